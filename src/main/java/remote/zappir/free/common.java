@@ -1,0 +1,820 @@
+package remote.zappir.free;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.agraham.reflection.Reflection;
+import anywheresoftware.b4a.agraham.threading.Threading;
+import anywheresoftware.b4a.keywords.Bit;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.keywords.DateTime;
+import anywheresoftware.b4a.keywords.LayoutValues;
+import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
+import anywheresoftware.b4a.objects.SocketWrapper;
+import anywheresoftware.b4a.objects.collections.List;
+import anywheresoftware.b4a.objects.streams.File;
+import anywheresoftware.b4a.phone.PackageManagerWrapper;
+import anywheresoftware.b4a.phone.Phone;
+import anywheresoftware.b4a.samples.httputils2.httputils2service;
+
+import com.rootsoft.oslibrary.OSLibrary;
+
+public class common extends Object{
+	private static common mostCurrent = new common();
+	public Common __c = null;
+	public httputils2service _httpservice = null;
+	public static boolean isRunning = false;
+	public static boolean isLoaded = false;
+	public static unitprofile _unitprofile = null;
+	public static String flavor = "";
+	public static String versionName = "";
+	public static String lastCode = "";
+	public static boolean isConnected = false;
+	public static boolean isSending = false;
+	public static boolean isRepeating = false;
+	public static boolean isPaused = false;
+	public static boolean isEnabled = false;
+	public static String currentDevice = "";
+	public static String deviceName = "";
+	public static String deviceBrand = "";
+	public static String deviceModel = "";
+	public static String deviceCode = "";
+	public static boolean showLog = false;
+	public static boolean showToast = false;
+	public static boolean darkTheme = false;
+	public static int deviceId = 0;
+	public static int buttonId = 0;
+	public static int repeatCount = 0;
+	public static int pageIndex = 0;
+	public static int pageCount = 0;
+	public static int screenWidth = 0;
+	public static TypefaceWrapper appFont = null;
+	public static int colorIndex = 0;
+	public static String packageName = "";
+	public static String locale = "";
+	public static lang language = null;
+	public static zaplog logger = null;
+	public remote.zappir.free.main _main = null;
+	public remote.zappir.free.zcommand _commander = null;
+	public remote.zappir.free.ini _settings = null;
+	public remote.zappir.free.dbase _zapdb = null;
+	public remote.zappir.free.widget _widget = null;
+	public remote.zappir.free.widget2 _widget2 = null;
+	public remote.zappir.free.kpwidget _keypadwidget = null;
+	public remote.zappir.free.grwidget _gridwidget = null;
+	public remote.zappir.free.batterystate _rfc = null;
+	public remote.zappir.free.map16 _keymap = null;
+	public remote.zappir.free.rf _radioservice = null;
+	public static float scaleX = 0f;
+	public static float scaleY = 0f;
+	public static float textSize = 0f;
+	public static float marginTop = 0f;
+	public static float marginLeft = 0f;
+	public static float padding = 0f;
+	public static float density = 0f;
+	public static boolean isTablet = false;
+	public static boolean isLandscape = false;
+	public static Object getObject() {
+		throw new RuntimeException("Code module does not support this method.");
+	}
+
+	public static List _getdevicetypes(BA ba ) throws Exception{
+		List _dtypes = null;
+		_dtypes = new List();
+		_dtypes.Initialize();
+		_dtypes.Add((Object)("TV"));
+		_dtypes.Add((Object)("TV/DVD Combo"));
+		_dtypes.Add((Object)("TV/DVD/VCR Combo"));
+		_dtypes.Add((Object)("Projector"));
+		_dtypes.Add((Object)("Set Top Box"));
+		_dtypes.Add((Object)("DTV Convertor"));
+		_dtypes.Add((Object)("CD"));
+		_dtypes.Add((Object)("DVD"));
+		_dtypes.Add((Object)("Blu Ray"));
+		_dtypes.Add((Object)("VCR"));
+		_dtypes.Add((Object)("DVD/VCR Combo"));
+		_dtypes.Add((Object)("Laser Disc"));
+		_dtypes.Add((Object)("Tuner"));
+		_dtypes.Add((Object)("Receiver/Preamp"));
+		_dtypes.Add((Object)("Home Theater System"));
+		_dtypes.Add((Object)("AV System"));
+		_dtypes.Add((Object)("Subwoofer"));
+		_dtypes.Add((Object)("Soundbar"));
+		_dtypes.Add((Object)("Multizone System"));
+		_dtypes.Add((Object)("Game"));
+		_dtypes.Add((Object)("Media Manager"));
+		_dtypes.Add((Object)("Switcher"));
+		_dtypes.Add((Object)("Video Processor"));
+		_dtypes.Add((Object)("IPod"));
+		_dtypes.Add((Object)("Lighting"));
+		_dtypes.Add((Object)("Climate Control"));
+		_dtypes.Add((Object)("Aux"));
+		return _dtypes;
+	}
+	/**
+	 * Expects space-separated 4-digit hex words: four header words, then the body from index 19.
+	 * Word 3 (chars 10-13) is the first-sequence pair count, word 4 (chars 15-18) the
+	 * repeat-sequence pair count. Input that is shorter than 20 characters or does not start with
+	 * "0000" is returned trimmed and otherwise unchanged.
+	 */
+	public static String _buildircode(BA ba ,String _thecode,int _thecount) throws Exception{
+String _fulltail = "";
+String _head2 = "";
+String _firsthex = "";
+String _secondhex = "";
+String _tail = "";
+String _newtail = "";
+int _totalrepeats = 0;
+int _i = 0;
+_thecode = _thecode.trim();
+if (_thecode.length()>=20 && _thecode.startsWith("0000")) { 
+if (_thecode.contains(" ")) { 
+int _tmp = _thecode.lastIndexOf(" ");
+_fulltail = _thecode.substring(_tmp);
+ }else {
+_fulltail = "";
+ };
+// fulltail includes the leading space, so this cuts everything after the first four characters of
+// the last word, e.g. "... 0400xy" becomes "... 0400".
+if (_fulltail.length()>4) { 
+int _sp1 = _thecode.lastIndexOf(" ");
+_thecode = _thecode.substring((int) (0),_sp1+5);
+ };
+_newtail = "";
+String _head1 = _thecode.substring((int) (0),(int) (19));
+_head2 = _head1.substring((int) (0),(int) (5))+_head1.substring((int) (5),(int) (9))+_head1.substring((int) (9));
+_firsthex = _thecode.substring((int) (10),(int) (14));
+_secondhex = _thecode.substring((int) (15),(int) (19));
+if ((_secondhex).equals("0000")) { 
+_newtail = "";
+ };
+if ((_secondhex).equals("0000")) { 
+_tail = _thecode.substring((int) (19));
+String _tprime1 = _tail.substring((int) (_tail.length()-4));
+// Clamps the final gap: above 0x0900 it becomes 0900, and from 0x0401 to 0x0900 it becomes 0400,
+// e.g. 0x1000 to 0900 and 0x0600 to 0400. Values up to 0x0400 are kept.
+if (Bit.ParseInt(_tprime1,(int) (16))>Bit.ParseInt("0900",(int) (16))) { 
+_tail = _tail.substring((int) (0),_tail.length()-4)+"0900";
+ }else if(Bit.ParseInt(_tprime1,(int) (16))>Bit.ParseInt("0400",(int) (16))) { 
+_tail = _tail.substring((int) (0),_tail.length()-4)+"0400";
+ };
+ }else {
+// Each pair is two words of 5 characters, so the first sequence ends at count*10+19. For example,
+// a count of "0004" gives a tail of substring(19, 59) and the rest becomes newtail.
+_tail = _thecode.substring((int) (19),Bit.ParseInt(_firsthex,(int) (16))*10+19);
+_newtail = _thecode.substring(Bit.ParseInt(_firsthex,(int) (16))*10+19);
+String _tprime2 = _newtail.substring((int) (_newtail.length()-4));
+if (Bit.ParseInt(_tprime2,(int) (16))>Bit.ParseInt("0900",(int) (16))) { 
+_newtail = _newtail.substring((int) (0),_newtail.length()-4)+"0900";
+ }else if(Bit.ParseInt(_tprime2,(int) (16))>Bit.ParseInt("0400",(int) (16))) { 
+_newtail = _newtail.substring((int) (0),_newtail.length()-4)+"0400";
+ };
+ };
+String _tweak = "";
+int _tweaknum = 0;
+// newtail is empty when there is no repeat sequence or the body ends with the first sequence.
+// Decrementing makes a requested count of 2 take the thecount==1 branch below, and a count of 1
+// gives head3 plus tail with no appended copies.
+if ((_newtail).equals("")) { 
+_thecount = _thecount-1;
+// Equals thecount*first in the original count: a count of 3 with first 0x22 gives 0x66.
+_tweaknum = (int) ((_thecount)*(Bit.ParseInt(_firsthex,(int) (16)))+Bit.ParseInt(_firsthex,(int) (16)));
+_tweak = Bit.ToHexString(_tweaknum);
+// single command: it becomes the repeated part
+_newtail = _tail;
+ }else {
+// Total pairs = first sequence + count repeats, e.g. first 0x04, second 0x22, count 3: 3*34+4 =
+// 106, so "006a".
+_tweaknum = (int) ((_thecount)*(Bit.ParseInt(_secondhex,(int) (16)))+Bit.ParseInt(_firsthex,(int) (16)));
+_tweak = Bit.ToHexString(_tweaknum);
+ };
+// Pads to four hex digits; a value above 0xFFFF keeps five or more digits.
+if (_tweak.length()==1) { 
+_tweak = "000"+_tweak;
+ };
+if (_tweak.length()==2) { 
+_tweak = "00"+_tweak;
+ };
+if (_tweak.length()==3) { 
+_tweak = "0"+_tweak;
+ };
+if (_thecount==1) { 
+_thecode = _head2+_tail+_newtail;
+if (_isvalidcodelength(ba,_thecode)==false) { 
+_thecode = "Error";
+ };
+ }else {
+// Keeps the first two header words, sets the first-sequence count to 0000 and puts the whole body
+// count in the repeat word.
+String _head3 = _head2.substring((int) (0),(int) (9))+" 0000 "+_tweak;
+_thecode = _head3+_tail;
+_totalrepeats = _thecount;
+// append the repeat sequence once per repetition
+if (_totalrepeats>0) { 
+for (_i = 0; _i <= _totalrepeats-1; _i++) {
+_thecode = _thecode+_newtail;
+ }
+ };
+if (_isvalidcodelength(ba,_thecode)==false) { 
+_thecode = "Error";
+ };
+ };
+ };
+return _thecode;
+}
+public static String _getfileextension(BA ba,String _filename) throws Exception{
+int _tmpint = 0;
+try { 
+// Uses the first dot, so "a.b.txt" gives "b.txt"; a name without a dot or starting with one is
+// returned unchanged.
+_tmpint = _filename.indexOf(".");
+if (_tmpint>=1) { 
+_filename = _filename.substring((int) (_tmpint+1));
+ };
+ } 
+       catch (Exception e) {
+			(ba.processBA == null ? ba : ba.processBA).setLastException(e);
+Common.Log(Common.LastException(ba).getMessage());
+if (mostCurrent._settings._debugmode) { 
+logger.logMessage("FileExt: "+Common.LastException(ba).getMessage());};
+ };
+return _filename;
+}
+public static float _getlayoutscale(BA ba,boolean _isl) throws Exception{
+float _screenscale = 0f;
+LayoutValues _lv = null;
+_lv = new LayoutValues();
+_lv = Common.GetDeviceLayoutValues(ba);
+if (_isl) { 
+// Landscape divides height by 11, portrait by 6. With a height of 1920 px and DipToCurrent(1000) =
+// 3000, portrait gives 1920/6*300/3000 = 32.
+_screenscale = (float) ((_lv.Height/(double)11)*300/(double)Common.DipToCurrent((int) (1000)));}
+else {
+_screenscale = (float) ((_lv.Height/(double)6)*300/(double)Common.DipToCurrent((int) (1000)));
+ };
+return _screenscale;
+}
+public static String _getosversion(BA ba) throws Exception{
+OSLibrary _aos = null;
+String _strrelease = "";
+String _strinc = "";
+_aos = new OSLibrary();
+_strrelease = _aos.getRelease();
+// Takes the text after the last dot, or the whole release string without a dot. For example, SDK
+// 19 with release "4.4.2" gives "19.2".
+_strinc = _strrelease.substring((int) (_strrelease.lastIndexOf(".")+1));
+return BA.NumberToString(_getsdkversion(ba))+"."+_strinc;
+}
+public static String _normalizecode(BA ba,String _thecode) throws Exception{
+String _fulltail = "";
+String _head2 = "";
+String _firsthex = "";
+String _secondhex = "";
+String _tail = "";
+String _selhex = "";
+String _tprime1 = "";
+String _tweak = "";
+String _head3 = "";
+_thecode = _thecode.trim();
+if (_thecode.length()>=20 && _thecode.startsWith("0000")) { 
+if (_thecode.contains(" ")) { 
+int _tmp = _thecode.lastIndexOf(" ");
+_fulltail = _thecode.substring(_tmp);
+ }else {
+_fulltail = "";
+ };
+if (_fulltail.length()>4) { 
+int _sp1 = _thecode.lastIndexOf(" ");
+_thecode = _thecode.substring((int) (0),_sp1+5);
+ };
+String _head1 = _thecode.substring((int) (0),(int) (19));
+_head2 = _head1.substring((int) (0),(int) (5))+_head1.substring((int) (5),(int) (9))+_head1.substring((int) (9));
+_firsthex = _thecode.substring((int) (10),(int) (14));
+_secondhex = _thecode.substring((int) (15),(int) (19));
+// with a repeat sequence, skip the burst pairs of the first sequence
+if ((_secondhex).equals("0000")) { 
+_selhex = "0000";
+ }else {
+_selhex = _firsthex;
+_firsthex = _secondhex;
+ };
+// With a repeat sequence only the repeat part is kept; without one, selhex is 0000 and the whole
+// body from index 19 is kept.
+_tail = _thecode.substring(Bit.ParseInt(_selhex,(int) (16))*10+19);
+_tprime1 = _tail.substring((int) (_tail.length()-4));
+if (Bit.ParseInt(_tprime1,(int) (16))>Bit.ParseInt("0900",(int) (16))) { 
+_tail = _tail.substring((int) (0),_tail.length()-4)+"0900";
+ }else if(Bit.ParseInt(_tprime1,(int) (16))>Bit.ParseInt("0400",(int) (16))) { 
+_tail = _tail.substring((int) (0),_tail.length()-4)+"0400";
+ };
+_tweak = _firsthex;
+if (_tweak.length()==1) { 
+_tweak = "000"+_tweak;
+ };
+if (_tweak.length()==2) { 
+_tweak = "00"+_tweak;
+ };
+if (_tweak.length()==3) { 
+_tweak = "0"+_tweak;
+ };
+// The result always has a zero first-sequence count and the kept pair count as its repeat count.
+_head3 = _head2.substring((int) (0),(int) (9))+" 0000 "+_tweak;
+_thecode = _head3+_tail;
+if (_isvalidcodelength(ba,_thecode)==false) { 
+_thecode = "Error";
+ };
+ };
+return _thecode;
+}
+public static List  _getdevicecategorylist(BA ba,int _index) throws Exception{
+String _dtype = "";
+List _dlist = null;
+_dtype = _unitprofile._getunittitle(_index);
+_dlist = new List();
+_dlist.Initialize();
+switch (BA.switchObjectToInt(_dtype,"TV","Video Display","STB","Cable/Sat","DVD","Media Player","AUD","AV System","Audio Box","GAME","Console","Console/Media Manager","DeviceTypeSwitch","Input Switcher","Other")) {
+case 0: 
+case 1: {
+_dlist = Common.ArrayToList(new String[]{"TV","TV/DVD Combo","TV/DVD/VCR Combo","TV/VCR Combo","Projector"});
+ break; }
+case 2: 
+case 3: {
+_dlist = Common.ArrayToList(new String[]{"Set Top Box","Cable","Satellite","DTV Converter"});
+ break; }
+case 4: 
+case 5: {
+_dlist = Common.ArrayToList(new String[]{"CD","DVD","VCR","DVD/VCR Combo","Blu Ray","Laser Disc","IPod"});
+ break; }
+case 6: 
+case 7: 
+case 8: {
+_dlist = Common.ArrayToList(new String[]{"Aux","CD","DVD","VCR","DVD/VCR Combo","Blu Ray","AV System","Home Theater System","Receiver/Preamp","Soundbar","Subwoofer","SoundBar","SubWoofer","Tuner","Multizone System"});
+ break; }
+case 9: 
+case 10: 
+case 11: {
+_dlist = Common.ArrayToList(new String[]{"Game","Media Manager"});
+ break; }
+case 12: 
+case 13: {
+_dlist = Common.ArrayToList(new String[]{"Aux","Input Switcher","Switcher","Video Processor"});
+ break; }
+case 14: {
+_dlist = Common.ArrayToList(new String[]{"Climate Control","Lighting","Aux"});
+ break; }
+// An unknown unit title gives an empty list.
+default: {
+_dlist.Clear();
+ break; }
+}
+;
+return _dlist;
+}
+public static int  _readtspvalue(BA ba) throws Exception{
+int _iaffid = 0;
+try { 
+// Returns 1 only when reading or parsing throws; a missing file yields "-1", which parses to -1.
+_iaffid = Bit.ParseInt(_readconfigvalue(ba,"LC","TSP"),(int) (10));
+ } 
+       catch (Exception e) {
+			(ba.processBA == null ? ba : ba.processBA).setLastException(e);
+Common.Log("C|388: "+Common.LastException(ba).getMessage());
+_iaffid = (int) (1);
+ };
+return _iaffid;
+}
+public static int  _getcodedelay(BA ba,String _tmpcode) throws Exception{
+String _fulltail = "";
+String _t1 = "";
+long _result = 0L;
+int _delay = 0;
+_tmpcode = _tmpcode.trim();
+if (_tmpcode.length()>=20 && _tmpcode.startsWith("0000")) { 
+if (_tmpcode.contains(" ")) { 
+int _tmp = _tmpcode.lastIndexOf(" ");
+_fulltail = _tmpcode.substring(_tmp);
+ }else {
+_fulltail = "";
+ };
+if (_fulltail.length()>4) { 
+int _sp1 = _tmpcode.lastIndexOf(" ");
+_tmpcode = _tmpcode.substring((int) (0),_sp1+5);
+ };
+_result = 0L;
+String _head1 = _tmpcode.substring((int) (0),(int) (19));
+String _freq1 = _head1.substring((int) (5),(int) (9));
+String _tail1 = _tmpcode.substring((int) (19));
+_tail1 = _tail1.replace(" ","");
+// Reads whole 4-digit words only; a trailing group of fewer than four characters is ignored.
+while (_tail1.length()>3) {
+_t1 = _tail1.substring((int) (0),(int) (4));
+if (_tail1.length()>4) { 
+_tail1 = _tail1.substring((int) (4));
+ }else {
+_tail1 = "";
+ };
+_result = _result+(long) Bit.ParseInt(_t1,(int) (16));
+ }
+;
+// summed carrier cycles times the carrier period from the frequency word, in milliseconds
+_delay = (int) ((float) (Bit.ParseInt(_freq1,(int) (16))*0.000241246)*_result+1.5);
+ }else {
+// Fallback delay for anything not in the hex word format.
+_delay = (int) (500);
+ };
+return _delay;
+}
+public static float  _getscaleoverride(BA ba,boolean _isl) throws Exception{
+float _scalevalue = 0f;
+// A stored height of 0 means the computed layout scale is used; any other value is used as the
+// scale directly.
+if (mostCurrent._settings._widgettextheight ==0) { 
+_scalevalue = _getlayoutscale(ba,_isl);
+ }else {
+_scalevalue = (float) (mostCurrent._settings._widgettextheight );
+ };
+return _scalevalue;
+}
+public static boolean  _isonnetwork(BA ba) throws Exception{
+SocketWrapper.ServerSocketWrapper _sv = null;
+String _myip = "";
+_sv = new SocketWrapper.ServerSocketWrapper();
+_myip = _sv.GetMyIP();
+if (mostCurrent._settings._debugmode ) { 
+logger.logMessage("MyIP = "+_myip);
+ };
+// A loopback address is taken to mean no network; any other address counts as connected.
+if (_myip.startsWith("127")) { 
+return false;
+ }else {
+return true;
+ }
+}
+public static boolean  _islicensevalid(BA ba) throws Exception{
+boolean _isvalid = false;
+String _sexp = "";
+// A TSP value of 2 makes the license invalid regardless of EXP.
+if (_readtspvalue(ba)==2) { 
+_isvalid = false;
+ }else {
+try { 
+_sexp = _readconfigvalue(ba,"LC","EXP");
+ } 
+       catch (Exception e) {
+			(ba.processBA == null ? ba : ba.processBA).setLastException(e);
+Common.Log("C|396: "+Common.LastException(ba).getMessage());
+_sexp = "False";
+ };
+// "False" and "-1" (missing or unreadable file) are invalid; any other text counts as valid and is
+// not parsed as a date.
+if ((_sexp).equals("False") == false && (_sexp).equals("-1") == false) { 
+_isvalid = true;
+ }else {
+_isvalid = false;
+ };
+ };
+return _isvalid;
+}
+public static String  _logpackageinfo(BA ba) throws Exception{
+PackageManagerWrapper _pm = null;
+Reflection _refl = null;
+_pm = new PackageManagerWrapper();
+_refl = new Reflection();
+packageName = BA.ObjectToString(_refl.GetStaticField("anywheresoftware.b4a.BA","packageName"));
+// Checked in order, so a later match wins: "free" overrides "htc", which overrides "s4". Without a
+// match, flavor keeps its previous value.
+if (packageName.toLowerCase().contains("s4")) { 
+flavor = "S4";};
+if (packageName.toLowerCase().contains("htc")) { 
+flavor = "HTC";};
+if (packageName.toLowerCase().contains("free")) { 
+flavor = "FREE";};
+versionName = _pm.GetVersionName(packageName);
+if (mostCurrent._settings._debugmode ) { 
+logger.logMessage("Package: "+packageName);};
+if (mostCurrent._settings._debugmode ) { 
+logger.logMessage("Version: "+versionName);};
+return "";
+}
+public static boolean  _hasphonehardware(BA ba) throws Exception{
+String _prefstring = "";
+Phone _phn = null;
+_phn = new Phone();
+_prefstring = _phn.GetPhoneType();
+return !(_prefstring.toUpperCase()).equals("NONE");
+}
+public static String  _tohexstring4(BA ba,int _thecode) throws Exception{
+String _newhex = "";
+_newhex = Bit.ToHexString(_thecode);
+// Results longer than four digits (values above 0xFFFF or negative) become "0000"; 255 gives
+// "00ff".
+if (_newhex.length()!=4) { 
+if (_newhex.length()==3) { 
+_newhex = "0"+_newhex;
+ }else if(_newhex.length()==2) { 
+_newhex = "00"+_newhex;
+ }else if(_newhex.length()==1) { 
+_newhex = "000"+_newhex;
+ }else {
+_newhex = "0000";
+ };
+ };
+return _newhex;
+}
+/**
+ * Resets every static and creates fresh unitprofile, lang, zaplog and font objects, discarding
+ * earlier state.
+ */
+public static String  _process_globals() throws Exception{
+isRunning = false;
+isLoaded = false;
+_unitprofile = new remote.zappir.free.unitprofile();
+flavor = "";
+versionName = "";
+lastCode = "";
+isConnected = false;
+isSending = false;
+isRepeating = false;
+isPaused = false;
+isEnabled = false;
+currentDevice = "";
+deviceName = "";
+deviceBrand = "";
+deviceModel = "";
+deviceCode = "";
+showLog = false;
+showToast = false;
+darkTheme = false;
+deviceId = (int) (0);
+buttonId = (int) (0);
+repeatCount = (int) (0);
+pageIndex = (int) (0);
+pageCount = (int) (0);
+screenWidth = (int) (0);
+appFont = new TypefaceWrapper();
+colorIndex = (int) (0);
+packageName = "";
+locale = "";
+language = new remote.zappir.free.lang();
+logger = new remote.zappir.free.zaplog();
+scaleX = (float) (0);
+scaleY = (float) (0);
+textSize = (float) (0);
+marginTop = (float) (0);
+marginLeft = (float) (0);
+padding = (float) (0);
+density = (float) (0);
+isTablet = false;
+isLandscape = false;
+return "";
+}
+public static String  _readconfigvalue(BA ba,String _fname,String _ext) throws Exception{
+File.TextReaderWrapper _tr = null;
+String _line = "";
+// Only the first line is read; "-1" is returned when the file is missing or the read fails.
+_line = "-1";
+if (File.Exists(File.getDirInternal(),_fname+"."+_ext)) { 
+_tr = new File.TextReaderWrapper();
+_tr.Initialize(File.OpenInput(File.getDirInternal(),_fname+"."+_ext).getObject());
+try { 
+_line = _tr.ReadLine();
+ } 
+       catch (Exception e) {
+			(ba.processBA == null ? ba : ba.processBA).setLastException(e);
+_line = "-1";
+Common.Log("Com|378|"+Common.LastException(ba).getMessage());
+ };
+_tr.Close();
+ };
+return _line;
+}
+public static int  _getsdkversion(BA ba) throws Exception{
+Phone _phn = null;
+_phn = new Phone();
+return _phn.getSdkVersion();
+}
+public static String  _getzapdir(BA ba) throws Exception{
+// Ends with a slash so callers can append file names directly.
+return File.getDirRootExternal()+"/ZAP/";
+}
+public static String  _pickdevicetype(BA ba,int _index) throws Exception{
+List _plist = null;
+List _slist = null;
+int _ix = 0;
+// display titles
+_plist = new List();
+// matching device type values
+_slist = new List();
+_plist.Initialize();
+_slist.Initialize();
+_plist.AddAll(Common.ArrayToList(new String[]{"TV / Monitor / Projector","Cable or Sat Box","Media Player (CD/DVD/VHS...)","Video Recorder","Audio Amp/Theater","Game Console/Media Manager","Input Switcher","Other","All"}));
+// Parallel to _plist: the chosen index picks the value at the same position, and two titles map to
+// "DVD".
+_slist.AddAll(Common.ArrayToList(new String[]{"TV","STB","DVD","DVD","Audio Box","Console/Media Manager","Input Switcher","Other","All"}));
+_ix = Common.InputList(_plist,BA.ObjectToCharSequence("Device Type"),(int) (-1),ba);
+// A cancelled dialog gives a negative index and changes nothing.
+if (_ix>=0) { 
+String _tmpstr = BA.ObjectToString(_slist.Get(_ix));
+_unitprofile._dispatchdevicevalue(_index,_tmpstr);
+_unitprofile._dispatchlabel(_index,_tmpstr);
+ };
+return "";
+}
+public static String  _getbasename(BA ba,String _longname) throws Exception{
+int _tmpint = 0;
+try { 
+// Uses the first dot, so "a.b.txt" gives "a"; a name without a dot or starting with one is
+// returned unchanged.
+_tmpint = _longname.indexOf(".");
+if (_tmpint>=1) { 
+_longname = _longname.substring((int) (0),_tmpint);
+ };
+ } 
+       catch (Exception e) {
+			(ba.processBA == null ? ba : ba.processBA).setLastException(e);
+Common.Log(Common.LastException(ba).getMessage());
+if (mostCurrent._settings._debugmode ) { 
+logger.logMessage("longname: "+Common.LastException(ba).getMessage());};
+ };
+return _longname;
+}
+public static List  _sortnumericlist(BA ba,List _templist) throws Exception{
+List _numbers = null;
+boolean _isnum = false;
+int _i = 0;
+int _e = 0;
+_numbers = new List();
+_numbers.Initialize();
+// An uninitialized or empty input gives a new empty list.
+if (Common.Not(_templist.IsInitialized()) || _templist.getSize()==0) { 
+return _numbers;
+ };
+_isnum = true;
+for (_i = 0; _i <= _templist.getSize()-1; _i++) {
+// Blank entries are dropped, but IsNumber("") is false, so any blank entry makes the whole list
+// sort as text.
+_isnum = _isnum && Common.IsNumber(BA.ObjectToString(_templist.Get(_i)));
+if ((_templist.Get(_i)).equals("") == false) { 
+_numbers.Add(_templist.Get(_i));
+ };
+ }
+// zero-pad numbers so the text sort orders them numerically
+if (_isnum && _numbers.getSize()>1) { 
+try { 
+for (_e = 0; _e <= _numbers.getSize()-1; _e++) {
+// Pads to at least four digits, e.g. "7" becomes "0007" and "12" becomes "0012". The text order
+// matches numeric order only below 10000. If parsing fails partway, entries padded so far stay
+// padded.
+_numbers.Set(_e,(Object)(Common.NumberFormat2(Bit.ParseInt(BA.ObjectToString(_numbers.Get(_e)),(int) (10)),(int) (4),(int) (2),(int) (0),false)));
+ }
+ } 
+       catch (Exception e) {
+			(ba.processBA == null ? ba : ba.processBA).setLastException(e);
+_isnum = false;
+ };
+ };
+try { 
+if (_numbers.getSize()>1) { 
+_numbers.SortCaseInsensitive(true);};
+ } 
+       catch (Exception e) {
+			(ba.processBA == null ? ba : ba.processBA).setLastException(e);
+Common.Log(Common.LastException(ba).getMessage());
+ };
+try { 
+// Numeric lists come back as Integers; a one-item list is neither padded, sorted nor converted and
+// keeps its original value.
+if (_isnum && _numbers.getSize()>1) { 
+for (_i = 0; _i <= _numbers.getSize()-1; _i++) {
+_numbers.Set(_i,(Object)(Bit.ParseInt(BA.ObjectToString(_numbers.Get(_i)),(int) (10))));
+ }
+ };
+ } 
+       catch (Exception e) {
+			(ba.processBA == null ? ba : ba.processBA).setLastException(e);
+Common.Log(Common.LastException(ba).getMessage());
+ };
+return _numbers;
+}
+public static String  _matchdevicetype(BA ba,String _typename) throws Exception{
+List _tlist = null;
+String _currentname = "";
+int _i = 0;
+// Any name containing "blu" maps to "Blu Ray"; otherwise a case-insensitive match returns the
+// canonical spelling, and an unmatched name comes back unchanged.
+if (_typename.toLowerCase().contains("blu")) { 
+_typename = "Blu Ray";
+ }else {
+_tlist = new List();
+_tlist = _getdevicetypes(ba);
+for (_i = 0; _i <= _tlist.getSize()-1; _i++) {
+_currentname = BA.ObjectToString(_tlist.Get(_i));
+if ((_typename.toLowerCase()).equals(_currentname.toLowerCase())) { 
+_typename = _currentname;
+break;
+ }else {
+// also match names written with spaces instead of slashes
+String _spacedname = _currentname.replace("/"," ");
+if ((_typename.toLowerCase()).equals(_spacedname.toLowerCase())) { 
+_typename = _currentname;
+break;
+ };
+ };
+ }
+ };
+return _typename;
+}
+public static boolean  _isvalidcodelength(BA ba,String _thecode) throws Exception{
+boolean _valid = false;
+_valid = false;
+// n four-digit words joined by single spaces are 5n-1 characters, so this accepts only an even
+// word count. For example, 6 words give 29 characters and 30 % 10 == 0.
+if ((_thecode.trim().length()+1)%10==0) { 
+_valid = true;};
+return _valid;
+}
+public static String  _sleepmillis(BA ba,long _msecs) throws Exception{
+Threading.SemaphoreWrapper _s = null;
+// Zero or negative durations return at once; otherwise the calling thread blocks for about msecs.
+if (_msecs>0) { 
+_s = new Threading.SemaphoreWrapper();
+_s.Initialize(true);
+_s.WaitFor((int) (DateTime.TicksPerSecond/(double)1000*_msecs));
+_s.Unlock();
+ };
+return "";
+}
+public static String  _writetextfile(BA ba,String _text,String _fname,String _fext) throws Exception{
+File.TextWriterWrapper _tw = null;
+_tw = new File.TextWriterWrapper();
+// Upper-casing under a Turkish locale turns "i" into a dotted capital I; replacing it keeps names
+// such as "LC.TSP" equal to what _readconfigvalue opens. The file is overwritten, not appended.
+_tw.Initialize(File.OpenOutput(File.getDirInternal(),_fname+"."+_fext.toUpperCase().replace("\u0130", "I"),false).getObject());
+_tw.WriteLine(_text);
+_tw.Close();
+return "";
+}
+
+/**
+ * Record type; Initialize sets every field to empty or zero and marks it initialized.
+ */
+public static class _ipdevice {
+	public String AddedBy;
+	public String Brand;
+	public String Dtype;
+	public int IPport;
+	public String IPtype;
+	public boolean IsInitialized;
+	public String Model;
+	public String Notes;
+	public String Prefix;
+	public String Serial;
+	public int SetofCodesID;
+	public String date;
+
+	public void Initialize() {
+		IsInitialized = true;
+		SetofCodesID = 0;
+		Brand = "";
+		Model = "";
+		Dtype = "";
+		Serial = "";
+		IPport = 0;
+		IPtype = "";
+		AddedBy = "";
+		date = "";
+		Notes = "";
+		Prefix = "";
+	}
+
+	@Override
+	public String toString() {
+		return BA.TypeToString(this, false);
+	}
+}
+
+public static class _irdevice {
+	public String AddedBy;
+	public String Brand;
+	public String Dtype;
+	public boolean IsInitialized;
+	public String Model;
+	public String Notes;
+	public int SetofCodesID;
+	public String date;
+
+	public void Initialize() {
+		IsInitialized = true;
+		SetofCodesID = 0;
+		Brand = "";
+		Model = "";
+		Dtype = "";
+		AddedBy = "";
+		date = "";
+		Notes = "";
+	}
+
+	@Override
+	public String toString() {
+		return BA.TypeToString(this, false);
+	}
+}
+}

@@ -1,0 +1,736 @@
+package remote.zappir.free;
+
+import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Bit;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.keywords.DateTime;
+import anywheresoftware.b4a.objects.IntentWrapper;
+import anywheresoftware.b4a.objects.ServiceHelper;
+import anywheresoftware.b4a.objects.collections.List;
+import anywheresoftware.b4a.objects.collections.Map;
+import anywheresoftware.b4a.phone.PackageManagerWrapper;
+import anywheresoftware.b4a.phone.Phone;
+import anywheresoftware.b4a.samples.httputils2.httputils2service;
+
+import com.rootsoft.broadcastreceiver.BroadCastReceiver;
+
+import java.lang.reflect.Method;
+
+public class zcommand extends Service {
+	public static class zcommand_BR extends android.content.BroadcastReceiver {
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			// The original broadcast travels as an extra, so handleStart can pass the sender's
+			// intent, not this wrapper, to service_start.
+			android.content.Intent in = new android.content.Intent(context, zcommand.class);
+			if (intent != null)
+				in.putExtra("b4a_internal_intent", intent);
+			context.startService(in);
+		}
+
+	}
+    static zcommand mostCurrent;
+	public static BA processBA;
+    private ServiceHelper _service;
+    public static Class<?> getObject() {
+		return zcommand.class;
+	}
+    @Override
+	public void onCreate() {
+        super.onCreate();
+        mostCurrent = this;
+        // Process globals and the sub table are set up once per process. Later service instances
+        // reuse processBA.
+        if (processBA == null) {
+			processBA = new BA(this, null, null, "remote.zappir.free", "remote.zappir.free.zcommand");
+            if (BA.isShellModeRuntimeCheck(processBA)) {
+                processBA.raiseEvent2(null, true, "SHELL", false);
+            }
+			try {
+                Method m = Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals");
+                m.invoke(null, null);
+            } catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+            processBA.loadHtSubs(this.getClass());
+            ServiceHelper.init();
+        }
+		_service = new ServiceHelper(this);
+        processBA.service = this;
+        
+		if (BA.isShellModeRuntimeCheck(processBA)) {
+			processBA.raiseEvent2(null, true, "CREATE", true, "remote.zappir.free.zcommand", processBA, _service, anywheresoftware.b4a.keywords.Common.Density);
+		}
+        if (ServiceHelper.StarterHelper.startFromServiceCreate(processBA, true)) {
+            processBA.setActivityPaused(false);
+            BA.LogInfo("** Service (zcommand) Create **");
+            processBA.raiseEvent(null, "service_create");
+        }
+        processBA.runHook("oncreate", this, null);
+    }
+		@Override
+	public void onStart(android.content.Intent intent, int startId) {
+		onStartCommand(intent, 0, 0);
+    }
+    @Override
+    public int onStartCommand(final android.content.Intent intent, int flags, int startId) {
+    	if (ServiceHelper.StarterHelper.onStartCommand(processBA)) {
+			handleStart(intent);
+        }
+        else {
+            // When the starter service is not ready yet, service_create and the start are deferred
+            // to this runnable. The intent is captured so the start still sees it.
+            ServiceHelper.StarterHelper.waitForLayout = new Runnable() {
+				@Override
+				public void run() { 
+                    processBA.setActivityPaused(false);
+                    BA.LogInfo("** Service (zcommand) Create **");
+                    processBA.raiseEvent(null, "service_create");
+                    handleStart(intent);
+                }
+			};
+        }
+        processBA.runHook("onstartcommand", this, new Object[] {intent, flags, startId});
+		// The service is not recreated by the system after being killed.
+		return android.app.Service.START_NOT_STICKY;
+    }
+    @Override
+    public void onTaskRemoved(android.content.Intent rootIntent) {
+        super.onTaskRemoved(rootIntent);
+    }
+    private void handleStart(android.content.Intent intent) {
+    	BA.LogInfo("** Service (zcommand) Start **");
+    	Method startEvent = processBA.htSubs.get("service_start");
+    	if (startEvent != null) {
+    		if (startEvent.getParameterTypes().length > 0) {
+                anywheresoftware.b4a.objects.IntentWrapper iw = new anywheresoftware.b4a.objects.IntentWrapper();
+                if (intent != null) {
+                    // An intent without the extra is passed on unchanged. A null intent leaves the
+                    // wrapper uninitialized.
+                    if (intent.hasExtra("b4a_internal_intent"))
+                        iw.setObject((android.content.Intent) intent.getParcelableExtra("b4a_internal_intent"));
+                    else
+                        iw.setObject(intent);
+                }
+                processBA.raiseEvent(null, "service_start", iw);
+            } else {
+                processBA.raiseEvent(null, "service_start");
+            }
+    	}
+    }
+    @Override
+	public void onDestroy() {
+        super.onDestroy();
+        BA.LogInfo("** Service (zcommand) Destroy **");
+		// processBA.service is cleared after service_destroy runs, so the event still sees the
+		// live service.
+		processBA.raiseEvent(null, "service_destroy");
+        processBA.service = null;
+		mostCurrent = null;
+		processBA.setActivityPaused(true);
+        processBA.runHook("ondestroy", this, null);
+    }
+
+@Override
+	public android.os.IBinder onBind(android.content.Intent intent) {
+		return null;
+	}
+public static remote.zappir.free.t2class _ir_sam = null;
+public static remote.zappir.free.htcclass _ir_htc = null;
+public static remote.zappir.free.consumerir _ir_custom = null;
+public static boolean _isbusy = false;
+public static BroadCastReceiver _broadcastzap = null;
+public static anywheresoftware.b4a.objects.collections.Map _valuemapl1 = null;
+public static long _lasttime = 0L;
+public static long _elapsedtime = 0L;
+public anywheresoftware.b4a.keywords.Common __c = null;
+public httputils2service _httpservice = null;
+public remote.zappir.free.main _mostcurrent_main = null;
+public remote.zappir.free.common _commn = null;
+public remote.zappir.free.ini _settings = null;
+public remote.zappir.free.dbase _dbs = null;
+public remote.zappir.free.widget _widgetlarge = null;
+public remote.zappir.free.widget2 _widgetsmall = null;
+public remote.zappir.free.kpwidget _widgetkeypad = null;
+public remote.zappir.free.grwidget _widgetgrid = null;
+public remote.zappir.free.batterystate _batterystate = null;
+public remote.zappir.free.map16 _maps = null;
+public remote.zappir.free.rf _rf = null;
+
+public static String  _broadcastzap_onreceive(String _key,Object _intent) throws Exception{
+int _itempos = 0;
+if (mostCurrent._settings._debugmode /*boolean*/ ) { 
+mostCurrent._commn._logger._log(_key);};
+// actions are registered with a "Z" prefix
+if (_key.startsWith("Z")) { 
+if (_key.length()>1) { 
+_key = _key.substring((int) (1));};};
+// A press is dropped with a toast only when _islicensevalid returns true and the license timer is
+// off. This happens before _isbusy is set, so nothing needs clearing.
+if (mostCurrent._commn._islicensevalid /*boolean*/ (processBA)) { 
+if (Common.Not(mostCurrent._mostcurrent_main._licensetimer.getEnabled())) { 
+Common.ToastMessageShow(BA.ObjectToCharSequence("ZappIR License not Valid"),Common.True);
+return "";
+};};
+// While a send is in progress, further broadcasts are dropped, not queued. Every early return
+// after this line must clear _isbusy first, as the empty-profile return does.
+if (Common.Not(_isbusy)) { 
+_isbusy = Common.True;
+if (mostCurrent._settings._debugmode /*boolean*/ ) { 
+Common.ToastMessageShow(BA.ObjectToCharSequence("Action:"+_key),Common.False);};
+// Parsing runs only when the key differs from the cached device. Repeated presses of the same key
+// reuse the codes and delays computed last time.
+if (Common.Not(_key.equals(mostCurrent._commn._currentdevice /*String*/ ))) { 
+mostCurrent._commn._currentdevice /*String*/  = _key;
+mostCurrent._commn._devicename /*String*/  = mostCurrent._commn._unitprofile /*remote.zappir.free.unitprofile*/ ._getprofile(mostCurrent._commn._unitprofile /*remote.zappir.free.unitprofile*/ ._getcurrentmode(),_key);
+if (mostCurrent._commn._devicename /*String*/ .equals("")) { 
+_isbusy = Common.False;
+return "";};
+mostCurrent._commn._showtoast /*boolean*/  = Common.False;
+mostCurrent._commn._darktheme /*boolean*/  = Common.False;
+if (Common.Not(mostCurrent._commn._devicename /*String*/ .contains("["))) {
+// The profile entry is read as one leading character, a base-10 item number up to the first "|",
+// then text up to the last "|". For example "@3|Power|x" gives _itempos 3 and the text "Power". An
+// entry without "|" makes substring throw.
+_itempos = (int)(Bit.ParseInt(mostCurrent._commn._devicename /*String*/ .substring((int) (1),mostCurrent._commn._devicename /*String*/ .indexOf("|")),(int)(10)));
+final String _unittext = mostCurrent._commn._unitprofile /*remote.zappir.free.unitprofile*/ ._getprofiletext(_itempos,mostCurrent._commn._devicename /*String*/ .substring((int) (mostCurrent._commn._devicename /*String*/ .indexOf("|")+1),mostCurrent._commn._devicename /*String*/ .lastIndexOf("|")));
+if (Common.Not(_unittext.contains("["))) {
+// "^" is turned into "*", which splits the entry into two code sets. The part before "*" fills
+// name and model, and the part after fills brand and code. Without "*" the branch below copies the
+// first set into the second.
+mostCurrent._commn._devicename /*String*/  = _unittext.replace("^","*");
+if (mostCurrent._commn._devicename /*String*/ .contains("*")) {
+mostCurrent._commn._devicecode /*String*/  = mostCurrent._commn._normalizecode(processBA,mostCurrent._commn._devicename /*String*/ .substring((int)(mostCurrent._commn._devicename /*String*/ .indexOf("*")+1)).trim());
+mostCurrent._commn._devicebrand /*String*/  = _resolvecommand(_itempos,mostCurrent._commn._devicename /*String*/ .substring((int)(mostCurrent._commn._devicename /*String*/ .indexOf("*")+1)).trim());
+mostCurrent._commn._devicemodel /*String*/  = mostCurrent._commn._normalizecode(processBA,mostCurrent._commn._devicename /*String*/ .substring((int) (0),mostCurrent._commn._devicename /*String*/ .indexOf("*")).trim());
+mostCurrent._commn._devicename /*String*/  = _resolvecommand(_itempos,mostCurrent._commn._devicename /*String*/ .substring((int) (0),mostCurrent._commn._devicename /*String*/ .indexOf("*")).trim());
+mostCurrent._commn._deviceid /*int*/  = mostCurrent._commn._getcodedelay(processBA,mostCurrent._commn._devicename /*String*/ );
+mostCurrent._commn._buttonid /*int*/  = mostCurrent._commn._getcodedelay(processBA,mostCurrent._commn._devicemodel /*String*/ );
+mostCurrent._commn._repeatcount /*int*/  = mostCurrent._commn._getcodedelay(processBA,mostCurrent._commn._devicebrand /*String*/ );
+mostCurrent._commn._pageindex /*int*/  = mostCurrent._commn._getcodedelay(processBA,mostCurrent._commn._devicecode /*String*/ );
+ }
+else {
+mostCurrent._commn._devicemodel /*String*/  = mostCurrent._commn._normalizecode(processBA,mostCurrent._commn._devicename /*String*/ .trim());
+mostCurrent._commn._devicename /*String*/  = _resolvecommand(_itempos,mostCurrent._commn._devicename /*String*/ .trim());
+mostCurrent._commn._devicecode /*String*/  = mostCurrent._commn._devicemodel /*String*/ ;
+mostCurrent._commn._devicebrand /*String*/  = mostCurrent._commn._devicename /*String*/ ;
+mostCurrent._commn._deviceid /*int*/  = mostCurrent._commn._getcodedelay(processBA,mostCurrent._commn._devicename /*String*/ );
+mostCurrent._commn._buttonid /*int*/  = mostCurrent._commn._getcodedelay(processBA,mostCurrent._commn._devicemodel /*String*/ );
+mostCurrent._commn._repeatcount /*int*/  = mostCurrent._commn._deviceid /*int*/ ;
+mostCurrent._commn._pageindex /*int*/  = mostCurrent._commn._buttonid /*int*/ ;
+ };
+// the last four digits of each code, taken before the codes are adjusted below
+final String _namesuffix = mostCurrent._commn._devicename /*String*/ .substring((int) (mostCurrent._commn._devicename /*String*/ .length()-4));
+final String _brandsuffix = mostCurrent._commn._devicebrand /*String*/ .substring((int) (mostCurrent._commn._devicebrand /*String*/ .length()-4));
+// For the three listed suffixes, and only when _isenabled is false, the suffix is replaced with
+// "0010" and both delays of the first set grow by 5. Any other suffix derives a delay instead.
+switch (BA.switchObjectToInt(_namesuffix,"0900","0600","0400")) {
+case 0: 
+case 1: 
+case 2: 
+if (Common.Not(mostCurrent._commn._isenabled /*boolean*/ )) {
+mostCurrent._commn._devicename /*String*/  = mostCurrent._commn._devicename /*String*/ .substring((int) (0),mostCurrent._commn._devicename /*String*/ .length()-4)+"0010";
+mostCurrent._commn._devicemodel /*String*/  = mostCurrent._commn._devicemodel /*String*/ .substring((int) (0),mostCurrent._commn._devicemodel /*String*/ .length()-4)+"0010";
+mostCurrent._commn._deviceid /*int*/  = (int) (mostCurrent._commn._deviceid /*int*/ +5);
+mostCurrent._commn._buttonid /*int*/  = (int) (mostCurrent._commn._buttonid /*int*/ +5);
+ };
+ // The cases fall through on purpose. This break ends the switch so that matched suffixes skip the
+ // default block.
+ if (true) break;
+default: 
+mostCurrent._commn._showtoast /*boolean*/  = Common.True;
+// If getcodedelay returns 40, this gives 15. If it returns 60, this gives -5, which is raised to
+// 5. The value is added to _deviceid only when the blaster is neither paused nor enabled.
+int _scrolldly = (int) (55-mostCurrent._commn._getcodedelay(processBA,_namesuffix));
+if (_scrolldly<5) { 
+_scrolldly = 5;};
+if (Common.Not(mostCurrent._commn._ispaused /*boolean*/ )) {
+if (Common.Not(mostCurrent._commn._isenabled /*boolean*/ )) { 
+mostCurrent._commn._deviceid /*int*/  = (int) (_scrolldly+mostCurrent._commn._deviceid /*int*/ );};
+ };
+ };
+switch (BA.switchObjectToInt(_brandsuffix,"0900","0600","0400")) {
+case 0: 
+case 1: 
+case 2: 
+if (Common.Not(mostCurrent._commn._isenabled /*boolean*/ )) {
+mostCurrent._commn._devicebrand /*String*/  = mostCurrent._commn._devicebrand /*String*/ .substring((int) (0),mostCurrent._commn._devicebrand /*String*/ .length()-4)+"0010";
+mostCurrent._commn._devicecode /*String*/  = mostCurrent._commn._devicecode /*String*/ .substring((int) (0),mostCurrent._commn._devicecode /*String*/ .length()-4)+"0010";
+mostCurrent._commn._repeatcount /*int*/  = (int) (mostCurrent._commn._repeatcount /*int*/ +5);
+mostCurrent._commn._pageindex /*int*/  = (int) (mostCurrent._commn._pageindex /*int*/ +5);
+ };
+ if (true) break;
+default: 
+mostCurrent._commn._darktheme /*boolean*/  = Common.True;
+int _scrolldly = (int) (55-mostCurrent._commn._getcodedelay(processBA,_brandsuffix));
+if (_scrolldly<5) { 
+_scrolldly = 5;};
+if (Common.Not(mostCurrent._commn._ispaused /*boolean*/ )) {
+if (Common.Not(mostCurrent._commn._isenabled /*boolean*/ )) { 
+mostCurrent._commn._repeatcount /*int*/  = (int) (_scrolldly+mostCurrent._commn._repeatcount /*int*/ );};
+ };
+ };
+// A paused blaster replaces whatever the switches computed with the clamped value alone. It also
+// sets _showtoast and _darktheme, which makes the selection below always use the A code and flip
+// sets.
+if (mostCurrent._commn._ispaused /*boolean*/ ) {
+mostCurrent._commn._deviceid /*int*/  = (int) (55-mostCurrent._commn._getcodedelay(processBA,_namesuffix));
+mostCurrent._commn._showtoast /*boolean*/  = Common.True;
+mostCurrent._commn._repeatcount /*int*/  = (int) (55-mostCurrent._commn._getcodedelay(processBA,_brandsuffix));
+mostCurrent._commn._darktheme /*boolean*/  = Common.True;
+if (mostCurrent._commn._deviceid /*int*/ <5) { 
+mostCurrent._commn._deviceid /*int*/ =5;};
+if (mostCurrent._commn._repeatcount /*int*/ <5) { 
+mostCurrent._commn._repeatcount /*int*/ =5;};
+ };
+ };
+ };
+if (mostCurrent._commn._isrunning /*boolean*/ ) { 
+// The rc codes must be prepared on the same object that later sends "RC1A", "RC1B", "RC2A" or
+// "RC2B", so preparing is skipped only for macro and chained entries.
+if (Common.Not(_ir_custom.IsInitialized())) { 
+_ir_custom._initialize /*String*/ (processBA);
+_ir_custom._configure(mostCurrent._settings._themeindex);};
+if (Common.Not(mostCurrent._commn._devicename /*String*/ .contains("{")) && Common.Not(mostCurrent._commn._devicename /*String*/ .contains("["))) { 
+_ir_custom._preparecodes(mostCurrent._commn._devicename /*String*/ ,mostCurrent._commn._devicemodel /*String*/ ,mostCurrent._commn._devicebrand /*String*/ ,mostCurrent._commn._devicecode /*String*/ );};
+mostCurrent._commn._showtoast /*boolean*/  = Common.True;
+mostCurrent._commn._darktheme /*boolean*/  = Common.True;
+ }else if(mostCurrent._commn._isenabled /*boolean*/ ) { 
+if (Common.Not(mostCurrent._commn._devicename /*String*/ .contains("{")) && Common.Not(mostCurrent._commn._devicename /*String*/ .contains("["))) { 
+if (Common.Not(_ir_htc.IsInitialized())) { 
+_ir_htc._initialize /*String*/ (processBA);};
+_ir_htc._preparecodes(mostCurrent._commn._devicename /*String*/ ,mostCurrent._commn._devicemodel /*String*/ ,mostCurrent._commn._devicebrand /*String*/ ,mostCurrent._commn._devicecode /*String*/ );};
+mostCurrent._commn._showtoast /*boolean*/  = Common.True;
+mostCurrent._commn._darktheme /*boolean*/  = Common.True;
+ };
+ };
+if (Common.Not(mostCurrent._commn._devicename /*String*/ .contains("{")) && Common.Not(mostCurrent._commn._devicename /*String*/ .contains("["))) { 
+boolean _repeatlf = Common.False;
+String _codesnd = mostCurrent._commn._devicename /*String*/ ;
+String _rccode = "";
+int _skipms = 0;
+// alternate between the first and the second code set
+if (mostCurrent._commn._logshowflag /*boolean*/ ) { 
+// With _togglemode above 2 the B code is sent and the flag is not flipped. _togglemode 2 sends A
+// without flipping. Any other case sends A and flips _logshowflag, so the next press uses the
+// other set.
+if (mostCurrent._commn._togglemode /*int*/ >2 && Common.Not(mostCurrent._commn._showtoast /*boolean*/ )) { 
+_codesnd = mostCurrent._commn._devicemodel /*String*/ ;
+_skipms = mostCurrent._commn._buttonid /*int*/ ;
+_rccode = "RC1B";
+_repeatlf = Common.False;
+ }else {
+_codesnd = mostCurrent._commn._devicename /*String*/ ;
+_skipms = mostCurrent._commn._deviceid /*int*/ ;
+if (mostCurrent._commn._togglemode /*int*/ ==2 && Common.Not(mostCurrent._commn._showtoast /*boolean*/ )) { 
+_rccode = "RC1A";
+_repeatlf = Common.False;
+ }else {
+_rccode = "RC1A";
+_repeatlf = Common.True;
+ };
+ };
+ }else {
+if (mostCurrent._commn._togglemode /*int*/ >2 && Common.Not(mostCurrent._commn._darktheme /*boolean*/ )) { 
+_codesnd = mostCurrent._commn._devicecode /*String*/ ;
+_skipms = mostCurrent._commn._pageindex /*int*/ ;
+_rccode = "RC2B";
+_repeatlf = Common.False;
+ }else {
+_codesnd = mostCurrent._commn._devicebrand /*String*/ ;
+_skipms = mostCurrent._commn._repeatcount /*int*/ ;
+if (mostCurrent._commn._togglemode /*int*/ ==2 && Common.Not(mostCurrent._commn._darktheme /*boolean*/ )) { 
+_rccode = "RC2A";
+_repeatlf = Common.False;
+ }else {
+_rccode = "RC2A";
+_repeatlf = Common.True;
+ };
+ };
+ };
+if (mostCurrent._commn._togglemode /*int*/ ==1) { 
+// _togglemode 1 adds 200 ms to the chosen delay.
+_skipms = (int) (_skipms+200);};
+_lasttime = DateTime.getNow();
+if (mostCurrent._commn._isrunning /*boolean*/ ) { 
+_ir_custom._sendrccode(_rccode);
+ }else if(mostCurrent._commn._isenabled /*boolean*/ ) { 
+if (Common.Not(_ir_htc.IsInitialized())) { 
+_ir_htc._initialize /*String*/ (processBA);};
+_ir_htc._sendrccode(_rccode);
+ }else {
+boolean _failir = Common.False;
+try {
+// After a failed send, _isrepeating is refreshed from _is_t2 and the same code is tried once more.
+// A second failure is only logged.
+_ir_sam._send_ir_sam /*String*/ (_codesnd);
+ } 
+       catch (Exception e116) {
+			processBA.setLastException(e116);
+mostCurrent._commn._isrepeating /*boolean*/  = _ir_sam._is_t2();
+Common.Log("Samsung Failure");
+if (mostCurrent._settings._debugmode /*boolean*/ ) { 
+Common.ToastMessageShow(BA.ObjectToCharSequence("Samsung IR Failure 1"),Common.False);};
+_failir = Common.True;
+ };
+if (_failir) { 
+try {
+_ir_sam._send_ir_sam /*String*/ (_codesnd);
+ } 
+       catch (Exception e123) {
+			processBA.setLastException(e123);
+Common.Log("Samsung Failure");
+if (mostCurrent._settings._debugmode /*boolean*/ ) { 
+Common.ToastMessageShow(BA.ObjectToCharSequence("Samsung IR Failure 2"),Common.False);};
+ };
+ };
+ };
+// wait only for the part of the delay that sending did not already take
+_elapsedtime = (long) (DateTime.getNow()-_lasttime);
+// For example, a 120 ms delay with a send that took 30 ms leaves 90 ms on the repeat timer. A send
+// taking 150 ms leaves 5 ms, never zero or less.
+_skipms = (int) (_skipms-_elapsedtime);
+if (_skipms<=0) { 
+_skipms = (int) (5);};
+if (_repeatlf) { 
+mostCurrent._commn._logshowflag /*boolean*/  = Common.Not(mostCurrent._commn._logshowflag /*boolean*/ );};
+// The interval is changed only on a timer that already has a positive interval. The timer is
+// started only while repeat is active.
+if (mostCurrent._mostcurrent_main._repeattimer.getInterval()>0) { 
+mostCurrent._mostcurrent_main._repeattimer.setInterval(_skipms);};
+if (mostCurrent._commn._isrepeatactive /*boolean*/ ) { 
+if (mostCurrent._mostcurrent_main._repeattimer.getInterval()>0) { 
+mostCurrent._mostcurrent_main._repeattimer.setEnabled(Common.True);};};
+ }else {
+// Entries containing "{" or "[" go through _transmit_command with a fixed 50 ms repeat interval.
+// That method acts only on entries that start with "{".
+_transmit_command(mostCurrent._commn._devicename /*String*/ );
+if (mostCurrent._mostcurrent_main._repeattimer.getInterval()>0) { 
+mostCurrent._mostcurrent_main._repeattimer.setInterval((long) (50));};
+if (mostCurrent._commn._isrepeatactive /*boolean*/ ) { 
+if (mostCurrent._mostcurrent_main._repeattimer.getInterval()>0) { 
+mostCurrent._mostcurrent_main._repeattimer.setEnabled(Common.True);};};
+ };
+_isbusy = Common.False;
+ };
+return "";
+}
+public static String  _resolvecommand(int _itempos,String _cmdsnd) throws Exception{
+return mostCurrent._commn._buildircode /*String*/ (processBA,_cmdsnd,mostCurrent._commn._unitprofile /*remote.zappir.free.unitprofile*/ ._getprofileint /*int*/ (_itempos));
+}
+public static String  _process_globals() throws Exception{
+_ir_sam = new remote.zappir.free.t2class();
+_ir_htc = new remote.zappir.free.htcclass();
+_ir_custom = new remote.zappir.free.consumerir();
+_isbusy = Common.False;
+_broadcastzap = new BroadCastReceiver();
+_valuemapl1 = new anywheresoftware.b4a.objects.collections.Map();
+_lasttime = (long) (0);
+_elapsedtime = (long) (0);
+return "";
+}
+public static String  _run_app(String _appname) throws Exception{
+anywheresoftware.b4a.phone.Phone.PhoneIntents _aopen = null;
+anywheresoftware.b4a.objects.IntentWrapper _paint = null;
+try {
+// The check ignores case, so any value starting with "http" opens the browser instead of launching
+// a package.
+if (_appname.toLowerCase().startsWith("http")) { 
+_aopen = new anywheresoftware.b4a.phone.Phone.PhoneIntents();
+mostCurrent._commn._isconnected /*boolean*/  = Common.True;
+Common.StartActivity(processBA,(Object)(_aopen.OpenBrowser(_appname)));
+ }else {
+_paint = new anywheresoftware.b4a.objects.IntentWrapper();
+_paint = new anywheresoftware.b4a.phone.PackageManagerWrapper().GetApplicationIntent(_appname);
+mostCurrent._commn._isconnected /*boolean*/  = Common.True;
+Common.StartActivity(processBA,(Object)(_paint.getObject()));
+ };
+ } 
+       catch (Exception e16) {
+			processBA.setLastException(e16);
+// A failed launch, such as an unknown package name, only shows a toast. _isconnected may already
+// be true at that point.
+Common.ToastMessageShow(BA.ObjectToCharSequence("Failed to launch "+_appname+"! Is the name correct?"),Common.True);
+ };
+return "";
+}
+public static String  _send_command(String _cmdvalue) throws Exception{
+String _txtaddon = "";
+if (_isbusy==Common.False) { 
+_isbusy = Common.True;
+_txtaddon = "";
+try { 
+_txtaddon = mostCurrent._commn._unitprofile /*remote.zappir.free.unitprofile*/ ._getprofile(mostCurrent._commn._unitprofile /*remote.zappir.free.unitprofile*/ ._getcurrentmode(),_cmdvalue);
+// DoEvents lets queued messages run between the profile lookup and the send, and again after it.
+Common.DoEvents();
+_transmit_command(_txtaddon);
+Common.DoEvents();
+ } 
+       catch (Exception e30) {
+			processBA.setLastException(e30);
+Common.Log("ZCmd|268: "+Common.LastException(processBA).getMessage());
+ };
+_isbusy = Common.False;
+ };
+return "";
+}
+public static String  _send_oncallcommands() throws Exception{
+int _i = 0;
+String _cmdfound = "";
+if (_isbusy==Common.False) { 
+_isbusy = Common.True;
+if (mostCurrent._settings._muteoncall /*boolean*/ ) { 
+{
+final int step3 = 1;
+final int limit3 = (int) (14);
+// Profiles 1 to 15 are queried. A profile with no MUTE entry returns "" and is skipped.
+for (_i = (int) (0) ; (step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3); _i = ((int)(0 + _i + step3)) ) {
+_cmdfound = "";
+_cmdfound = mostCurrent._commn._unitprofile /*remote.zappir.free.unitprofile*/ ._getprofile(_i+1,"MUTE");
+if ((_cmdfound).equals("") == false) { 
+_transmit_command(_cmdfound);};
+ }
+};};
+if (mostCurrent._settings._pauseoncall /*boolean*/ ) { 
+{
+final int step11 = 1;
+final int limit11 = (int) (14);
+// The same profile range is used as for MUTE, so muting is always sent before pausing.
+for (_i = (int) (0) ; (step11 > 0 && _i <= limit11) || (step11 < 0 && _i >= limit11); _i = ((int)(0 + _i + step11)) ) {
+_cmdfound = "";
+_cmdfound = mostCurrent._commn._unitprofile /*remote.zappir.free.unitprofile*/ ._getprofile(_i+1,"PAUSE");
+if ((_cmdfound).equals("") == false) { 
+_transmit_command(_cmdfound);};
+ }
+};};
+_isbusy = Common.False;
+ };
+return "";
+}
+public static String  _service_create() throws Exception{
+anywheresoftware.b4a.objects.collections.List _g = null;
+int _i = 0;
+_broadcastzap.Initialize(processBA,"BroadcastZap");
+_g = new anywheresoftware.b4a.objects.collections.List();
+_g.Initialize();
+// Every action carries a "Z" prefix, which _broadcastzap_onreceive strips before the profile
+// lookup.
+_g.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList((Object[])(new String[]{"ZL1","ZL2","ZL3","ZFORMAT","ZL4","ZL5","ZL6","ZL7","ZR1","ZR2","ZR3","ZPREVIOUS","ZR4","ZR5","ZR6","ZR7"})));
+_g.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList((Object[])(new String[]{"ZOK","ZUP","ZDOWN","ZLEFT","ZRIGHT","ZEXIT","ZMUTE","ZVOLUME UP","ZVOLUME DOWN","ZCHANNEL UP","ZCHANNEL DOWN"})));
+_g.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList((Object[])(new String[]{"ZEJECT","ZPREVIOUS CHAPTER","ZREVERSE","ZREPLAY","ZPAUSE","ZPLAY","ZSTOP","ZSKIP","ZFORWARD","ZNEXT CHAPTER","ZRECORD"})));
+{
+final int step4 = 1;
+final int limit4 = (int) (_g.getSize()-1);
+for (_i = (int) (0) ; (step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4); _i = ((int)(0 + _i + step4)) ) {
+_broadcastzap.addAction(BA.ObjectToString(_g.Get(_i)));
+ }
+};
+// Integer.MIN_VALUE is the lowest priority that can be given to this receiver.
+_broadcastzap.SetPriority((int) (-2147483648));
+_broadcastzap.registerReceiver("");
+return "";
+}
+public static String  _service_destroy() throws Exception{
+return "";
+}
+public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
+mostCurrent._settings._loadsettings /*String*/ (processBA);
+mostCurrent._commn._logpackageinfo /*String*/ (processBA);
+if (mostCurrent._settings._debugmode /*boolean*/ ) { 
+Common.ToastMessageShow(BA.ObjectToCharSequence("Zservice Started"),Common.False);};
+if (Common.Not(mostCurrent._commn._language.IsInitialized())) { 
+mostCurrent._commn._language._initialize(processBA,"Lang_Updated");};
+if (mostCurrent._commn._islicensevalid /*boolean*/ (processBA)) { 
+Common.ToastMessageShow(BA.ObjectToCharSequence("ZappIR License not Valid"),Common.True);};
+// The blasters are probed in a fixed order: consumer IR, then _ir_sam, then _ir_htc. Later sends
+// rely on the flags set here. _isrunning selects _ir_custom, _isenabled selects _ir_htc, and
+// neither selects _ir_sam.
+mostCurrent._commn._ispaused /*boolean*/  = Common.True;
+if (Common.Not(_ir_custom.IsInitialized())) { 
+_ir_custom._initialize /*String*/ (processBA);
+_ir_custom._configure(mostCurrent._settings._themeindex);};
+mostCurrent._commn._isrunning /*boolean*/  = _ir_custom._hasirblaster /*boolean*/ ();
+if (mostCurrent._commn._isrunning /*boolean*/ ) { 
+Common.Log("Consumer IR Found");
+if (mostCurrent._settings._debugmode /*boolean*/ ) { 
+Common.ToastMessageShow(BA.ObjectToCharSequence("Consumer IR Found"),Common.False);};
+ }else {
+Common.Log("No internal IR Found");
+if (mostCurrent._settings._debugmode /*boolean*/ ) { 
+Common.ToastMessageShow(BA.ObjectToCharSequence("No internal IR Found"),Common.False);};
+// _ispaused is cleared before the fallback probes, so only a slow test send can set it again.
+mostCurrent._commn._ispaused /*boolean*/  = Common.False;
+if (Common.Not(_ir_sam.IsInitialized())) { 
+_ir_sam._initialize /*String*/ (processBA);};
+final boolean _supportser = _ir_sam._is_t2();
+if (_supportser) { 
+mostCurrent._commn._isrepeating /*boolean*/  = Common.True;
+mostCurrent._commn._isrunning /*boolean*/  = Common.False;
+// Both other flags are cleared so that sends are routed to _ir_sam.
+mostCurrent._commn._isenabled /*boolean*/  = Common.False;
+_lasttime = DateTime.getNow();
+_ir_sam._send_ir_sam /*String*/ ("0000 0070 0000 000A 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040");
+// a slow test send marks the blaster as paused
+if (DateTime.getNow()-_lasttime>20) { 
+mostCurrent._commn._ispaused /*boolean*/  = Common.True;};
+Common.Log("Samsung IR Found");
+if (mostCurrent._settings._debugmode /*boolean*/ ) { 
+Common.ToastMessageShow(BA.ObjectToCharSequence("Samsung IR Found"),Common.False);};
+ }else {
+if (Common.Not(_ir_htc.IsInitialized())) { 
+_ir_htc._initialize /*String*/ (processBA);};
+mostCurrent._commn._isenabled /*boolean*/  = _ir_htc._isavailable();
+if (mostCurrent._commn._isenabled /*boolean*/ ) { 
+_lasttime = DateTime.getNow();
+_ir_htc._sendcode("0000 0070 0000 000A 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040");
+if (DateTime.getNow()-_lasttime>20) { 
+mostCurrent._commn._ispaused /*boolean*/  = Common.True;};
+mostCurrent._commn._isrepeating /*boolean*/  = Common.False;
+mostCurrent._commn._isrunning /*boolean*/  = Common.False;
+if (mostCurrent._settings._debugmode /*boolean*/ ) { 
+Common.ToastMessageShow(BA.ObjectToCharSequence("HTC IR Found"),Common.False);};
+ };
+ };
+ };
+return "";
+}
+public static String  _transmit_command(String _commanddata) throws Exception{
+remote.zappir.free.macro _m = null;
+anywheresoftware.b4a.objects.collections.List _cmds = null;
+anywheresoftware.b4a.objects.collections.List _dlys = null;
+String _processedcommand = "";
+int _i = 0;
+if (mostCurrent._settings._debugmode /*boolean*/ ) { 
+mostCurrent._commn._logger._log(_commanddata);};
+if (mostCurrent._commn._islicensevalid /*boolean*/ (processBA)) { 
+if (Common.Not(mostCurrent._mostcurrent_main._licensetimer.getEnabled())) { 
+Common.ToastMessageShow(BA.ObjectToCharSequence("ZappIR License not Valid"),Common.True);
+return "";
+};};
+if (Common.Not(_commanddata.equals(""))) { 
+// only macros, written in braces, are handled here
+if (_commanddata.startsWith("{")) { 
+if (mostCurrent._settings._debugmode /*boolean*/ ) { 
+mostCurrent._commn._logger._log(_commanddata);};
+_m = new remote.zappir.free.macro();
+_m._initialize /*String*/ (processBA,_commanddata);
+_cmds = new anywheresoftware.b4a.objects.collections.List();
+_dlys = new anywheresoftware.b4a.objects.collections.List();
+_cmds.Initialize();
+_dlys.Initialize();
+{
+final int step7 = 1;
+final int limit7 = (int) (_m._size /*int*/ ()-1);
+for (_i = (int) (0) ; (step7 > 0 && _i <= limit7) || (step7 < 0 && _i >= limit7); _i = ((int)(0 + _i + step7)) ) {
+_processedcommand = _m._getprocessedcommand /*String*/ (_i);
+_cmds.Add((Object)(_processedcommand));
+// The last macro step waits only its own code delay. Earlier steps add the macro's extra delay for
+// that step.
+if (_i==_m._size /*int*/ ()-1) { 
+_dlys.Add((Object)(mostCurrent._commn._getcodedelay(processBA,_processedcommand)));
+ }else {
+_dlys.Add((Object)(mostCurrent._commn._getcodedelay(processBA,_processedcommand)+_m._getextradelay /*int*/ (_i)));
+ };
+ }
+};
+{
+final int step17 = 1;
+final int limit17 = (int) (_cmds.getSize()-1);
+for (_i = (int) (0) ; (step17 > 0 && _i <= limit17) || (step17 < 0 && _i >= limit17); _i = ((int)(0 + _i + step17)) ) {
+_transmit_onecode(BA.ObjectToString(_cmds.Get(_i)),_m._getextranumber /*int*/ (_i));
+// Each macro command is sent, then followed by its precomputed delay. Chained parts inside one
+// command wait inside _transmit_onecode as well.
+mostCurrent._commn._sleepmillis /*String*/ (processBA,(long)(BA.ObjectToLongNumber(_dlys.Get(_i))));
+ }
+};
+ };
+ };
+return "";
+}
+public static String  _transmit_onecode(String _onecode,int _cntarray) throws Exception{
+String _onecodedata = "";
+String _codepart = "";
+int _dly = 0;
+if (mostCurrent._commn._islicensevalid /*boolean*/ (processBA)) { 
+if (Common.Not(mostCurrent._mostcurrent_main._licensetimer.getEnabled())) { 
+Common.ToastMessageShow(BA.ObjectToCharSequence("ZappIR License not Valid"),Common.True);
+return "";
+};};
+_onecodedata = _onecode;
+_dly = (int) (0);
+// codes may be chained as code[delay]code[delay]...
+while (_onecodedata.length()>0) {
+if (_onecodedata.contains("[")) { 
+_codepart = _onecodedata.substring((int) (0),_onecodedata.indexOf("["));
+_dly = mostCurrent._commn._getcodedelay(processBA,_codepart);
+// A chained code such as "A[100]B" sends A, sleeps getcodedelay(A)+100 ms, then sends B with no
+// sleep after it. Every "[" needs a later "]" around a base-10 integer, otherwise substring or
+// ParseInt throws.
+_dly = (int) (_dly+Bit.ParseInt(_onecodedata.substring((int) (_onecodedata.indexOf("[")+1),_onecodedata.indexOf("]")),(int)(10)));
+// A "]" at the very end empties the string, which ends the loop.
+if (_onecodedata.indexOf("]")<_onecodedata.length()-1) { 
+_onecodedata = _onecodedata.substring((int) (_onecodedata.indexOf("]")+1));
+ }else {
+_onecodedata = "";
+ };
+ }else {
+_codepart = _onecodedata;
+_onecodedata = "";
+_dly = (int) (0);
+ };
+if (mostCurrent._commn._isrunning /*boolean*/ ) { 
+_ir_custom._sendcode(_codepart);
+ }else if(mostCurrent._commn._isenabled /*boolean*/ ) { 
+if (Common.Not(_ir_htc.IsInitialized())) { 
+_ir_htc._initialize /*String*/ (processBA);};
+_ir_htc._sendcode(_codepart);
+ }else {
+try {
+_ir_sam._send_ir_sam /*String*/ (_codepart);
+ } 
+       catch (Exception e18) {
+			processBA.setLastException(e18);
+// _isrepeating is refreshed from _is_t2 between the two tries. On a second failure the code part
+// is skipped with a toast, and the loop goes on to the next part.
+mostCurrent._commn._isrepeating /*boolean*/  = _ir_sam._is_t2();
+try {
+_ir_sam._send_ir_sam /*String*/ (_codepart);
+ } 
+       catch (Exception e20) {
+			processBA.setLastException(e20);
+Common.Log("ZCmd|362: "+Common.LastException(processBA).getMessage());
+Common.ToastMessageShow(BA.ObjectToCharSequence("No IR blaster"),Common.False);
+ };
+ };
+ };
+if (_dly>0) { 
+mostCurrent._commn._sleepmillis /*String*/ (processBA,_dly);};
+ }
+;
+return "";
+}
+public static String  _update_commands(anywheresoftware.b4a.objects.collections.Map _newmap) throws Exception{
+int _i = 0;
+_valuemapl1.Initialize();
+// The keys of the new map are registered as actions exactly as given. No "Z" prefix is added, and
+// _broadcastzap_onreceive strips "Z" only when it is present.
+_valuemapl1 = _newmap;
+{
+final int step2 = 1;
+final int limit2 = (int) ( _valuemapl1.getSize()-1);
+for (_i = (int) (0) ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = ((int)(0 + _i + step2)) ) {
+_broadcastzap.addAction(BA.ObjectToString(_valuemapl1.GetKeyAt(_i)));
+ }
+};
+_broadcastzap.SetPriority((int) (-2147483648));
+_broadcastzap.registerReceiver("");
+return "";
+}
+}
