@@ -51,14 +51,14 @@ public class macro extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     /**
-     * Appends one step to all six lists; when the last step is exactly RUNAPP, SHOW KEYBOARD or
-     * SHOW NUMPAD nothing is added and the caller is not told.
+     * Appends one step to all six lists; when the last step is a RUNAPP, SHOW KEYBOARD or
+     * SHOW NUMPAD step nothing is added and the caller is not told.
      */
     public String _addstep(int remote, String command, int duration, String extra) throws Exception {
         // Nothing may follow a step that leaves the remote screen
         if (_commands.getSize() > 0) {
             String lastCommand = BA.ObjectToString(_commands.Get(_commands.getSize() - 1));
-            if (lastCommand.equals("RUNAPP") || lastCommand.equals("SHOW KEYBOARD") || lastCommand.equals("SHOW NUMPAD")) {
+            if (lastCommand.startsWith("RUNAPP") || lastCommand.equals("SHOW KEYBOARD") || lastCommand.equals("SHOW NUMPAD")) {
                 return "";
             }
         }
@@ -71,13 +71,13 @@ public class macro extends B4AClass.ImplB4AClass implements BA.SubDelegator {
             encoded = "{1|" + command + "|00}";
             description = "Run App " + command.substring(command.indexOf(":") + 1);
         } else {
-            String code = common.instance._getcommandcode(remote, command);
+            String code = common._unitprofile._getcommandcode(remote, command);
             String block = code.substring(0, code.indexOf("}") + 1);
             // The block keeps its remote and command fields while its last field becomes extra,
             // e.g. "{3|POWER|00}" with extra "02" gives "{3|POWER|02}".
             encoded = block.substring(0, block.lastIndexOf("|") + 1) + extra + "}";
             code.substring(code.indexOf("}") + 1);
-            String remoteName = common.instance._getremotename(remote);
+            String remoteName = common._unitprofile._getunitcaption(remote);
             // Gives e.g. "Name: POWER: 100 ms", with "|extra" added when extra is not 00.
             description = remoteName + ": " + command + ": " + Common.NumberFormat2(duration, 1, 0, 0, false) + " ms";
             if (!extra.equals("00")) {
@@ -199,11 +199,11 @@ public class macro extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                 encoded = "{1|" + command + "|00}";
                 description = "Run App " + command.substring(command.indexOf(":") + 1);
             } else {
-                String code = common.instance._getcommandcode(remote, command);
+                String code = common._unitprofile._getcommandcode(remote, command);
                 String block = code.substring(0, code.indexOf("}") + 1);
                 encoded = block.substring(0, block.lastIndexOf("|") + 1) + extra + "}";
                 code.substring(code.indexOf("}") + 1);
-                String remoteName = common.instance._getremotename(remote);
+                String remoteName = common._unitprofile._getunitcaption(remote);
                 description = remoteName + ": " + command + ": " + Common.NumberFormat2(duration, 1, 0, 0, false) + " ms";
                 if (!extra.equals("00")) {
                     description = description + "|" + extra;
@@ -370,7 +370,7 @@ public class macro extends B4AClass.ImplB4AClass implements BA.SubDelegator {
             code = BA.ObjectToString(_commands.Get(index));
             if (!code.contains("RUNAPP") && !code.equals("SHOW KEYBOARD") && !code.equals("SHOW NUMPAD")
                     && !code.equals("SHOW KEYPAD") && !code.equals("JUMP TO REMOTE")) {
-                code = _repeatcode(common.instance._getircode(remote, code), repeats);
+                code = _repeatcode(common._unitprofile._getprofiletext(remote, code), repeats);
             }
         } else {
             code = "";
@@ -432,16 +432,16 @@ public class macro extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                     rest = body;
                 }
                 // A three-digit numeric command is resolved from its code text; the found block
-                // replaces the parsed one, the name is read after its first three characters
+                // replaces the parsed one, the name is read after its first "|"
                 // ("{3|POWER|00}" gives "POWER"), and extra is reset to 00.
                 if (command.length() == 3) {
                     if (Common.IsNumber(command)) {
                         if (body.contains("[")) {
-                            block = common.instance._findcommand(remote, body.substring(0, body.indexOf("[")));
+                            block = common._unitprofile._findcommand(remote, body.substring(0, body.indexOf("[")));
                         } else {
-                            block = common.instance._findcommand(remote, body);
+                            block = common._unitprofile._findcommand(remote, body);
                         }
-                        String found = block.substring(3);
+                        String found = block.substring(block.indexOf("|") + 1);
                         command = found.substring(0, found.indexOf("|"));
                         extra = "00";
                     }
@@ -459,12 +459,12 @@ public class macro extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                 _durations.Add(duration);
                 // The description is built before the default extra replaces 00, so it never shows
                 // that default.
-                String remoteName = common.instance._getremotename(remote);
+                String remoteName = common._unitprofile._getunitcaption(remote);
                 String description = remoteName + ": " + command + ": " + Common.NumberFormat2(duration, 1, 0, 0, false) + " ms";
                 if (!extra.equals("00")) {
                     description = description + "|" + extra;
                 } else {
-                    extra = Common.NumberFormat(common.instance._getdefaultextra(remote), 1, 0);
+                    extra = Common.NumberFormat(common._unitprofile._getdefaultextra(remote), 1, 0);
                 }
                 body.substring(0, body.lastIndexOf("["));
                 // Only the {remote|command|extra} block is stored; the code text and duration are
@@ -502,7 +502,7 @@ public class macro extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         // below, so such a step stays last.
         if (index <= _commands.getSize() - 2) {
             String nextCommand = BA.ObjectToString(_commands.Get(index + 1));
-            if (!nextCommand.equals("RUNAPP") && !nextCommand.equals("SHOW KEYBOARD") && !nextCommand.equals("SHOW NUMPAD")) {
+            if (!nextCommand.startsWith("RUNAPP") && !nextCommand.equals("SHOW KEYBOARD") && !nextCommand.equals("SHOW NUMPAD")) {
                 String command = BA.ObjectToString(_commands.Get(index));
                 _commands.RemoveAt(index);
                 _commands.InsertAt(index + 1, command);
@@ -532,7 +532,7 @@ public class macro extends B4AClass.ImplB4AClass implements BA.SubDelegator {
      */
     public String _moveup(int index) throws Exception {
         String command = BA.ObjectToString(_commands.Get(index));
-        if (!command.equals("RUNAPP") && !command.equals("SHOW KEYBOARD") && !command.equals("SHOW NUMPAD")) {
+        if (!command.startsWith("RUNAPP") && !command.equals("SHOW KEYBOARD") && !command.equals("SHOW NUMPAD")) {
             _commands.RemoveAt(index);
             _commands.InsertAt(index - 1, command);
             String encoded = BA.ObjectToString(_encodedcommands.Get(index));
@@ -572,9 +572,9 @@ public class macro extends B4AClass.ImplB4AClass implements BA.SubDelegator {
             } else if (stepRemote > remote) {
                 String encoded = BA.ObjectToString(_encodedcommands.Get(index));
                 stepRemote--;
-                // Everything after the first two characters is kept, e.g. "{5|UP|00}" becomes
+                // Everything from the first "|" is kept, e.g. "{5|UP|00}" becomes
                 // "{4|UP|00}" when remote 3 is removed.
-                String renumbered = "{" + Common.NumberFormat(stepRemote, 1, 0) + encoded.substring(2);
+                String renumbered = "{" + Common.NumberFormat(stepRemote, 1, 0) + encoded.substring(encoded.indexOf("|"));
                 _encodedcommands.Set(index, renumbered);
                 _remotes.Set(index, stepRemote);
             }

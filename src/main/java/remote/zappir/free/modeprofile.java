@@ -116,7 +116,7 @@ if (_currentmode<0) {
 // This writes the resolved mode back, so later calls see a real mode instead of -1.
 _currentmode = (int)(BA.ObjectToNumber(_modes.Get((int) (0))));};
 // fall back to the first mode when the current one is not ready
-if (__c.Not(_common.UnitProfile.isUnitReady(_currentmode))) { 
+if (__c.Not(_common._unitprofile.isUnitReady(_currentmode))) { 
 _currentmode = (int)(BA.ObjectToNumber(_modes.Get((int) (0))));};
 return _currentmode;
 }
@@ -208,8 +208,8 @@ _o = (int)(BA.ObjectToNumber(_modes.Get((int) (0))));
 _o = (int)(BA.ObjectToNumber(_modes.Get(_modes.IndexOf((Object)(_o))+1)));
  };
  };
-if (_common.UnitProfile.isUnitReady(_o)) { 
-if (__c.Not(_common.UnitProfile.isUnitSelected(_o))) { 
+if (_common._unitprofile.isUnitReady(_o)) { 
+if (__c.Not(_common._unitprofile.isUnitSelected(_o))) { 
 _xx = __c.True;
  }else {
 _ii = (int) (_ii+1);
@@ -219,7 +219,7 @@ _ii = (int) (_ii+1);
  };
 // after more than 16 skipped modes the unit state is reset
 if (_ii>16) { 
-_common.UnitProfile.resetState((int) (1),__c.False);};
+_common._unitprofile.resetState((int) (1),__c.False);};
  }
 ;
 return _o;
@@ -247,8 +247,8 @@ _o = (int)(BA.ObjectToNumber(_modes.Get(_modes.getSize()-1)));
  }else {
 _o = (int)(BA.ObjectToNumber(_modes.Get(_modes.IndexOf((Object)(_o))-1)));
  };
-if (_common.UnitProfile.isUnitReady(_o)) { 
-if (__c.Not(_common.UnitProfile.isUnitSelected(_o))) { 
+if (_common._unitprofile.isUnitReady(_o)) { 
+if (__c.Not(_common._unitprofile.isUnitSelected(_o))) { 
 _xx = __c.True;
  }else {
 _ii = (int) (_ii+1);
@@ -258,7 +258,7 @@ _ii = (int) (_ii+1);
  };
 // after more than 16 skipped modes the unit state is reset
 if (_ii>16) { 
-_common.UnitProfile.resetState((int) (1),__c.False);};
+_common._unitprofile.resetState((int) (1),__c.False);};
  }
 ;
 return _o;
@@ -280,7 +280,7 @@ _modes.Add((Object)(15));
 return "";
 }
 public String  _selectmode(int _modeno) throws Exception{
-if (__c.Not(_common.UnitProfile.isUnitReady(_modeno))) { 
+if (__c.Not(_common._unitprofile.isUnitReady(_modeno))) { 
 // A mode that is not ready falls back to the first list entry. The widget is asked to redraw in
 // both cases.
 _currentmode = (int)(BA.ObjectToNumber(_modes.Get((int) (0))));}else {
@@ -354,13 +354,13 @@ _d = 0;
 // swaps the mode with its neighbour in the list when both are ready
 if (_modes.IndexOf((Object)(_mode))<=0) { 
 // This reads index 1, so the list needs at least two entries.
-if (_up || __c.Not(_common.UnitProfile.isUnitReady((int)(BA.ObjectToNumber(_modes.Get((int) (1)))))))
+if (_up || __c.Not(_common._unitprofile.isUnitReady((int)(BA.ObjectToNumber(_modes.Get((int) (1)))))))
  {return "";}
 else {
 _from = (int) (0);
 _to = (int) (1);};
  }else {
-if (__c.Not(_common.UnitProfile.isUnitReady(_mode))) { 
+if (__c.Not(_common._unitprofile.isUnitReady(_mode))) { 
 return "";
  };
 if (_up) { 
@@ -375,7 +375,7 @@ _o = (int)(BA.ObjectToNumber(_modes.Get(_from)));
 _d = (int)(BA.ObjectToNumber(_modes.Get(_to)));
 // Both entries must be ready before the swap is made. This check applies to the index-0 branch as
 // well.
-if (__c.Not(_common.UnitProfile.isUnitReady(_o)) || __c.Not(_common.UnitProfile.isUnitReady(_d))) { 
+if (__c.Not(_common._unitprofile.isUnitReady(_o)) || __c.Not(_common._unitprofile.isUnitReady(_d))) { 
 return "";
  };
 _modes.Set(_from,(Object)(_d));
