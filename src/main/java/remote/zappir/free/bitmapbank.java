@@ -172,13 +172,13 @@ public class bitmapbank extends B4AClass.ImplB4AClass implements BA.SubDelegator
     public ColorDrawable _defaultcolor() throws Exception {
         // An empty setting and "60|60|60" both fall through to the profile colour. "60|60|60" is
         // also the grey that _getcolor produces when parsing fails.
-        if (!ini._defaultlistcolor.equals("")) {
-            if (!ini._defaultlistcolor.equals("60|60|60")) {
-                return _getcolor(ini._defaultlistcolor);
+        if (!ini._backgroundcolor.equals("")) {
+            if (!ini._backgroundcolor.equals("60|60|60")) {
+                return _getcolor(ini._backgroundcolor);
             }
         }
         // Fall back to the colour of the current unit profile
-        return _getcolor(common._unitprofile._getprofilecolor(common._unitprofile._getcurrentprofile()));
+        return _getcolor(common._unitprofile._getprofilecolor(common._unitprofile._getcurrentmode()));
     }
 
     /**
@@ -214,8 +214,8 @@ public class bitmapbank extends B4AClass.ImplB4AClass implements BA.SubDelegator
                     // This last resort is outside any try, so a missing blank.png asset throws out
                     // of this method.
                     _backgroundtexture.Initialize(Common.LoadBitmap(File.getDirAssets(), "blank.png").getObject());
-                    if (ini._showdebug) {
-                        common._logger._log("Failed in GetBackTexture");
+                    if (ini._debugmode) {
+                        common._logger._writelog("Failed in GetBackTexture");
                     }
                 }
             }
@@ -278,8 +278,8 @@ public class bitmapbank extends B4AClass.ImplB4AClass implements BA.SubDelegator
             _b.setVisible(true);
         } catch (Exception e) {
             ba.setLastException(e);
-            if (ini._showdebug) {
-                common._logger._log("Failed in GetRectangleBut");
+            if (ini._debugmode) {
+                common._logger._writelog("Failed in GetRectangleBut");
             }
         }
         return "";
@@ -300,8 +300,8 @@ public class bitmapbank extends B4AClass.ImplB4AClass implements BA.SubDelegator
             _b.setVisible(true);
         } catch (Exception e) {
             ba.setLastException(e);
-            if (ini._showdebug) {
-                common._logger._log("Failed in GetRectangleCBut");
+            if (ini._debugmode) {
+                common._logger._writelog("Failed in GetRectangleCBut");
             }
         }
         return "";
@@ -400,8 +400,8 @@ public class bitmapbank extends B4AClass.ImplB4AClass implements BA.SubDelegator
                     // This last resort is outside any try, so a missing blank.png asset throws out
                     // of this method.
                     _topbartexture.Initialize(Common.LoadBitmap(File.getDirAssets(), "blank.png").getObject());
-                    if (ini._showdebug) {
-                        common._logger._log("Failed in GetTopBarTexture");
+                    if (ini._debugmode) {
+                        common._logger._writelog("Failed in GetTopBarTexture");
                     }
                 }
             }
@@ -414,9 +414,9 @@ public class bitmapbank extends B4AClass.ImplB4AClass implements BA.SubDelegator
         innerInitialize(ba);
         // Must be set before any load, since every skin path is built as <external
         // root>/ZAP/<theme folder>/NamedViews/.
-        _basepath = "ZAP/" + ini._themefolder;
-        if (ini._showdebug) {
-            common._logger._log("ImageBank Start Initialize");
+        _basepath = "ZAP/" + ini._theme;
+        if (ini._debugmode) {
+            common._logger._writelog("ImageBank Start Initialize");
         }
         // These are read later by the texture getters to pick landscape or portrait images, so
         // they must be stored before those getters are first called.
@@ -463,16 +463,16 @@ public class bitmapbank extends B4AClass.ImplB4AClass implements BA.SubDelegator
         // Used as the "no image" background by the C-variant buttons, BLANK buttons and failed
         // loads. It must be ready before any of those run.
         _transparentcolor.Initialize(Colors.ARGB(0, 0, 0, 0), 0);
-        if (ini._showdebug) {
-            common._logger._log("ImageBank Initialized");
+        if (ini._debugmode) {
+            common._logger._writelog("ImageBank Initialized");
         }
         return "";
     }
 
     public String _buttonbackground(ButtonWrapper _b, String _bname) throws Exception {
         boolean _failed = false;
-        if (ini._showdebug) {
-            common._logger._log("Loading ButtonImage " + _bname);
+        if (ini._debugmode) {
+            common._logger._writelog("Loading ButtonImage " + _bname);
         }
         // An uninitialized button is skipped without touching the image cache.
         if (!_b.IsInitialized()) {
@@ -504,8 +504,8 @@ public class bitmapbank extends B4AClass.ImplB4AClass implements BA.SubDelegator
             }
         } catch (Exception e) {
             ba.setLastException(e);
-            if (ini._showdebug) {
-                common._logger._log("Error on " + _bname);
+            if (ini._debugmode) {
+                common._logger._writelog("Error on " + _bname);
             }
             // Only a failure in the BLANK branch reaches here. Other names are handled outside
             // this try.
@@ -628,8 +628,8 @@ public class bitmapbank extends B4AClass.ImplB4AClass implements BA.SubDelegator
             _b.setGravity(Gravity.CENTER);
         } catch (Exception e) {
             ba.setLastException(e);
-            if (ini._showdebug) {
-                common._logger._log("Failed to load " + _bname);
+            if (ini._debugmode) {
+                common._logger._writelog("Failed to load " + _bname);
             }
         }
         return "";
@@ -706,8 +706,8 @@ public class bitmapbank extends B4AClass.ImplB4AClass implements BA.SubDelegator
                     // On a double failure there is no blank fallback. The attempt to set the
                     // uninitialized drawable below is caught and logged.
                     ba.setLastException(e2);
-                    if (ini._showdebug) {
-                        common._logger._log("Failed on " + _bname);
+                    if (ini._debugmode) {
+                        common._logger._writelog("Failed on " + _bname);
                     }
                 }
             }
@@ -717,8 +717,8 @@ public class bitmapbank extends B4AClass.ImplB4AClass implements BA.SubDelegator
             _iv.setVisible(true);
         } catch (Exception e) {
             ba.setLastException(e);
-            if (ini._showdebug) {
-                common._logger._log("Failed to set IV background: " + _bname);
+            if (ini._debugmode) {
+                common._logger._writelog("Failed to set IV background: " + _bname);
             }
         }
         return "";
@@ -759,8 +759,8 @@ public class bitmapbank extends B4AClass.ImplB4AClass implements BA.SubDelegator
                     // The normal image falls back to blank.png, which is not guarded and throws if
                     // missing.
                     _dup.Initialize(Common.LoadBitmap(File.getDirAssets(), "blank.png").getObject());
-                    if (ini._showdebug) {
-                        common._logger._log("Failed on UP " + _bname);
+                    if (ini._debugmode) {
+                        common._logger._writelog("Failed on UP " + _bname);
                     }
                 }
             }
@@ -777,8 +777,8 @@ public class bitmapbank extends B4AClass.ImplB4AClass implements BA.SubDelegator
                             _b.getWidth(), _b.getHeight()).getObject());
                 } catch (Exception e33) {
                     ba.setLastException(e33);
-                    if (ini._showdebug) {
-                        common._logger._log("Failed on DOWN " + _bname);
+                    if (ini._debugmode) {
+                        common._logger._writelog("Failed on DOWN " + _bname);
                     }
                 }
             }

@@ -21,37 +21,40 @@ public class common extends Object{
 	private static common mostCurrent = new common();
 	public Common __c = null;
 	public httputils2service _httpservice = null;
-	public static boolean isRunning = false;
+	public static boolean _isrunning = false;
 	public static boolean isLoaded = false;
 	public static unitprofile _unitprofile = null;
 	public static String flavor = "";
-	public static String versionName = "";
+	public static String _versionname = "";
 	public static String lastCode = "";
-	public static boolean isConnected = false;
+	public static boolean _isconnected = false;
 	public static boolean isSending = false;
-	public static boolean isRepeating = false;
-	public static boolean isPaused = false;
-	public static boolean isEnabled = false;
-	public static String currentDevice = "";
-	public static String deviceName = "";
-	public static String deviceBrand = "";
-	public static String deviceModel = "";
-	public static String deviceCode = "";
-	public static boolean showLog = false;
-	public static boolean showToast = false;
-	public static boolean darkTheme = false;
-	public static int deviceId = 0;
-	public static int buttonId = 0;
-	public static int repeatCount = 0;
-	public static int pageIndex = 0;
+	public static boolean _isrepeating = false;
+	public static boolean _isrepeatactive = false;
+	public static boolean _ispaused = false;
+	public static boolean _isenabled = false;
+	public static String _currentdevice = "";
+	public static String _devicename = "";
+	public static String _devicebrand = "";
+	public static String _devicemodel = "";
+	public static String _devicecode = "";
+	public static boolean _logshowflag = false;
+	public static boolean _showtoast = false;
+	public static boolean _darktheme = false;
+	public static int _deviceid = 0;
+	public static int _buttonid = 0;
+	public static int _repeatcount = 0;
+	public static int _pageindex = 0;
+	public static int _togglemode = 0;
 	public static int pageCount = 0;
-	public static int screenWidth = 0;
-	public static TypefaceWrapper appFont = null;
+	public static int _screenwidth = 0;
+	public static TypefaceWrapper _buttontypeface = null;
 	public static int colorIndex = 0;
+	public static int _textcolor = 0;
 	public static String packageName = "";
 	public static String locale = "";
-	public static lang language = null;
-	public static zaplog logger = null;
+	public static lang _language = null;
+	public static zaplog _logger = null;
 	public remote.zappir.free.main _main = null;
 	public remote.zappir.free.zcommand _commander = null;
 	public remote.zappir.free.ini _settings = null;
@@ -234,7 +237,7 @@ _filename = _filename.substring((int) (_tmpint+1));
 			(ba.processBA == null ? ba : ba.processBA).setLastException(e);
 Common.Log(Common.LastException(ba).getMessage());
 if (mostCurrent._settings._debugmode) { 
-logger.logMessage("FileExt: "+Common.LastException(ba).getMessage());};
+_logger._writelog("FileExt: "+Common.LastException(ba).getMessage());};
  };
 return _filename;
 }
@@ -439,7 +442,7 @@ String _myip = "";
 _sv = new SocketWrapper.ServerSocketWrapper();
 _myip = _sv.GetMyIP();
 if (mostCurrent._settings._debugmode ) { 
-logger.logMessage("MyIP = "+_myip);
+_logger._writelog("MyIP = "+_myip);
  };
 // A loopback address is taken to mean no network; any other address counts as connected.
 if (_myip.startsWith("127")) { 
@@ -487,11 +490,11 @@ if (packageName.toLowerCase().contains("htc")) {
 flavor = "HTC";};
 if (packageName.toLowerCase().contains("free")) { 
 flavor = "FREE";};
-versionName = _pm.GetVersionName(packageName);
+_versionname = _pm.GetVersionName(packageName);
 if (mostCurrent._settings._debugmode ) { 
-logger.logMessage("Package: "+packageName);};
+_logger._writelog("Package: "+packageName);};
 if (mostCurrent._settings._debugmode ) { 
-logger.logMessage("Version: "+versionName);};
+_logger._writelog("Version: "+_versionname);};
 return "";
 }
 public static boolean  _hasphonehardware(BA ba) throws Exception{
@@ -524,37 +527,40 @@ return _newhex;
  * earlier state.
  */
 public static String  _process_globals() throws Exception{
-isRunning = false;
+_isrunning = false;
 isLoaded = false;
 _unitprofile = new remote.zappir.free.unitprofile();
 flavor = "";
-versionName = "";
+_versionname = "";
 lastCode = "";
-isConnected = false;
+_isconnected = false;
 isSending = false;
-isRepeating = false;
-isPaused = false;
-isEnabled = false;
-currentDevice = "";
-deviceName = "";
-deviceBrand = "";
-deviceModel = "";
-deviceCode = "";
-showLog = false;
-showToast = false;
-darkTheme = false;
-deviceId = (int) (0);
-buttonId = (int) (0);
-repeatCount = (int) (0);
-pageIndex = (int) (0);
+_isrepeating = false;
+_isrepeatactive = false;
+_ispaused = false;
+_isenabled = false;
+_currentdevice = "";
+_devicename = "";
+_devicebrand = "";
+_devicemodel = "";
+_devicecode = "";
+_logshowflag = false;
+_showtoast = false;
+_darktheme = false;
+_deviceid = (int) (0);
+_buttonid = (int) (0);
+_repeatcount = (int) (0);
+_pageindex = (int) (0);
+_togglemode = (int) (0);
 pageCount = (int) (0);
-screenWidth = (int) (0);
-appFont = new TypefaceWrapper();
+_screenwidth = (int) (0);
+_buttontypeface = new TypefaceWrapper();
 colorIndex = (int) (0);
+_textcolor = (int) (0);
 packageName = "";
 locale = "";
-language = new remote.zappir.free.lang();
-logger = new remote.zappir.free.zaplog();
+_language = new remote.zappir.free.lang();
+_logger = new remote.zappir.free.zaplog();
 scaleX = (float) (0);
 scaleY = (float) (0);
 textSize = (float) (0);
@@ -632,7 +638,7 @@ _longname = _longname.substring((int) (0),_tmpint);
 			(ba.processBA == null ? ba : ba.processBA).setLastException(e);
 Common.Log(Common.LastException(ba).getMessage());
 if (mostCurrent._settings._debugmode ) { 
-logger.logMessage("longname: "+Common.LastException(ba).getMessage());};
+_logger._writelog("longname: "+Common.LastException(ba).getMessage());};
  };
 return _longname;
 }

@@ -64,16 +64,16 @@ public class consumerir extends B4AClass.ImplB4AClass implements BA.SubDelegator
         _iremitteravailable = _checkiremitter();
         if (_iremitteravailable==anywheresoftware.b4a.keywords.Common.True) { 
             // on first run, probe the emitter once and store the chosen transmit mode
-            if (_settingsmodule._themeindex ==0) { 
+            if (_settingsmodule._themeidx ==0) { 
                 _transmitsample();
                 if (_carrierscaling==anywheresoftware.b4a.keywords.Common.True) { 
-                    _settingsmodule._themeindex = (int) (2);
+                    _settingsmodule._themeidx = (int) (2);
                     if (_settingsmodule._debugmode ) { 
-                        _commonmodule.logger.Log("CIR 19-2 driver");};
+                        _commonmodule._logger._writelog("CIR 19-2 driver");};
                 }else {
-                    _settingsmodule._themeindex = (int) (1);
+                    _settingsmodule._themeidx = (int) (1);
                     if (_settingsmodule._debugmode ) { 
-                        _commonmodule.logger.Log("CIR 19-1 driver");};
+                        _commonmodule._logger._writelog("CIR 19-1 driver");};
                 };
                 _settingsmodule._savesettings(getActivityBA());
             };
@@ -107,7 +107,7 @@ public class consumerir extends B4AClass.ImplB4AClass implements BA.SubDelegator
            catch (Exception e) {
 			ba.setLastException(e);
             if (_settingsmodule._debugmode ) { 
-                _commonmodule.logger.Log(anywheresoftware.b4a.keywords.Common.LastException(getActivityBA()).getMessage());};
+                _commonmodule._logger._writelog(anywheresoftware.b4a.keywords.Common.LastException(getActivityBA()).getMessage());};
         };
         // fall back to the LG SDK when the platform service reports no emitter
         if (_result==anywheresoftware.b4a.keywords.Common.False) { 
@@ -120,7 +120,7 @@ public class consumerir extends B4AClass.ImplB4AClass implements BA.SubDelegator
            catch (Exception e) {
 				ba.setLastException(e);
                 if (_settingsmodule._debugmode ) { 
-                    _commonmodule.logger.Log(anywheresoftware.b4a.keywords.Common.LastException(getActivityBA()).getMessage());};
+                    _commonmodule._logger._writelog(anywheresoftware.b4a.keywords.Common.LastException(getActivityBA()).getMessage());};
             };
         };
         return _result;
@@ -263,7 +263,7 @@ public class consumerir extends B4AClass.ImplB4AClass implements BA.SubDelegator
             } 
            catch (Exception e) {
 				ba.setLastException(e);
-                _commonmodule.logger.Log("CIR|104: "+anywheresoftware.b4a.keywords.Common.LastException(getActivityBA()).getMessage());
+                _commonmodule._logger._writelog("CIR|104: "+anywheresoftware.b4a.keywords.Common.LastException(getActivityBA()).getMessage());
                 return false;
             }
         }else {
@@ -295,7 +295,7 @@ public class consumerir extends B4AClass.ImplB4AClass implements BA.SubDelegator
             } 
            catch (Exception e) {
 				ba.setLastException(e);
-                _commonmodule.logger.Log("CIR|127: "+anywheresoftware.b4a.keywords.Common.LastException(getActivityBA()).getMessage());
+                _commonmodule._logger._writelog("CIR|127: "+anywheresoftware.b4a.keywords.Common.LastException(getActivityBA()).getMessage());
                 _result = anywheresoftware.b4a.keywords.Common.False;
             };
         };

@@ -1607,6 +1607,28 @@ _retvalue = __c.False;
 ;
 return _retvalue;
 }
+/**
+ * The raw code of digit key "DIGIT n" (or its "A" variant), "" when the digit has no code.
+ */
+public String  getDigitCode(int _digit) throws Exception{
+return _translatekey("DIGIT "+BA.NumberToString(_digit));
+}
+/**
+ * The key's Pronto unit word (the carrier word at chars 5..9, in which the burst pairs are
+ * counted), "" when the key has no code.
+ */
+public String  getUnit(String _key) throws Exception{
+String _code = _translatekey(_key);
+return (_code.length()>=9) ? _code.substring(5,9) : "";
+}
+/**
+ * The key's Pronto format word (the first four chars, e.g. "0000" for a learned code), "" when the
+ * key has no code.
+ */
+public String  getFormat(String _key) throws Exception{
+String _code = _translatekey(_key);
+return (_code.length()>=4) ? _code.substring(0,4) : "";
+}
 @Override
 public Object callSub(String sub, Object sender, Object[] args) throws Exception {
 // The sender is recorded, but every sub name is reported as not found.

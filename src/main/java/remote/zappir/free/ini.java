@@ -116,7 +116,7 @@ _layout = (int) (0);
 if (settings.ContainsKey((Object)("ScreenOrientation"))) { 
 _screenorientation = (int) (BA.ObjectToNumber(settings.Get((Object)("ScreenOrientation"))));
  }else {
-if (mostCurrent._common.hasPhoneHardware(___ba)) { 
+if (mostCurrent._common._hasphonehardware(___ba)) { 
 _screenorientation = (int) (1);
  }else {
 _screenorientation = (int) (0);
@@ -130,7 +130,7 @@ _displaymode = (int) (1);
 if (settings.ContainsKey((Object)(""))) { 
 _keepscreenon = BA.ObjectToBoolean(settings.Get((Object)("")));
  }else {
-_displaymode = (int) (1);
+_keepscreenon = anywheresoftware.b4a.keywords.Common.False;
  };
 if (settings.ContainsKey((Object)(""))) { 
 _fontsize = (int) (BA.ObjectToNumber(settings.Get((Object)(""))));
@@ -190,7 +190,6 @@ _debugmode = BA.ObjectToBoolean(settings.Get((Object)("DebugMode")));
 if (_debugmode) { 
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._common._logger.IsInitialized())) { 
 mostCurrent._common._logger._initialize(___ba.processBA == null ? ___ba : ___ba.processBA);
-mostCurrent._common._logger.StartLogging();
  };
  };
  }else {
@@ -245,7 +244,7 @@ _widgettextheight = (int) (0);
  };
 return "";
 }
-public static String  _saveSettings(BA ___ba) throws Exception{
+public static String  _savesettings(BA ___ba) throws Exception{
 if (anywheresoftware.b4a.keywords.Common.Not(settings.IsInitialized())) { 
 settings.Initialize();
  };

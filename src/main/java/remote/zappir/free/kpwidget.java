@@ -234,7 +234,7 @@ _vibrator.Vibrate(processBA,(long) (30));};
 // example, with devices 1 to 3 valid, 3 becomes 4, which is rejected, and so becomes 1. Index 0 is
 // never reached this way.
 _deviceindex = (int) (_deviceindex+1);
-if (mostCurrent._common._unitprofile.isDeviceValid(_deviceindex)==anywheresoftware.b4a.keywords.Common.False) { 
+if (mostCurrent._common._unitprofile.isUnitReady(_deviceindex)==anywheresoftware.b4a.keywords.Common.False) { 
 _deviceindex = (int) (1);};
 // _refreshview reads the index back from _refreshinterval, so it has to be stored there before the
 // redraw.
@@ -317,7 +317,7 @@ if (_s.contains("JUMP TO REMOTE")) {
 // 12. Without a "|", or with non-numeric text in that span, this throws.
 _deviceindex = (int) (Double.parseDouble(_s.substring((int) (1),_s.indexOf("|"))));
 // The new index is saved and drawn only when the profile accepts it.
-if (mostCurrent._common._unitprofile.isDeviceValid(_deviceindex)==anywheresoftware.b4a.keywords.Common.True) { 
+if (mostCurrent._common._unitprofile.isUnitReady(_deviceindex)==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._inimodule._refreshinterval /*int*/  = _deviceindex;
 mostCurrent._inimodule._savesettings(processBA);
 _refreshview();
@@ -374,7 +374,7 @@ mostCurrent._common._unitprofile._initialize(processBA,anywheresoftware.b4a.keyw
 anywheresoftware.b4a.keywords.Common.StartService(processBA,(Object)(mostCurrent._zcommand.getObject()));
 // The last device chosen, as saved in settings, becomes the starting device.
 _deviceindex = mostCurrent._inimodule._refreshinterval /*int*/ ;
-_devicename = mostCurrent._common._unitprofile.getDeviceName(_deviceindex);
+_devicename = mostCurrent._common._unitprofile._getunitcaption(_deviceindex);
 _remoteviews.SetText(processBA,"But_Device",(CharSequence)(BA.ObjectToCharSequence(_devicename)));
 return "";
 }
@@ -397,12 +397,12 @@ String _devicename = "";
 // The device index is always reloaded from settings here. Any caller that changes the device must
 // save it to _refreshinterval before calling this.
 _deviceindex = mostCurrent._inimodule._refreshinterval /*int*/ ;
-_devicename = mostCurrent._common._unitprofile.getDeviceName(_deviceindex);
+_devicename = mostCurrent._common._unitprofile._getunitcaption(_deviceindex);
 _remoteviews.SetText(processBA,"But_Device",(CharSequence)(BA.ObjectToCharSequence(_devicename)));
 // The connection flag is reset on every redraw.
 mostCurrent._common._isconnected /*boolean*/ =anywheresoftware.b4a.keywords.Common.False;
 if (mostCurrent._inimodule._debugmode /*boolean*/ ) { 
-mostCurrent._common._logger.Log("UpdateAll");};
+mostCurrent._common._logger._writelog("UpdateAll");};
 // Each volume button appears only when its own command exists. When both are empty, both are
 // hidden.
 if ((mostCurrent._common._unitprofile.getCommand(_deviceindex,"VOLUME UP").equals("") && mostCurrent._common._unitprofile.getCommand(_deviceindex,"VOLUME DOWN").equals(""))) { 
@@ -443,7 +443,7 @@ _remoteviews.SetVisible(processBA,"W_MUTE",anywheresoftware.b4a.keywords.Common.
 if (!mostCurrent._common._unitprofile.getCommand(_deviceindex,"PREVIOUS").equals("")) { 
 // For example, "Previous" is cut to "Previo", while "Prev" makes substring throw, is logged, and
 // is kept whole.
-_s = mostCurrent._common._unitprofile.getButtonText(_deviceindex,"PREVIOUS");
+_s = mostCurrent._common._unitprofile.getValue(_deviceindex,"PREVIOUS");
 // button captions are cut to six characters; shorter ones fail here and stay whole
 try {
 _s = _s.substring((int) (0),(int) (6));
@@ -452,7 +452,7 @@ _s = _s.substring((int) (0),(int) (6));
 			processBA.setLastException(e);
 anywheresoftware.b4a.keywords.Common.Log(anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage());
 if (mostCurrent._inimodule._debugmode /*boolean*/ ) { 
-mostCurrent._common._logger.Log("KPW1: "+anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage());};
+mostCurrent._common._logger._writelog("KPW1: "+anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage());};
  };
 _remoteviews.SetText(processBA,"W_PREVIOUS",(CharSequence)(BA.ObjectToCharSequence(_s)));
 _remoteviews.SetVisible(processBA,"W_PREVIOUS",anywheresoftware.b4a.keywords.Common.True);
@@ -551,7 +551,7 @@ if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile.g
 _remoteviews.SetVisible(processBA,"b_down",anywheresoftware.b4a.keywords.Common.True);};
 if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile.getCommand(_deviceindex,"OK").equals("")))) { 
 _remoteviews.SetVisible(processBA,"b_ok",anywheresoftware.b4a.keywords.Common.True);
-_remoteviews.SetText(processBA,"b_ok",(CharSequence)(BA.ObjectToCharSequence(mostCurrent._common._language.translate("OK"))));};
+_remoteviews.SetText(processBA,"b_ok",(CharSequence)(BA.ObjectToCharSequence(mostCurrent._common._language._translate("OK"))));};
 if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile.getCommand(_deviceindex,"EXIT").equals("")))) { 
 _remoteviews.SetVisible(processBA,"b_exit",anywheresoftware.b4a.keywords.Common.True);};
 {
@@ -562,9 +562,9 @@ _n = (int) (4) ;
 // captions are cut to six characters in the same way as PREVIOUS.
 for (;_n <= limit ;_n = _n + step ) {
 if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile.getCommand(_deviceindex,"L"+BA.NumberToString(_n)).equals("")))) { 
-_s = mostCurrent._common._unitprofile.getButtonText(_deviceindex,"L"+BA.NumberToString(_n));
+_s = mostCurrent._common._unitprofile.getValue(_deviceindex,"L"+BA.NumberToString(_n));
 if (mostCurrent._inimodule._debugmode /*boolean*/ ) { 
-mostCurrent._common._logger.Log(_s);};
+mostCurrent._common._logger._writelog(_s);};
 try {
 _s = _s.substring((int) (0),(int) (6));
  } 
@@ -572,7 +572,7 @@ _s = _s.substring((int) (0),(int) (6));
 			processBA.setLastException(e);
 anywheresoftware.b4a.keywords.Common.Log(anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage());
 if (mostCurrent._inimodule._debugmode /*boolean*/ ) { 
-mostCurrent._common._logger.Log("KPW2:"+BA.NumberToString(_n)+" "+anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage());};
+mostCurrent._common._logger._writelog("KPW2:"+BA.NumberToString(_n)+" "+anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage());};
  };
 // A failure while setting text, visibility or colour of one side button is logged, and the loop
 // goes on with the remaining buttons.
@@ -585,15 +585,15 @@ _remoteviews.SetTextColor(processBA,"B_L"+BA.NumberToString(_n),anywheresoftware
 			processBA.setLastException(e);
 anywheresoftware.b4a.keywords.Common.Log(anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage());
 if (mostCurrent._inimodule._debugmode /*boolean*/ ) { 
-mostCurrent._common._logger.Log("KPW3: "+anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage());};
+mostCurrent._common._logger._writelog("KPW3: "+anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage());};
  };
  }else {
 _remoteviews.SetVisible(processBA,"B_L"+BA.NumberToString(_n),anywheresoftware.b4a.keywords.Common.False);
  };
 if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile.getCommand(_deviceindex,"R"+BA.NumberToString(_n)).equals("")))) { 
-_s = mostCurrent._common._unitprofile.getButtonText(_deviceindex,"R"+BA.NumberToString(_n));
+_s = mostCurrent._common._unitprofile.getValue(_deviceindex,"R"+BA.NumberToString(_n));
 if (mostCurrent._inimodule._debugmode /*boolean*/ ) { 
-mostCurrent._common._logger.Log(_s);};
+mostCurrent._common._logger._writelog(_s);};
 try {
 _s = _s.substring((int) (0),(int) (6));
  } 
@@ -601,7 +601,7 @@ _s = _s.substring((int) (0),(int) (6));
 			processBA.setLastException(e);
 anywheresoftware.b4a.keywords.Common.Log(anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage());
 if (mostCurrent._inimodule._debugmode /*boolean*/ ) { 
-mostCurrent._common._logger.Log("KPW4:"+BA.NumberToString(_n)+" "+anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage());};
+mostCurrent._common._logger._writelog("KPW4:"+BA.NumberToString(_n)+" "+anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage());};
  };
 try {
 _remoteviews.SetText(processBA,"B_R"+BA.NumberToString(_n),(CharSequence)(BA.ObjectToCharSequence(_s)));
@@ -611,7 +611,7 @@ _remoteviews.SetTextColor(processBA,"B_R"+BA.NumberToString(_n),anywheresoftware
        catch (Exception e) {
 			processBA.setLastException(e);
 if (mostCurrent._inimodule._debugmode /*boolean*/ ) { 
-mostCurrent._common._logger.Log("KPW5:"+BA.NumberToString(_n)+" "+anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage());};
+mostCurrent._common._logger._writelog("KPW5:"+BA.NumberToString(_n)+" "+anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage());};
  };
  }else {
 _remoteviews.SetVisible(processBA,"B_R"+BA.NumberToString(_n),anywheresoftware.b4a.keywords.Common.False);
@@ -628,7 +628,7 @@ public static String  _updatetime_tick() throws Exception{
 _updatetimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 // When even device 1 is invalid, the profile is loaded again before drawing and Zcommand is
 // started again.
-if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._common._unitprofile.isDeviceValid((int) (1)))) { 
+if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._common._unitprofile.isUnitReady((int) (1)))) { 
 mostCurrent._common._unitprofile._initialize(processBA,anywheresoftware.b4a.keywords.Common.False);
 _refreshview();
 anywheresoftware.b4a.keywords.Common.StartService(processBA,(Object)(mostCurrent._zcommand.getObject()));

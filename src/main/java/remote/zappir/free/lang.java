@@ -62,7 +62,7 @@ _language = _lang;
 __c.File.Copy(__c.File.getDirAssets(),"en.lang",__c.File.getDirRootExternal(),"/ZAP/en.lang");
 _langstrings = _propertyfiles._readpropertiesfile(getActivityBA(),__c.File.getDirRootExternal(),"/ZAP/en.lang");
 // With no saved language, English is used.
-if (_inimodule._langid == null) {
+if (_inimodule._langid.equals("")) {
 _inimodule._langid = "en";
  };
 // The same normalisation as in _fetchlanguage, so the saved id matches the file name a download is

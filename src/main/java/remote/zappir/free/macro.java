@@ -71,7 +71,7 @@ public class macro extends B4AClass.ImplB4AClass implements BA.SubDelegator {
             encoded = "{1|" + command + "|00}";
             description = "Run App " + command.substring(command.indexOf(":") + 1);
         } else {
-            String code = common._unitprofile._getcommandcode(remote, command);
+            String code = common._unitprofile.getCommand(remote, command);
             String block = code.substring(0, code.indexOf("}") + 1);
             // The block keeps its remote and command fields while its last field becomes extra,
             // e.g. "{3|POWER|00}" with extra "02" gives "{3|POWER|02}".
@@ -199,7 +199,7 @@ public class macro extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                 encoded = "{1|" + command + "|00}";
                 description = "Run App " + command.substring(command.indexOf(":") + 1);
             } else {
-                String code = common._unitprofile._getcommandcode(remote, command);
+                String code = common._unitprofile.getCommand(remote, command);
                 String block = code.substring(0, code.indexOf("}") + 1);
                 encoded = block.substring(0, block.lastIndexOf("|") + 1) + extra + "}";
                 code.substring(code.indexOf("}") + 1);
@@ -464,7 +464,7 @@ public class macro extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                 if (!extra.equals("00")) {
                     description = description + "|" + extra;
                 } else {
-                    extra = Common.NumberFormat(common._unitprofile._getdefaultextra(remote), 1, 0);
+                    extra = Common.NumberFormat(common._unitprofile._getprofileint(remote), 1, 0);
                 }
                 body.substring(0, body.lastIndexOf("["));
                 // Only the {remote|command|extra} block is stored; the code text and duration are

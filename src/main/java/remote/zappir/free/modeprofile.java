@@ -32,6 +32,7 @@ public String _modelabel12 = "";
 public String _modelabel13 = "";
 public String _modelabel14 = "";
 public String _modelabel15 = "";
+public int _recordingmode = -1;
 public httputils2service _httputils2service = null;
 public remote.zappir.free.main _main = null;
 public remote.zappir.free.common _common = null;
@@ -219,7 +220,7 @@ _ii = (int) (_ii+1);
  };
 // after more than 16 skipped modes the unit state is reset
 if (_ii>16) { 
-_common._unitprofile.resetState((int) (1),__c.False);};
+_common._unitprofile.setHidden((int) (1),__c.False);};
  }
 ;
 return _o;
@@ -258,7 +259,7 @@ _ii = (int) (_ii+1);
  };
 // after more than 16 skipped modes the unit state is reset
 if (_ii>16) { 
-_common._unitprofile.resetState((int) (1),__c.False);};
+_common._unitprofile.setHidden((int) (1),__c.False);};
  }
 ;
 return _o;
@@ -380,6 +381,23 @@ return "";
  };
 _modes.Set(_from,(Object)(_d));
 _modes.Set(_to,(Object)(_o));
+return "";
+}
+/**
+ * The position of the current mode in the mode order, -1 when it is not in the list.
+ */
+public int  getModeOption() throws Exception{
+return _modes.IndexOf((Object)(_currentmode));
+}
+/**
+ * Marks the mode that is being recorded; stopping (False) clears the mark to -1.
+ */
+public String  _setmodeprofilerecording(int _sequence,boolean _recording) throws Exception{
+if (_recording) { 
+_recordingmode = _sequence;
+ }else {
+_recordingmode = (int) (-1);
+ };
 return "";
 }
 @Override

@@ -66,7 +66,7 @@ __c.CallSubNew2(getActivityBA(),"Main",_eventname,(int) (-3));
 _job2 = new anywheresoftware.b4a.samples.httputils2.httpjob();
 _job2._initialize(ba,"User",six.this);
 _s = __c.File.ReadString(__c.File.getDirAssets(),"zapclient2.txt");
-_s = _s.replace("$mac$",_macaddress).replace("$email$",_accountemail).replace("$time$",BA.NumberToString(_isdstable0)).replace("$adid$",_commonmodule._locale);
+_s = _s.replace("$mac$",_macaddress).replace("$email$",_accountemail).replace("$time$",BA.NumberToString(_isdstable0)).replace("$adid$",_inimodule._adid);
 _job2._poststring(_zapurl,_s);
 _job2._getrequest().SetContentType("application/soap+xml;  charset=utf-8");
 return __c.True;
@@ -93,7 +93,7 @@ _rf.Target = _accounts[(int) (0)];
 _s = BA.ObjectToString(_rf.GetField("name"));
 if (_s== null) { 
 if (_inimodule._debugmode) { 
-_commonmodule._logger.Log("Null email");
+_commonmodule._logger._writelog("Null email");
  };
 return "";
  };
@@ -161,14 +161,14 @@ if (_s!= null) {
 return _s;
  }else {
 if (_inimodule._debugmode) { 
-_commonmodule._logger.Log("Null MAC");
+_commonmodule._logger._writelog("Null MAC");
  };
  };
  };
  } 
 catch (Exception e) {
 			ba.setLastException(e);if (_inimodule._debugmode) { 
-_commonmodule._logger.Log("No MAC");
+_commonmodule._logger._writelog("No MAC");
  };
  };
 try { 
@@ -178,13 +178,13 @@ if (_s!= null) {
 return _s;
  }else {
 if (_inimodule._debugmode) { 
-_commonmodule._logger.Log("Null ID");
+_commonmodule._logger._writelog("Null ID");
  };
  };
  } 
 catch (Exception e) {
 			ba.setLastException(e);if (_inimodule._debugmode) { 
-_commonmodule._logger.Log("No ID");
+_commonmodule._logger._writelog("No ID");
  };
  };
 return "";

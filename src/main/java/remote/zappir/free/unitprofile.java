@@ -3,7 +3,9 @@ package remote.zappir.free;
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.collections.Map;
+import anywheresoftware.b4a.objects.streams.File;
 import anywheresoftware.b4a.samples.httputils2.httputils2service;
 
 import java.lang.reflect.Method;
@@ -14,21 +16,21 @@ public class unitprofile extends B4AClass.ImplB4AClass implements BA.SubDelegato
     private static HashMap<String, Method> htSubs;
     public Common __c = null;
     public String _profilename = "";
-    public deviceprofile _primaryprofile = null;
-    public deviceprofile _secondaryprofile = null;
-    public deviceprofile _tertiaryprofile = null;
-    public deviceprofile _quaternaryprofile = null;
-    public deviceprofile _quinaryprofile = null;
-    public deviceprofile _senaryprofile = null;
-    public deviceprofile _septenaryprofile = null;
-    public deviceprofile _octonaryprofile = null;
-    public deviceprofile _nonaryprofile = null;
-    public deviceprofile _denaryprofile = null;
-    public deviceprofile _undenaryprofile = null;
-    public deviceprofile _duodenaryprofile = null;
-    public deviceprofile _tredenaryprofile = null;
-    public deviceprofile _quattuordenaryprofile = null;
-    public deviceprofile _quindenaryprofile = null;
+    public deviceprofile _deviceprofile1 = null;
+    public deviceprofile _deviceprofile2 = null;
+    public deviceprofile _deviceprofile3 = null;
+    public deviceprofile _deviceprofile4 = null;
+    public deviceprofile _deviceprofile5 = null;
+    public deviceprofile _deviceprofile6 = null;
+    public deviceprofile _deviceprofile7 = null;
+    public deviceprofile _deviceprofile8 = null;
+    public deviceprofile _deviceprofile9 = null;
+    public deviceprofile _deviceprofile10 = null;
+    public deviceprofile _deviceprofile11 = null;
+    public deviceprofile _deviceprofile12 = null;
+    public deviceprofile _deviceprofile13 = null;
+    public deviceprofile _deviceprofile14 = null;
+    public deviceprofile _deviceprofile15 = null;
     public modeprofile _modeprofile = null;
     public httputils2service _httpservice = null;
     public main _main = null;
@@ -77,54 +79,54 @@ _slot = _findfirstsetslot();
  };
 // The index is set before the switch, so a slot outside 0 to 15 still changes the device but
 // stores it nowhere.
-_thedevice._setindex(_slot);
+_thedevice._setcolumncount(_slot);
 switch (_slot) {
 // slots 0 and 10 share the denary profile
 case 0: 
 case 10: {
-_denaryprofile = _mergedeviceprofiles(_thedevice,_denaryprofile);
+_deviceprofile10 = _mergedeviceprofiles(_thedevice,_deviceprofile10);
  break; }
 case 1: {
-_primaryprofile = _mergedeviceprofiles(_thedevice,_primaryprofile);
+_deviceprofile1 = _mergedeviceprofiles(_thedevice,_deviceprofile1);
  break; }
 case 2: {
-_secondaryprofile = _mergedeviceprofiles(_thedevice,_secondaryprofile);
+_deviceprofile2 = _mergedeviceprofiles(_thedevice,_deviceprofile2);
  break; }
 case 3: {
-_tertiaryprofile = _mergedeviceprofiles(_thedevice,_tertiaryprofile);
+_deviceprofile3 = _mergedeviceprofiles(_thedevice,_deviceprofile3);
  break; }
 case 4: {
-_quaternaryprofile = _mergedeviceprofiles(_thedevice,_quaternaryprofile);
+_deviceprofile4 = _mergedeviceprofiles(_thedevice,_deviceprofile4);
  break; }
 case 5: {
-_quinaryprofile = _mergedeviceprofiles(_thedevice,_quinaryprofile);
+_deviceprofile5 = _mergedeviceprofiles(_thedevice,_deviceprofile5);
  break; }
 case 6: {
-_senaryprofile = _mergedeviceprofiles(_thedevice,_senaryprofile);
+_deviceprofile6 = _mergedeviceprofiles(_thedevice,_deviceprofile6);
  break; }
 case 7: {
-_septenaryprofile = _mergedeviceprofiles(_thedevice,_septenaryprofile);
+_deviceprofile7 = _mergedeviceprofiles(_thedevice,_deviceprofile7);
  break; }
 case 8: {
-_octonaryprofile = _mergedeviceprofiles(_thedevice,_octonaryprofile);
+_deviceprofile8 = _mergedeviceprofiles(_thedevice,_deviceprofile8);
  break; }
 case 9: {
-_nonaryprofile = _mergedeviceprofiles(_thedevice,_nonaryprofile);
+_deviceprofile9 = _mergedeviceprofiles(_thedevice,_deviceprofile9);
  break; }
 case 11: {
-_undenaryprofile = _mergedeviceprofiles(_thedevice,_undenaryprofile);
+_deviceprofile11 = _mergedeviceprofiles(_thedevice,_deviceprofile11);
  break; }
 case 12: {
-_duodenaryprofile = _mergedeviceprofiles(_thedevice,_duodenaryprofile);
+_deviceprofile12 = _mergedeviceprofiles(_thedevice,_deviceprofile12);
  break; }
 case 13: {
-_tredenaryprofile = _mergedeviceprofiles(_thedevice,_tredenaryprofile);
+_deviceprofile13 = _mergedeviceprofiles(_thedevice,_deviceprofile13);
  break; }
 case 14: {
-_quattuordenaryprofile = _mergedeviceprofiles(_thedevice,_quattuordenaryprofile);
+_deviceprofile14 = _mergedeviceprofiles(_thedevice,_deviceprofile14);
  break; }
 case 15: {
-_quindenaryprofile = _mergedeviceprofiles(_thedevice,_quindenaryprofile);
+_deviceprofile15 = _mergedeviceprofiles(_thedevice,_deviceprofile15);
  break; }
 }
 ;
@@ -140,49 +142,49 @@ public String  _dispatchprofilecall(int _profileslot,String _subname,String _cal
 switch (_profileslot) {
 case 0: 
 case 10: {
-_denaryprofile._handlecall(_subname,_calledfrom,_params);
+_deviceprofile10._putentry(_subname,_calledfrom,_params);
  break; }
 case 1: {
-_primaryprofile._handlecall(_subname,_calledfrom,_params);
+_deviceprofile1._putentry(_subname,_calledfrom,_params);
  break; }
 case 2: {
-_secondaryprofile._handlecall(_subname,_calledfrom,_params);
+_deviceprofile2._putentry(_subname,_calledfrom,_params);
  break; }
 case 3: {
-_tertiaryprofile._handlecall(_subname,_calledfrom,_params);
+_deviceprofile3._putentry(_subname,_calledfrom,_params);
  break; }
 case 4: {
-_quaternaryprofile._handlecall(_subname,_calledfrom,_params);
+_deviceprofile4._putentry(_subname,_calledfrom,_params);
  break; }
 case 5: {
-_quinaryprofile._handlecall(_subname,_calledfrom,_params);
+_deviceprofile5._putentry(_subname,_calledfrom,_params);
  break; }
 case 6: {
-_senaryprofile._handlecall(_subname,_calledfrom,_params);
+_deviceprofile6._putentry(_subname,_calledfrom,_params);
  break; }
 case 7: {
-_septenaryprofile._handlecall(_subname,_calledfrom,_params);
+_deviceprofile7._putentry(_subname,_calledfrom,_params);
  break; }
 case 8: {
-_octonaryprofile._handlecall(_subname,_calledfrom,_params);
+_deviceprofile8._putentry(_subname,_calledfrom,_params);
  break; }
 case 9: {
-_nonaryprofile._handlecall(_subname,_calledfrom,_params);
+_deviceprofile9._putentry(_subname,_calledfrom,_params);
  break; }
 case 11: {
-_undenaryprofile._handlecall(_subname,_calledfrom,_params);
+_deviceprofile11._putentry(_subname,_calledfrom,_params);
  break; }
 case 12: {
-_duodenaryprofile._handlecall(_subname,_calledfrom,_params);
+_deviceprofile12._putentry(_subname,_calledfrom,_params);
  break; }
 case 13: {
-_tredenaryprofile._handlecall(_subname,_calledfrom,_params);
+_deviceprofile13._putentry(_subname,_calledfrom,_params);
  break; }
 case 14: {
-_quattuordenaryprofile._handlecall(_subname,_calledfrom,_params);
+_deviceprofile14._putentry(_subname,_calledfrom,_params);
  break; }
 case 15: {
-_quindenaryprofile._handlecall(_subname,_calledfrom,_params);
+_deviceprofile15._putentry(_subname,_calledfrom,_params);
  break; }
 }
 ;
@@ -193,21 +195,21 @@ return "";
  */
 public String  _class_globals() throws Exception{
 _profilename = "";
-_primaryprofile = new deviceprofile();
-_secondaryprofile = new deviceprofile();
-_tertiaryprofile = new deviceprofile();
-_quaternaryprofile = new deviceprofile();
-_quinaryprofile = new deviceprofile();
-_senaryprofile = new deviceprofile();
-_septenaryprofile = new deviceprofile();
-_octonaryprofile = new deviceprofile();
-_nonaryprofile = new deviceprofile();
-_denaryprofile = new deviceprofile();
-_undenaryprofile = new deviceprofile();
-_duodenaryprofile = new deviceprofile();
-_tredenaryprofile = new deviceprofile();
-_quattuordenaryprofile = new deviceprofile();
-_quindenaryprofile = new deviceprofile();
+_deviceprofile1 = new deviceprofile();
+_deviceprofile2 = new deviceprofile();
+_deviceprofile3 = new deviceprofile();
+_deviceprofile4 = new deviceprofile();
+_deviceprofile5 = new deviceprofile();
+_deviceprofile6 = new deviceprofile();
+_deviceprofile7 = new deviceprofile();
+_deviceprofile8 = new deviceprofile();
+_deviceprofile9 = new deviceprofile();
+_deviceprofile10 = new deviceprofile();
+_deviceprofile11 = new deviceprofile();
+_deviceprofile12 = new deviceprofile();
+_deviceprofile13 = new deviceprofile();
+_deviceprofile14 = new deviceprofile();
+_deviceprofile15 = new deviceprofile();
 _modeprofile = new modeprofile();
 return "";
 }
@@ -221,29 +223,29 @@ _copy = new deviceprofile();
 // Lets pending events run before the new profile is initialized.
 Common.DoEvents();
 _copy._initialize(ba,(int) (1));
-_copy._setindex(_sourceprofile._getindex());
-_copy._setserialnumber(_sourceprofile._getserialnumber());
-_copy._setdevicename(_sourceprofile._getdevicename());
-_copy._setcodebase(_sourceprofile._getcodebase());
-_copy._setproduct(_sourceprofile._getproduct());
-_copy._setretries(_sourceprofile._getretries());
-_copy._setlastkey(_sourceprofile._getlastkey());
-_copy._setdefaultrate(_sourceprofile._getdefaultrate());
-_copy._setrate60(_sourceprofile._getrate60());
-_copy._setrate30(_sourceprofile._getrate30());
-_copy._setcount(_sourceprofile._getcount());
-_copy._settimeout(_sourceprofile._gettimeout());
-_copy._setsubtype(_sourceprofile._getsubtype());
-_copy._setcommands(_sourceprofile._getcommands());
-_copy._setprimarynames(_sourceprofile._getprimarynames());
+_copy._setcolumncount(_sourceprofile._getcolumncount());
+_copy._setserialnumber(_sourceprofile._getcodeprefix());
+_copy._setdevicename(_sourceprofile.getDeviceName());
+_copy._setlastkey(_sourceprofile._getcodebase());
+_copy._setproduct(_sourceprofile._getsubtype());
+_copy._setretrycount(_sourceprofile._getretrycount());
+_copy._setlastkey(_sourceprofile._getcodebase());
+_copy._setmanufacturer(_sourceprofile._getdefaultrate());
+_copy._setserialnumber(_sourceprofile._getcodeprefix());
+_copy._setlabel(_sourceprofile._getcodesuffix());
+_copy._setitemcount(_sourceprofile._getcount());
+_copy._settimeout(_sourceprofile.getFrequency());
+_copy._setproduct(_sourceprofile._getsubtype());
+_copy._settogglemap(_sourceprofile._getcommands());
+_copy._setremovemap(_sourceprofile._getprimarynames());
 // maps are copied so the clone does not share them with the source
-_copy._setidmap(_copymap(_sourceprofile._getidmap()));
-_copy._setnamemap(_copymap(_sourceprofile._getnamemap()));
-_copy._setvaluemap(_copymap(_sourceprofile._getvaluemap()));
-_copy._setproperties(_copymap(_sourceprofile._getproperties()));
-_copy._setsettings(_copymap(_sourceprofile._getsettings()));
-_copy._settogglemap(_copymap(_sourceprofile._gettogglemap()));
-_copy._setremovemap(_copymap(_sourceprofile._getremovemap()));
+_copy._setidmap(_copymap(_sourceprofile.getAltNames()));
+_copy._setnamemap(_copymap(_sourceprofile.getButtonLayout()));
+_copy._setvaluemap(_copymap(_sourceprofile.getButtonMap()));
+_copy._setproperties(_copymap(_sourceprofile.getColorMap()));
+_copy._setsettings(_copymap(_sourceprofile.getCommandMap()));
+_copy._settogglemap(_copymap(_sourceprofile._getcommands()));
+_copy._setremovemap(_copymap(_sourceprofile._getprimarynames()));
 return _copy;
 }
 /**
@@ -270,4 +272,4766 @@ return _dest;
  };
 return _dest;
 }
+	/**
+	 * Returns the profile's auto-select flag as it stands. Any slot outside 0 to 15 gives false
+	 * without touching a field.
+	 */
+	public boolean isSlotFilled(int slot) throws Exception{
+			switch (slot) {
+			// slot 0 uses the profile of slot 10
+			case 0:
+			case 10: {
+				return _deviceprofile10._isautoselect();
+			}
+			case 1: {
+				return _deviceprofile1._isautoselect();
+			}
+			case 2: {
+				return _deviceprofile2._isautoselect();
+			}
+			case 3: {
+				return _deviceprofile3._isautoselect();
+			}
+			case 4: {
+				return _deviceprofile4._isautoselect();
+			}
+			case 5: {
+				return _deviceprofile5._isautoselect();
+			}
+			case 6: {
+				return _deviceprofile6._isautoselect();
+			}
+			case 7: {
+				return _deviceprofile7._isautoselect();
+			}
+			case 8: {
+				return _deviceprofile8._isautoselect();
+			}
+			case 9: {
+				return _deviceprofile9._isautoselect();
+			}
+			case 11: {
+				return _deviceprofile11._isautoselect();
+			}
+			case 12: {
+				return _deviceprofile12._isautoselect();
+			}
+			case 13: {
+				return _deviceprofile13._isautoselect();
+			}
+			case 14: {
+				return _deviceprofile14._isautoselect();
+			}
+			case 15: {
+				return _deviceprofile15._isautoselect();
+			}
+			default: {
+				return false;
+			}
+		}
+	}
+	
+	/**
+	 * Empty only when both the brand and the "FIRST CODE" entry are empty strings. A brand alone
+	 * makes the profile non-empty.
+	 */
+	public boolean isProfileEmpty(deviceprofile prof) throws Exception{
+		if (prof._getbrandordefault().equals("")) {
+			if (prof._translatekey("FIRST CODE").equals("")) {
+				return __c.True;};
+			return __c.False;
+		};
+		return false;
+	}
+	
+	/**
+	 * Scans slots 1 to 15 in order and stops at the first non-empty "DIGIT 1" code. Slot 0 is
+	 * covered through slot 10.
+	 */
+	public boolean hasDigitOne() throws Exception{
+		if (_deviceprofile1._translatekey("DIGIT 1").equals("") == false) {
+			return __c.True;}
+		else if(_deviceprofile2._translatekey("DIGIT 1").equals("") == false) {
+			return __c.True;}
+		else if(_deviceprofile3._translatekey("DIGIT 1").equals("") == false) {
+			return __c.True;}
+		else if(_deviceprofile4._translatekey("DIGIT 1").equals("") == false) {
+			return __c.True;}
+		else if(_deviceprofile5._translatekey("DIGIT 1").equals("") == false) {
+			return __c.True;}
+		else if(_deviceprofile6._translatekey("DIGIT 1").equals("") == false) {
+			return __c.True;}
+		else if(_deviceprofile7._translatekey("DIGIT 1").equals("") == false) {
+			return __c.True;}
+		else if(_deviceprofile8._translatekey("DIGIT 1").equals("") == false) {
+			return __c.True;}
+		else if(_deviceprofile9._translatekey("DIGIT 1").equals("") == false) {
+			return __c.True;}
+		else if(_deviceprofile10._translatekey("DIGIT 1").equals("") == false) {
+			return __c.True;}
+		else if(_deviceprofile11._translatekey("DIGIT 1").equals("") == false) {
+			return __c.True;}
+		else if(_deviceprofile12._translatekey("DIGIT 1").equals("") == false) {
+			return __c.True;}
+		else if(_deviceprofile13._translatekey("DIGIT 1").equals("") == false) {
+			return __c.True;}
+		else if(_deviceprofile14._translatekey("DIGIT 1").equals("") == false) {
+			return __c.True;}
+		else if(_deviceprofile15._translatekey("DIGIT 1").equals("") == false) {
+			return __c.True;}
+		else 
+            return __c.False;
+	}
+	
+	/**
+	 * Returns the lowest slot whose auto-select flag is false; this is the opposite sense of
+	 * isSlotFilled. For example, if slots 1 and 2 auto-select and slot 3 does not, the result is
+	 * 3. It gives -1 when all fifteen auto-select, and never returns 0.
+	 */
+	public int _findfirstsetslot() throws Exception{
+		if (__c.Not(_deviceprofile1._isautoselect())) {return (int)(1);}
+		else if(__c.Not(_deviceprofile2._isautoselect())) {return (int)(2);}
+		else if(__c.Not(_deviceprofile3._isautoselect())) {return (int)(3);}
+		else if(__c.Not(_deviceprofile4._isautoselect())) {return (int)(4);}
+		else if(__c.Not(_deviceprofile5._isautoselect())) {return (int)(5);}
+		else if(__c.Not(_deviceprofile6._isautoselect())) {return (int)(6);}
+		else if(__c.Not(_deviceprofile7._isautoselect())) {return (int)(7);}
+		else if(__c.Not(_deviceprofile8._isautoselect())) {return (int)(8);}
+		else if(__c.Not(_deviceprofile9._isautoselect())) {return (int)(9);}
+		else if(__c.Not(_deviceprofile10._isautoselect())) {return (int)(10);}
+		else if(__c.Not(_deviceprofile11._isautoselect())) {return (int)(11);}
+		else if(__c.Not(_deviceprofile12._isautoselect())) {return (int)(12);}
+		else if(__c.Not(_deviceprofile13._isautoselect())) {return (int)(13);}
+		else if(__c.Not(_deviceprofile14._isautoselect())) {return (int)(14);}
+		else if(__c.Not(_deviceprofile15._isautoselect())) {return (int)(15);}
+		else  
+            return (int)(-1);
+	}
+	
+	/**
+	 * Unknown slots yield the fixed three-part string "60|60|60" rather than null.
+	 */
+	public String _getprofilecolor(int slot) throws Exception{
+		switch (slot) {
+			case 0:
+			case 10: {
+				return _deviceprofile10._getcodebase();
+			}
+			case 1: {
+				return _deviceprofile1._getcodebase();
+			}
+			case 2: {
+				return _deviceprofile2._getcodebase();
+			}
+			case 3: {
+				return _deviceprofile3._getcodebase();
+			}
+			case 4: {
+				return _deviceprofile4._getcodebase();
+			}
+			case 5: {
+				return _deviceprofile5._getcodebase();
+			}
+			case 6: {
+				return _deviceprofile6._getcodebase();
+			}
+			case 7: {
+				return _deviceprofile7._getcodebase();
+			}
+			case 8: {
+				return _deviceprofile8._getcodebase();
+			}
+			case 9: {
+				return _deviceprofile9._getcodebase();
+			}
+			case 11: {
+				return _deviceprofile11._getcodebase();
+			}
+			case 12: {
+				return _deviceprofile12._getcodebase();
+			}
+			case 13: {
+				return _deviceprofile13._getcodebase();
+			}
+			case 14: {
+				return _deviceprofile14._getcodebase();
+			}
+			case 15: {
+				return _deviceprofile15._getcodebase();
+			}
+			default: {
+				return "60|60|60";
+			}
+		}
+	}
+	
+	/**
+	 * The digit is passed through unchecked. An unknown slot yields "" and the digit is ignored.
+	 */
+	public String getSlotDigits(int slot,int digit) throws Exception{
+		switch (slot) {
+			case 0:
+			case 10: {
+				return _deviceprofile10.getDigitCode(digit);
+			}
+			case 1: {
+				return _deviceprofile1.getDigitCode(digit);
+			}
+			case 2: {
+				return _deviceprofile2.getDigitCode(digit);
+			}
+			case 3: {
+				return _deviceprofile3.getDigitCode(digit);
+			}
+			case 4: {
+				return _deviceprofile4.getDigitCode(digit);
+			}
+			case 5: {
+				return _deviceprofile5.getDigitCode(digit);
+			}
+			case 6: {
+				return _deviceprofile6.getDigitCode(digit);
+			}
+			case 7: {
+				return _deviceprofile7.getDigitCode(digit);
+			}
+			case 8: {
+				return _deviceprofile8.getDigitCode(digit);
+			}
+			case 9: {
+				return _deviceprofile9.getDigitCode(digit);
+			}
+			case 11: {
+				return _deviceprofile11.getDigitCode(digit);
+			}
+			case 12: {
+				return _deviceprofile12.getDigitCode(digit);
+			}
+			case 13: {
+				return _deviceprofile13.getDigitCode(digit);
+			}
+			case 14: {
+				return _deviceprofile14.getDigitCode(digit);
+			}
+			case 15: {
+				return _deviceprofile15.getDigitCode(digit);
+			}
+			default: {
+				return "";
+			}
+		}
+	}
+/**
+ * With a mode from 0 to 15, the whole text goes to that profile's getNumpadCode. With -1, the text is
+ * split into tokens and each is sent to the profile its token names.
+ */
+public String  _findcommand(int _devicemode,String _txt) throws Exception{
+String _translatedkey;
+String _keyindex;
+String _keyboardtext = "";
+if (_devicemode==-1) { 
+_keyboardtext = "";
+ // Mode -1: the text holds tokens "{mode|...}text", each translated by the profile of its own mode (at most 16 tokens)
+for (int _keypress = 0; _keypress <= 15; _keypress++) {
+// Between tokens, only text from a "[" up to the next "{" is copied as it stands, untranslated.
+// Anything before the "[", or all of it when there is no "[", is dropped.
+if (_txt.contains("{") && __c.Not(_txt.startsWith("{"))) { 
+if (_txt.contains("[")) { 
+_keyboardtext = _keyboardtext+_txt.substring(_txt.indexOf("["),_txt.indexOf("{"));
+ };
+_txt = _txt.substring(_txt.indexOf("{"));
+ };
+if (_txt.startsWith("{")) { 
+ // Cut out the first token when more follow
+if (_txt.lastIndexOf("{")>0) { 
+// The search for the next "{" starts at index 2, which skips the current token's own "{". For
+// "{3|A}x{5|B}y" this yields "{3|A}x", and profile 3 translates only "x", the text after "}".
+_translatedkey = _txt.substring((int) (0),_txt.indexOf("{",(int) (2)));
+ }else {
+_translatedkey = _txt;
+ };
+_keyindex = _translatedkey.substring((int) (1),_translatedkey.indexOf("|"));
+// The part between "{" and "|" must be a base-10 number. A mode with no case here, such as 16,
+// adds nothing for that token.
+switch (__c.Bit.ParseInt(_keyindex,(int) (10))) {
+case 0: case 10: {
+_keyboardtext = _keyboardtext+_deviceprofile10.getNumpadCode(_translatedkey.substring(_translatedkey.indexOf("}")+1));
+ break; }
+case 1: {
+_keyboardtext = _keyboardtext+_deviceprofile1.getNumpadCode(_translatedkey.substring(_translatedkey.indexOf("}")+1));
+ break; }
+case 2: {
+_keyboardtext = _keyboardtext+_deviceprofile2.getNumpadCode(_translatedkey.substring(_translatedkey.indexOf("}")+1));
+ break; }
+case 3: {
+_keyboardtext = _keyboardtext+_deviceprofile3.getNumpadCode(_translatedkey.substring(_translatedkey.indexOf("}")+1));
+ break; }
+case 4: {
+_keyboardtext = _keyboardtext+_deviceprofile4.getNumpadCode(_translatedkey.substring(_translatedkey.indexOf("}")+1));
+ break; }
+case 5: {
+_keyboardtext = _keyboardtext+_deviceprofile5.getNumpadCode(_translatedkey.substring(_translatedkey.indexOf("}")+1));
+ break; }
+case 6: {
+_keyboardtext = _keyboardtext+_deviceprofile6.getNumpadCode(_translatedkey.substring(_translatedkey.indexOf("}")+1));
+ break; }
+case 7: {
+_keyboardtext = _keyboardtext+_deviceprofile7.getNumpadCode(_translatedkey.substring(_translatedkey.indexOf("}")+1));
+ break; }
+case 8: {
+_keyboardtext = _keyboardtext+_deviceprofile8.getNumpadCode(_translatedkey.substring(_translatedkey.indexOf("}")+1));
+ break; }
+case 9: {
+_keyboardtext = _keyboardtext+_deviceprofile9.getNumpadCode(_translatedkey.substring(_translatedkey.indexOf("}")+1));
+ break; }
+case 11: {
+_keyboardtext = _keyboardtext+_deviceprofile11.getNumpadCode(_translatedkey.substring(_translatedkey.indexOf("}")+1));
+ break; }
+case 12: {
+_keyboardtext = _keyboardtext+_deviceprofile12.getNumpadCode(_translatedkey.substring(_translatedkey.indexOf("}")+1));
+ break; }
+case 13: {
+_keyboardtext = _keyboardtext+_deviceprofile13.getNumpadCode(_translatedkey.substring(_translatedkey.indexOf("}")+1));
+ break; }
+case 14: {
+_keyboardtext = _keyboardtext+_deviceprofile14.getNumpadCode(_translatedkey.substring(_translatedkey.indexOf("}")+1));
+ break; }
+case 15: {
+_keyboardtext = _keyboardtext+_deviceprofile15.getNumpadCode(_translatedkey.substring(_translatedkey.indexOf("}")+1));
+ break; }
+}
+;
+// Drops the token header. The remaining text, such as "x{5|B}y", is trimmed to its next "{" on the
+// following pass. Text left after 16 passes is not translated.
+_txt = _txt.substring((int) (_txt.indexOf("}")+1));
+ };
+ }
+}else {
+// Any mode with no case here, including negatives other than -1, leaves the result as the empty
+// string.
+switch (_devicemode) {
+case 0: case 10: {
+_keyboardtext = _deviceprofile10.getNumpadCode(_txt);
+ break; }
+case 1: {
+_keyboardtext = _deviceprofile1.getNumpadCode(_txt);
+ break; }
+case 2: {
+_keyboardtext = _deviceprofile2.getNumpadCode(_txt);
+ break; }
+case 3: {
+_keyboardtext = _deviceprofile3.getNumpadCode(_txt);
+ break; }
+case 4: {
+_keyboardtext = _deviceprofile4.getNumpadCode(_txt);
+ break; }
+case 5: {
+_keyboardtext = _deviceprofile5.getNumpadCode(_txt);
+ break; }
+case 6: {
+_keyboardtext = _deviceprofile6.getNumpadCode(_txt);
+ break; }
+case 7: {
+_keyboardtext = _deviceprofile7.getNumpadCode(_txt);
+ break; }
+case 8: {
+_keyboardtext = _deviceprofile8.getNumpadCode(_txt);
+ break; }
+case 9: {
+_keyboardtext = _deviceprofile9.getNumpadCode(_txt);
+ break; }
+case 11: {
+_keyboardtext = _deviceprofile11.getNumpadCode(_txt);
+ break; }
+case 12: {
+_keyboardtext = _deviceprofile12.getNumpadCode(_txt);
+ break; }
+case 13: {
+_keyboardtext = _deviceprofile13.getNumpadCode(_txt);
+ break; }
+case 14: {
+_keyboardtext = _deviceprofile14.getNumpadCode(_txt);
+ break; }
+case 15: {
+_keyboardtext = _deviceprofile15.getNumpadCode(_txt);
+ break; }
+}
+;
+ };
+ // Numpad and keyboard keys are replaced by the command that shows them
+if (_keyboardtext.startsWith("{")) { 
+if (_keyboardtext.toUpperCase().contains("NUMPAD")) { 
+// Everything before the first "|" is kept. So "{12|NUMPAD}" becomes "{12|SHOW NUMPAD|00}".
+_keyboardtext = _keyboardtext.substring((int) (0),_keyboardtext.indexOf("|"))+"|SHOW NUMPAD|00}";
+ };
+if (_keyboardtext.toUpperCase().contains("KEYPAD")) { 
+_keyboardtext = _keyboardtext.substring((int) (0),_keyboardtext.indexOf("|"))+"|SHOW KEYBOARD|00}";
+ };
+// This check runs after the KEYPAD check, and that check's output contains "KEYBOARD". A KEYPAD
+// result therefore passes through here too and is rebuilt as the same string.
+if (_keyboardtext.toUpperCase().contains("KEYBOARD")) { 
+_keyboardtext = _keyboardtext.substring((int) (0),_keyboardtext.indexOf("|"))+"|SHOW KEYBOARD|00}";
+ };
+ }else {
+if (_keyboardtext.toUpperCase().contains("NUMPAD")) { 
+// The single character after the last ":" becomes the mode. With no ":", lastIndexOf gives -1, so
+// the first character is used instead.
+_keyboardtext = "{"+BA.ObjectToString(_keyboardtext.charAt((int) (_keyboardtext.lastIndexOf(":")+1)))+"|SHOW NUMPAD|00}";
+ };
+if (_keyboardtext.toUpperCase().contains("KEYPAD")) { 
+_keyboardtext = "{"+BA.ObjectToString(_keyboardtext.charAt((int) (_keyboardtext.lastIndexOf(":")+1)))+"|SHOW KEYBOARD|00}";
+ };
+if (_keyboardtext.toUpperCase().contains("KEYBOARD")) { 
+_keyboardtext = "{"+BA.ObjectToString(_keyboardtext.charAt((int) (_keyboardtext.lastIndexOf(":")+1)))+"|SHOW KEYBOARD|00}";
+ };
+ };
+return _keyboardtext;
+}
+public int  _getcurrentmode() throws Exception{
+return _modeprofile._getcurrentmode /*int*/ ();
+}
+/**
+ * The key's command in the form "{n|KEY|ff}" from the unit's profile, or "" when the unit is
+ * unknown or the key has no code. Units 0 and 10 share a profile.
+ */
+public String  getCommand(int _unit,String _key) throws Exception{
+switch (_unit) {
+case 0: case 10: return _deviceprofile10.getCommand(_key);
+case 1: return _deviceprofile1.getCommand(_key);
+case 2: return _deviceprofile2.getCommand(_key);
+case 3: return _deviceprofile3.getCommand(_key);
+case 4: return _deviceprofile4.getCommand(_key);
+case 5: return _deviceprofile5.getCommand(_key);
+case 6: return _deviceprofile6.getCommand(_key);
+case 7: return _deviceprofile7.getCommand(_key);
+case 8: return _deviceprofile8.getCommand(_key);
+case 9: return _deviceprofile9.getCommand(_key);
+case 11: return _deviceprofile11.getCommand(_key);
+case 12: return _deviceprofile12.getCommand(_key);
+case 13: return _deviceprofile13.getCommand(_key);
+case 14: return _deviceprofile14.getCommand(_key);
+case 15: return _deviceprofile15.getCommand(_key);
+}
+return "";
+}
+/**
+ * In a matched case, the profile's own map replaces the one created above, so callers get that
+ * profile's map object.
+ */
+public anywheresoftware.b4a.objects.collections.Map  _getkeymap(int _devicemode) throws Exception{
+anywheresoftware.b4a.objects.collections.Map _map1 = null;
+_map1 = new anywheresoftware.b4a.objects.collections.Map();
+switch (_devicemode) {
+case 0: case 10: {
+_map1 = _deviceprofile10.getButtonLayout /*anywheresoftware.b4a.objects.collections.Map*/ ();
+ break; }
+case 1: {
+_map1 = _deviceprofile1.getButtonLayout /*anywheresoftware.b4a.objects.collections.Map*/ ();
+ break; }
+case 2: {
+_map1 = _deviceprofile2.getButtonLayout /*anywheresoftware.b4a.objects.collections.Map*/ ();
+ break; }
+case 3: {
+_map1 = _deviceprofile3.getButtonLayout /*anywheresoftware.b4a.objects.collections.Map*/ ();
+ break; }
+case 4: {
+_map1 = _deviceprofile4.getButtonLayout /*anywheresoftware.b4a.objects.collections.Map*/ ();
+ break; }
+case 5: {
+_map1 = _deviceprofile5.getButtonLayout /*anywheresoftware.b4a.objects.collections.Map*/ ();
+ break; }
+case 6: {
+_map1 = _deviceprofile6.getButtonLayout /*anywheresoftware.b4a.objects.collections.Map*/ ();
+ break; }
+case 7: {
+_map1 = _deviceprofile7.getButtonLayout /*anywheresoftware.b4a.objects.collections.Map*/ ();
+ break; }
+case 8: {
+_map1 = _deviceprofile8.getButtonLayout /*anywheresoftware.b4a.objects.collections.Map*/ ();
+ break; }
+case 9: {
+_map1 = _deviceprofile9.getButtonLayout /*anywheresoftware.b4a.objects.collections.Map*/ ();
+ break; }
+case 11: {
+_map1 = _deviceprofile11.getButtonLayout /*anywheresoftware.b4a.objects.collections.Map*/ ();
+ break; }
+case 12: {
+_map1 = _deviceprofile12.getButtonLayout /*anywheresoftware.b4a.objects.collections.Map*/ ();
+ break; }
+case 13: {
+_map1 = _deviceprofile13.getButtonLayout /*anywheresoftware.b4a.objects.collections.Map*/ ();
+ break; }
+case 14: {
+_map1 = _deviceprofile14.getButtonLayout /*anywheresoftware.b4a.objects.collections.Map*/ ();
+ break; }
+case 15: {
+_map1 = _deviceprofile15.getButtonLayout /*anywheresoftware.b4a.objects.collections.Map*/ ();
+ break; }
+// An unknown mode returns a new, initialized, empty map, so callers can read it without checking
+// for an uninitialized map.
+default: {
+_map1.Initialize();
+ break; }
+}
+;
+return _map1;
+}
+public anywheresoftware.b4a.objects.collections.Map  _getshiftkeymap(int _devicemode) throws Exception{
+anywheresoftware.b4a.objects.collections.Map _map1 = null;
+_map1 = new anywheresoftware.b4a.objects.collections.Map();
+switch (_devicemode) {
+case 0: case 10: {
+_map1 = _deviceprofile10.getAltNames /*anywheresoftware.b4a.objects.collections.Map*/ ();
+ break; }
+case 1: {
+_map1 = _deviceprofile1.getAltNames /*anywheresoftware.b4a.objects.collections.Map*/ ();
+ break; }
+case 2: {
+_map1 = _deviceprofile2.getAltNames /*anywheresoftware.b4a.objects.collections.Map*/ ();
+ break; }
+case 3: {
+_map1 = _deviceprofile3.getAltNames /*anywheresoftware.b4a.objects.collections.Map*/ ();
+ break; }
+case 4: {
+_map1 = _deviceprofile4.getAltNames /*anywheresoftware.b4a.objects.collections.Map*/ ();
+ break; }
+case 5: {
+_map1 = _deviceprofile5.getAltNames /*anywheresoftware.b4a.objects.collections.Map*/ ();
+ break; }
+case 6: {
+_map1 = _deviceprofile6.getAltNames /*anywheresoftware.b4a.objects.collections.Map*/ ();
+ break; }
+case 7: {
+_map1 = _deviceprofile7.getAltNames /*anywheresoftware.b4a.objects.collections.Map*/ ();
+ break; }
+case 8: {
+_map1 = _deviceprofile8.getAltNames /*anywheresoftware.b4a.objects.collections.Map*/ ();
+ break; }
+case 9: {
+_map1 = _deviceprofile9.getAltNames /*anywheresoftware.b4a.objects.collections.Map*/ ();
+ break; }
+case 11: {
+_map1 = _deviceprofile11.getAltNames /*anywheresoftware.b4a.objects.collections.Map*/ ();
+ break; }
+case 12: {
+_map1 = _deviceprofile12.getAltNames /*anywheresoftware.b4a.objects.collections.Map*/ ();
+ break; }
+case 13: {
+_map1 = _deviceprofile13.getAltNames /*anywheresoftware.b4a.objects.collections.Map*/ ();
+ break; }
+case 14: {
+_map1 = _deviceprofile14.getAltNames /*anywheresoftware.b4a.objects.collections.Map*/ ();
+ break; }
+case 15: {
+_map1 = _deviceprofile15.getAltNames /*anywheresoftware.b4a.objects.collections.Map*/ ();
+ break; }
+// An unknown mode returns a new, initialized, empty shift map, the same as for the plain key map.
+default: {
+_map1.Initialize();
+ break; }
+}
+;
+return _map1;
+}
+    // Each getter dispatches to the profile of the given unit; units 0 and 10 share profile 10.
+    public int _getunitvalue(int _index) throws Exception {
+        // All six switches must list the same cases. A unit added to one switch but not the others
+        // quietly falls through to the default in the rest.
+        switch (_index) {
+            case 0:
+            case 10:
+                return _deviceprofile10.getButtonCount();
+            case 1:
+                return _deviceprofile1.getButtonCount();
+            case 2:
+                return _deviceprofile2.getButtonCount();
+            case 3:
+                return _deviceprofile3.getButtonCount();
+            case 4:
+                return _deviceprofile4.getButtonCount();
+            case 5:
+                return _deviceprofile5.getButtonCount();
+            case 6:
+                return _deviceprofile6.getButtonCount();
+            case 7:
+                return _deviceprofile7.getButtonCount();
+            case 8:
+                return _deviceprofile8.getButtonCount();
+            case 9:
+                return _deviceprofile9.getButtonCount();
+            case 11:
+                return _deviceprofile11.getButtonCount();
+            case 12:
+                return _deviceprofile12.getButtonCount();
+            case 13:
+                return _deviceprofile13.getButtonCount();
+            case 14:
+                return _deviceprofile14.getButtonCount();
+            case 15:
+                return _deviceprofile15.getButtonCount();
+            default:
+                // Negative indices and those above 15 end up here. A result of 0 cannot be told
+                // apart from a profile whose value is really 0.
+                return 0;
+        }
+    }
+
+    public Map _getunitmap(int _index) throws Exception {
+        switch (_index) {
+            case 0:
+            case 10:
+                return _deviceprofile10.getButtonMap();
+            case 1:
+                return _deviceprofile1.getButtonMap();
+            case 2:
+                return _deviceprofile2.getButtonMap();
+            case 3:
+                return _deviceprofile3.getButtonMap();
+            case 4:
+                return _deviceprofile4.getButtonMap();
+            case 5:
+                return _deviceprofile5.getButtonMap();
+            case 6:
+                return _deviceprofile6.getButtonMap();
+            case 7:
+                return _deviceprofile7.getButtonMap();
+            case 8:
+                return _deviceprofile8.getButtonMap();
+            case 9:
+                return _deviceprofile9.getButtonMap();
+            case 11:
+                return _deviceprofile11.getButtonMap();
+            case 12:
+                return _deviceprofile12.getButtonMap();
+            case 13:
+                return _deviceprofile13.getButtonMap();
+            case 14:
+                return _deviceprofile14.getButtonMap();
+            case 15:
+                return _deviceprofile15.getButtonMap();
+            default:
+                // The default branch builds a new map on every call. Anything a caller writes into
+                // it is lost, and two calls for the same bad index never return the same object.
+                Map _m = new Map();
+                // The map is initialized so callers can read it like a profile's map. An
+                // out-of-range unit then looks like a unit with no entries.
+                _m.Initialize();
+                return _m;
+        }
+    }
+
+    /**
+     * A unit's settings are its profile's commands map. Out-of-range units get a fresh empty map,
+     * just as in _getunitmap.
+     */
+    public Map _getunitsettings(int _index) throws Exception {
+        switch (_index) {
+            case 0:
+            case 10:
+                return _deviceprofile10._getcommands();
+            case 1:
+                return _deviceprofile1._getcommands();
+            case 2:
+                return _deviceprofile2._getcommands();
+            case 3:
+                return _deviceprofile3._getcommands();
+            case 4:
+                return _deviceprofile4._getcommands();
+            case 5:
+                return _deviceprofile5._getcommands();
+            case 6:
+                return _deviceprofile6._getcommands();
+            case 7:
+                return _deviceprofile7._getcommands();
+            case 8:
+                return _deviceprofile8._getcommands();
+            case 9:
+                return _deviceprofile9._getcommands();
+            case 11:
+                return _deviceprofile11._getcommands();
+            case 12:
+                return _deviceprofile12._getcommands();
+            case 13:
+                return _deviceprofile13._getcommands();
+            case 14:
+                return _deviceprofile14._getcommands();
+            case 15:
+                return _deviceprofile15._getcommands();
+            default:
+                Map _m = new Map();
+                _m.Initialize();
+                return _m;
+        }
+    }
+
+    /**
+     * The unit's colour map; an unknown unit gets a fresh empty map, as in _getunitmap.
+     */
+    public Map getColorMap(int _index) throws Exception {
+        switch (_index) {
+            case 0: case 10: return _deviceprofile10.getColorMap();
+            case 1: return _deviceprofile1.getColorMap();
+            case 2: return _deviceprofile2.getColorMap();
+            case 3: return _deviceprofile3.getColorMap();
+            case 4: return _deviceprofile4.getColorMap();
+            case 5: return _deviceprofile5.getColorMap();
+            case 6: return _deviceprofile6.getColorMap();
+            case 7: return _deviceprofile7.getColorMap();
+            case 8: return _deviceprofile8.getColorMap();
+            case 9: return _deviceprofile9.getColorMap();
+            case 11: return _deviceprofile11.getColorMap();
+            case 12: return _deviceprofile12.getColorMap();
+            case 13: return _deviceprofile13.getColorMap();
+            case 14: return _deviceprofile14.getColorMap();
+            case 15: return _deviceprofile15.getColorMap();
+        }
+        Map _m = new Map();
+        _m.Initialize();
+        return _m;
+    }
+
+    /**
+     * Unlike the other getters, this one also passes the caller's text through to the profile.
+     */
+    public String _convertunittext(int _unit, String _txt) throws Exception {
+        switch (_unit) {
+            case 0:
+            case 10:
+                return _deviceprofile10._convertcodes(_txt);
+            case 1:
+                return _deviceprofile1._convertcodes(_txt);
+            case 2:
+                return _deviceprofile2._convertcodes(_txt);
+            case 3:
+                return _deviceprofile3._convertcodes(_txt);
+            case 4:
+                return _deviceprofile4._convertcodes(_txt);
+            case 5:
+                return _deviceprofile5._convertcodes(_txt);
+            case 6:
+                return _deviceprofile6._convertcodes(_txt);
+            case 7:
+                return _deviceprofile7._convertcodes(_txt);
+            case 8:
+                return _deviceprofile8._convertcodes(_txt);
+            case 9:
+                return _deviceprofile9._convertcodes(_txt);
+            case 11:
+                return _deviceprofile11._convertcodes(_txt);
+            case 12:
+                return _deviceprofile12._convertcodes(_txt);
+            case 13:
+                return _deviceprofile13._convertcodes(_txt);
+            case 14:
+                return _deviceprofile14._convertcodes(_txt);
+            case 15:
+                return _deviceprofile15._convertcodes(_txt);
+            default:
+                // For an unknown unit the text is dropped rather than echoed back, so callers get
+                // an empty string even when the input was not empty.
+                return "";
+        }
+    }
+
+    public String _getunitlabel(int _unit) throws Exception {
+        switch (_unit) {
+            case 0:
+            case 10:
+                return _deviceprofile10._getbrandordefault();
+            case 1:
+                return _deviceprofile1._getbrandordefault();
+            case 2:
+                return _deviceprofile2._getbrandordefault();
+            case 3:
+                return _deviceprofile3._getbrandordefault();
+            case 4:
+                return _deviceprofile4._getbrandordefault();
+            case 5:
+                return _deviceprofile5._getbrandordefault();
+            case 6:
+                return _deviceprofile6._getbrandordefault();
+            case 7:
+                return _deviceprofile7._getbrandordefault();
+            case 8:
+                return _deviceprofile8._getbrandordefault();
+            case 9:
+                return _deviceprofile9._getbrandordefault();
+            case 11:
+                return _deviceprofile11._getbrandordefault();
+            case 12:
+                return _deviceprofile12._getbrandordefault();
+            case 13:
+                return _deviceprofile13._getbrandordefault();
+            case 14:
+                return _deviceprofile14._getbrandordefault();
+            case 15:
+                return _deviceprofile15._getbrandordefault();
+            default:
+                // An empty label stands for an unknown unit. Callers cannot tell this apart from a
+                // profile whose label is empty.
+                return "";
+        }
+    }
+
+    public String _getunitname(int _unit) throws Exception {
+        switch (_unit) {
+            case 0:
+            case 10:
+                return _deviceprofile10.getDeviceName();
+            case 1:
+                return _deviceprofile1.getDeviceName();
+            case 2:
+                return _deviceprofile2.getDeviceName();
+            case 3:
+                return _deviceprofile3.getDeviceName();
+            case 4:
+                return _deviceprofile4.getDeviceName();
+            case 5:
+                return _deviceprofile5.getDeviceName();
+            case 6:
+                return _deviceprofile6.getDeviceName();
+            case 7:
+                return _deviceprofile7.getDeviceName();
+            case 8:
+                return _deviceprofile8.getDeviceName();
+            case 9:
+                return _deviceprofile9.getDeviceName();
+            case 11:
+                return _deviceprofile11.getDeviceName();
+            case 12:
+                return _deviceprofile12.getDeviceName();
+            case 13:
+                return _deviceprofile13.getDeviceName();
+            case 14:
+                return _deviceprofile14.getDeviceName();
+            case 15:
+                return _deviceprofile15.getDeviceName();
+            default:
+                // An empty name stands for an unknown unit, the same value a profile with an empty
+                // name would return.
+                return "";
+        }
+    }
+/**
+ * This returns false for any index outside 0 to 15 and whenever the profile call throws.
+ */
+public boolean  isUnitReady(int _index) throws Exception{
+boolean _retval = false;
+try { switch (_index) {
+case 0: {
+ // index 0 shares the profile of index 10
+_retval = _deviceprofile10._isautoselect();
+ break; }
+case 1: {
+_retval = _deviceprofile1._isautoselect();
+ break; }
+case 2: {
+_retval = _deviceprofile2._isautoselect();
+ break; }
+case 3: {
+_retval = _deviceprofile3._isautoselect();
+ break; }
+case 4: {
+_retval = _deviceprofile4._isautoselect();
+ break; }
+case 5: {
+_retval = _deviceprofile5._isautoselect();
+ break; }
+case 6: {
+_retval = _deviceprofile6._isautoselect();
+ break; }
+case 7: {
+_retval = _deviceprofile7._isautoselect();
+ break; }
+case 8: {
+_retval = _deviceprofile8._isautoselect();
+ break; }
+case 9: {
+_retval = _deviceprofile9._isautoselect();
+ break; }
+case 10: {
+_retval = _deviceprofile10._isautoselect();
+ break; }
+case 11: {
+_retval = _deviceprofile11._isautoselect();
+ break; }
+case 12: {
+_retval = _deviceprofile12._isautoselect();
+ break; }
+case 13: {
+_retval = _deviceprofile13._isautoselect();
+ break; }
+case 14: {
+_retval = _deviceprofile14._isautoselect();
+ break; }
+case 15: {
+_retval = _deviceprofile15._isautoselect();
+ break; }
+// Indices outside 0 to 15, negatives included, land here and leave the result false.
+default: {
+ break; }
+}
+;
+ } 
+       catch (Exception e) {
+			// The failure is only recorded, not rethrown. So false comes back both when a profile
+			// answers false and when the call failed, for example on a field never assigned. The
+			// last exception is the only way to tell the two apart.
+			ba.setLastException(e);
+ };
+return _retval;
+}
+/**
+ * The rules of the auto-select query apply here. Out-of-range indices and failed calls give false,
+ * with the exception kept through setLastException.
+ */
+public boolean  _isunitactive(int _index) throws Exception{
+boolean _retval = false;
+try { switch (_index) {
+case 0: {
+ // index 0 shares the profile of index 10
+_retval = _deviceprofile10._isready();
+ break; }
+case 1: {
+_retval = _deviceprofile1._isready();
+ break; }
+case 2: {
+_retval = _deviceprofile2._isready();
+ break; }
+case 3: {
+_retval = _deviceprofile3._isready();
+ break; }
+case 4: {
+_retval = _deviceprofile4._isready();
+ break; }
+case 5: {
+_retval = _deviceprofile5._isready();
+ break; }
+case 6: {
+_retval = _deviceprofile6._isready();
+ break; }
+case 7: {
+_retval = _deviceprofile7._isready();
+ break; }
+case 8: {
+_retval = _deviceprofile8._isready();
+ break; }
+case 9: {
+_retval = _deviceprofile9._isready();
+ break; }
+case 10: {
+_retval = _deviceprofile10._isready();
+ break; }
+case 11: {
+_retval = _deviceprofile11._isready();
+ break; }
+case 12: {
+_retval = _deviceprofile12._isready();
+ break; }
+case 13: {
+_retval = _deviceprofile13._isready();
+ break; }
+case 14: {
+_retval = _deviceprofile14._isready();
+ break; }
+case 15: {
+_retval = _deviceprofile15._isready();
+ break; }
+default: {
+ break; }
+}
+;
+ } 
+       catch (Exception e) {
+			ba.setLastException(e);
+ };
+return _retval;
+}
+/**
+ * Unlike the boolean queries, this has no try block. A profile field still null here makes the
+ * call throw to the caller instead of returning "".
+ */
+public String  _getunittitle(int _index) throws Exception{
+String _retval = "";
+// There is no default case, so an index outside 0 to 15 leaves the result "", the same as a
+// profile whose subtype is empty.
+switch (_index) {
+case 0: {
+ // index 0 shares the profile of index 10
+_retval = _deviceprofile10._getsubtype();
+ break; }
+case 1: {
+_retval = _deviceprofile1._getsubtype();
+ break; }
+case 2: {
+_retval = _deviceprofile2._getsubtype();
+ break; }
+case 3: {
+_retval = _deviceprofile3._getsubtype();
+ break; }
+case 4: {
+_retval = _deviceprofile4._getsubtype();
+ break; }
+case 5: {
+_retval = _deviceprofile5._getsubtype();
+ break; }
+case 6: {
+_retval = _deviceprofile6._getsubtype();
+ break; }
+case 7: {
+_retval = _deviceprofile7._getsubtype();
+ break; }
+case 8: {
+_retval = _deviceprofile8._getsubtype();
+ break; }
+case 9: {
+_retval = _deviceprofile9._getsubtype();
+ break; }
+case 10: {
+_retval = _deviceprofile10._getsubtype();
+ break; }
+case 11: {
+_retval = _deviceprofile11._getsubtype();
+ break; }
+case 12: {
+_retval = _deviceprofile12._getsubtype();
+ break; }
+case 13: {
+_retval = _deviceprofile13._getsubtype();
+ break; }
+case 14: {
+_retval = _deviceprofile14._getsubtype();
+ break; }
+case 15: {
+_retval = _deviceprofile15._getsubtype();
+ break; }
+}
+;
+return _retval;
+}
+/**
+ * Out-of-range or failing lookups come back as false here too, with the cause left in the last
+ * exception.
+ */
+public boolean  isUnitSelected(int _index) throws Exception{
+boolean _retval = false;
+try { switch (_index) {
+case 0: {
+ // index 0 shares the profile of index 10
+_retval = _deviceprofile10._isenabled();
+ break; }
+case 1: {
+_retval = _deviceprofile1._isenabled();
+ break; }
+case 2: {
+_retval = _deviceprofile2._isenabled();
+ break; }
+case 3: {
+_retval = _deviceprofile3._isenabled();
+ break; }
+case 4: {
+_retval = _deviceprofile4._isenabled();
+ break; }
+case 5: {
+_retval = _deviceprofile5._isenabled();
+ break; }
+case 6: {
+_retval = _deviceprofile6._isenabled();
+ break; }
+case 7: {
+_retval = _deviceprofile7._isenabled();
+ break; }
+case 8: {
+_retval = _deviceprofile8._isenabled();
+ break; }
+case 9: {
+_retval = _deviceprofile9._isenabled();
+ break; }
+case 10: {
+_retval = _deviceprofile10._isenabled();
+ break; }
+case 11: {
+_retval = _deviceprofile11._isenabled();
+ break; }
+case 12: {
+_retval = _deviceprofile12._isenabled();
+ break; }
+case 13: {
+_retval = _deviceprofile13._isenabled();
+ break; }
+case 14: {
+_retval = _deviceprofile14._isenabled();
+ break; }
+case 15: {
+_retval = _deviceprofile15._isenabled();
+ break; }
+default: {
+ break; }
+}
+;
+ } 
+       catch (Exception e) {
+			ba.setLastException(e);
+ };
+return _retval;
+}
+/**
+ * This follows the subtype lookup: a null profile throws to the caller. An index outside 0 to 15
+ * returns 0, which the caller cannot tell from a profile reporting level 0.
+ */
+public int  _getunitlevel(int _index) throws Exception{
+int _retval = 0;
+switch (_index) {
+case 0: {
+ // index 0 shares the profile of index 10
+_retval = _deviceprofile10.getFrequency();
+ break; }
+case 1: {
+_retval = _deviceprofile1.getFrequency();
+ break; }
+case 2: {
+_retval = _deviceprofile2.getFrequency();
+ break; }
+case 3: {
+_retval = _deviceprofile3.getFrequency();
+ break; }
+case 4: {
+_retval = _deviceprofile4.getFrequency();
+ break; }
+case 5: {
+_retval = _deviceprofile5.getFrequency();
+ break; }
+case 6: {
+_retval = _deviceprofile6.getFrequency();
+ break; }
+case 7: {
+_retval = _deviceprofile7.getFrequency();
+ break; }
+case 8: {
+_retval = _deviceprofile8.getFrequency();
+ break; }
+case 9: {
+_retval = _deviceprofile9.getFrequency();
+ break; }
+case 10: {
+_retval = _deviceprofile10.getFrequency();
+ break; }
+case 11: {
+_retval = _deviceprofile11.getFrequency();
+ break; }
+case 12: {
+_retval = _deviceprofile12.getFrequency();
+ break; }
+case 13: {
+_retval = _deviceprofile13.getFrequency();
+ break; }
+case 14: {
+_retval = _deviceprofile14.getFrequency();
+ break; }
+case 15: {
+_retval = _deviceprofile15.getFrequency();
+ break; }
+}
+;
+return _retval;
+}
+/**
+ * An unassigned profile throws here as well, and an index outside 0 to 15 yields "".
+ */
+public String  _getunitcaption(int _index) throws Exception{
+String _retval = "";
+switch (_index) {
+case 0: {
+ // index 0 shares the profile of index 10
+_retval = _deviceprofile10.getDeviceName();
+ break; }
+case 1: {
+_retval = _deviceprofile1.getDeviceName();
+ break; }
+case 2: {
+_retval = _deviceprofile2.getDeviceName();
+ break; }
+case 3: {
+_retval = _deviceprofile3.getDeviceName();
+ break; }
+case 4: {
+_retval = _deviceprofile4.getDeviceName();
+ break; }
+case 5: {
+_retval = _deviceprofile5.getDeviceName();
+ break; }
+case 6: {
+_retval = _deviceprofile6.getDeviceName();
+ break; }
+case 7: {
+_retval = _deviceprofile7.getDeviceName();
+ break; }
+case 8: {
+_retval = _deviceprofile8.getDeviceName();
+ break; }
+case 9: {
+_retval = _deviceprofile9.getDeviceName();
+ break; }
+case 10: {
+_retval = _deviceprofile10.getDeviceName();
+ break; }
+case 11: {
+_retval = _deviceprofile11.getDeviceName();
+ break; }
+case 12: {
+_retval = _deviceprofile12.getDeviceName();
+ break; }
+case 13: {
+_retval = _deviceprofile13.getDeviceName();
+ break; }
+case 14: {
+_retval = _deviceprofile14.getDeviceName();
+ break; }
+case 15: {
+_retval = _deviceprofile15.getDeviceName();
+ break; }
+}
+;
+return _retval;
+}
+    /**
+     * Returns the profile's value for key on the given device type. Throws NullPointerException if
+     * that type's profile is unset. A type outside 0..15 matches no case and yields "".
+     */
+    public String getValueForDevice(int deviceType, String key) throws Exception
+    {
+        // Stays "" only when deviceType matches no case. Any matched case overwrites it with the
+        // profile's result.
+        String ans="";
+        switch(deviceType)
+        {
+            case 0:
+            {
+                // Type 0 reads _deviceprofile10, not a slot of its own. Remapping either 0 or 10
+                // means changing this case in all five methods, or the lookups will disagree.
+                ans=_deviceprofile10._getvalue(key);
+                break;
+            }
+            case 1:
+            {
+                ans=_deviceprofile1._getvalue(key);
+                break;
+            }
+            case 2:
+            {
+                ans=_deviceprofile2._getvalue(key);
+                break;
+            }
+            case 3:
+            {
+                ans=_deviceprofile3._getvalue(key);
+                break;
+            }
+            case 4:
+            {
+                ans=_deviceprofile4._getvalue(key);
+                break;
+            }
+            case 5:
+            {
+                ans=_deviceprofile5._getvalue(key);
+                break;
+            }
+            case 6:
+            {
+                ans=_deviceprofile6._getvalue(key);
+                break;
+            }
+            case 7:
+            {
+                ans=_deviceprofile7._getvalue(key);
+                break;
+            }
+            case 8:
+            {
+                ans=_deviceprofile8._getvalue(key);
+                break;
+            }
+            case 9:
+            {
+                ans=_deviceprofile9._getvalue(key);
+                break;
+            }
+            case 10:
+            {
+                ans=_deviceprofile10._getvalue(key);
+                break;
+            }
+            case 11:
+            {
+                ans=_deviceprofile11._getvalue(key);
+                break;
+            }
+            case 12:
+            {
+                ans=_deviceprofile12._getvalue(key);
+                break;
+            }
+            case 13:
+            {
+                ans=_deviceprofile13._getvalue(key);
+                break;
+            }
+            case 14:
+            {
+                ans=_deviceprofile14._getvalue(key);
+                break;
+            }
+            case 15:
+            {
+                ans=_deviceprofile15._getvalue(key);
+                break;
+            }
+
+        }
+        return ans;
+    }
+
+    /**
+     * Returns the unit string for key on the given device type. It uses the same slot mapping as
+     * getValueForDevice, with type 0 sharing type 10's profile. An unknown type yields "" and an
+     * unset profile throws.
+     */
+    public String getUnitForDevice(int deviceType, String key) throws Exception
+    {
+        String ans="";
+        switch(deviceType)
+        {
+            case 0:
+            {
+                ans=_deviceprofile10.getUnit(key);
+                break;
+            }
+            case 1:
+            {
+                ans=_deviceprofile1.getUnit(key);
+                break;
+            }
+            case 2:
+            {
+                ans=_deviceprofile2.getUnit(key);
+                break;
+            }
+            case 3:
+            {
+                ans=_deviceprofile3.getUnit(key);
+                break;
+            }
+            case 4:
+            {
+                ans=_deviceprofile4.getUnit(key);
+                break;
+            }
+            case 5:
+            {
+                ans=_deviceprofile5.getUnit(key);
+                break;
+            }
+            case 6:
+            {
+                ans=_deviceprofile6.getUnit(key);
+                break;
+            }
+            case 7:
+            {
+                ans=_deviceprofile7.getUnit(key);
+                break;
+            }
+            case 8:
+            {
+                ans=_deviceprofile8.getUnit(key);
+                break;
+            }
+            case 9:
+            {
+                ans=_deviceprofile9.getUnit(key);
+                break;
+            }
+            case 10:
+            {
+                ans=_deviceprofile10.getUnit(key);
+                break;
+            }
+            case 11:
+            {
+                ans=_deviceprofile11.getUnit(key);
+                break;
+            }
+            case 12:
+            {
+                ans=_deviceprofile12.getUnit(key);
+                break;
+            }
+            case 13:
+            {
+                ans=_deviceprofile13.getUnit(key);
+                break;
+            }
+            case 14:
+            {
+                ans=_deviceprofile14.getUnit(key);
+                break;
+            }
+            case 15:
+            {
+                ans=_deviceprofile15.getUnit(key);
+                break;
+            }
+
+        }
+        return ans;
+    }
+
+    /**
+     * Returns the default for key on the given device type. It is the only lookup whose fallback
+     * for an unknown type is not "".
+     */
+    public String _getkeyvalue(int deviceType, String key) throws Exception
+    {
+        // Only a deviceType outside 0..15 returns this fallback. Every type in that range returns
+        // whatever its profile supplies, even if empty. Unlike the other four lookups, callers
+        // therefore never get "" for an unknown type here.
+        String ans="60|60|60";
+        switch(deviceType)
+        {
+            case 0:
+            {
+                ans=_deviceprofile10.getColor(key);
+                break;
+            }
+            case 1:
+            {
+                ans=_deviceprofile1.getColor(key);
+                break;
+            }
+            case 2:
+            {
+                ans=_deviceprofile2.getColor(key);
+                break;
+            }
+            case 3:
+            {
+                ans=_deviceprofile3.getColor(key);
+                break;
+            }
+            case 4:
+            {
+                ans=_deviceprofile4.getColor(key);
+                break;
+            }
+            case 5:
+            {
+                ans=_deviceprofile5.getColor(key);
+                break;
+            }
+            case 6:
+            {
+                ans=_deviceprofile6.getColor(key);
+                break;
+            }
+            case 7:
+            {
+                ans=_deviceprofile7.getColor(key);
+                break;
+            }
+            case 8:
+            {
+                ans=_deviceprofile8.getColor(key);
+                break;
+            }
+            case 9:
+            {
+                ans=_deviceprofile9.getColor(key);
+                break;
+            }
+            case 10:
+            {
+                ans=_deviceprofile10.getColor(key);
+                break;
+            }
+            case 11:
+            {
+                ans=_deviceprofile11.getColor(key);
+                break;
+            }
+            case 12:
+            {
+                ans=_deviceprofile12.getColor(key);
+                break;
+            }
+            case 13:
+            {
+                ans=_deviceprofile13.getColor(key);
+                break;
+            }
+            case 14:
+            {
+                ans=_deviceprofile14.getColor(key);
+                break;
+            }
+            case 15:
+            {
+                ans=_deviceprofile15.getColor(key);
+                break;
+            }
+
+        }
+        return ans;
+    }
+
+    /**
+     * Returns the label for key on the given device type. Types 0 and 10 give the same label
+     * because they share one profile. An unknown type yields "".
+     */
+    public String getValue(int deviceType, String key) throws Exception
+    {
+        String ans="";
+        switch(deviceType)
+        {
+            case 0:
+            {
+                ans=_deviceprofile10._getlabel(key);
+                break;
+            }
+            case 1:
+            {
+                ans=_deviceprofile1._getlabel(key);
+                break;
+            }
+            case 2:
+            {
+                ans=_deviceprofile2._getlabel(key);
+                break;
+            }
+            case 3:
+            {
+                ans=_deviceprofile3._getlabel(key);
+                break;
+            }
+            case 4:
+            {
+                ans=_deviceprofile4._getlabel(key);
+                break;
+            }
+            case 5:
+            {
+                ans=_deviceprofile5._getlabel(key);
+                break;
+            }
+            case 6:
+            {
+                ans=_deviceprofile6._getlabel(key);
+                break;
+            }
+            case 7:
+            {
+                ans=_deviceprofile7._getlabel(key);
+                break;
+            }
+            case 8:
+            {
+                ans=_deviceprofile8._getlabel(key);
+                break;
+            }
+            case 9:
+            {
+                ans=_deviceprofile9._getlabel(key);
+                break;
+            }
+            case 10:
+            {
+                ans=_deviceprofile10._getlabel(key);
+                break;
+            }
+            case 11:
+            {
+                ans=_deviceprofile11._getlabel(key);
+                break;
+            }
+            case 12:
+            {
+                ans=_deviceprofile12._getlabel(key);
+                break;
+            }
+            case 13:
+            {
+                ans=_deviceprofile13._getlabel(key);
+                break;
+            }
+            case 14:
+            {
+                ans=_deviceprofile14._getlabel(key);
+                break;
+            }
+            case 15:
+            {
+                ans=_deviceprofile15._getlabel(key);
+                break;
+            }
+
+        }
+        return ans;
+    }
+
+    /**
+     * Returns the format string for key on the given device type. An unknown type yields "". An
+     * unset profile for a known type throws instead of falling back.
+     */
+    public String getFormatForDevice(int deviceType, String key) throws Exception
+    {
+        String ans="";
+        switch(deviceType)
+        {
+            case 0:
+            {
+                ans=_deviceprofile10.getFormat(key);
+                break;
+            }
+            case 1:
+            {
+                ans=_deviceprofile1.getFormat(key);
+                break;
+            }
+            case 2:
+            {
+                ans=_deviceprofile2.getFormat(key);
+                break;
+            }
+            case 3:
+            {
+                ans=_deviceprofile3.getFormat(key);
+                break;
+            }
+            case 4:
+            {
+                ans=_deviceprofile4.getFormat(key);
+                break;
+            }
+            case 5:
+            {
+                ans=_deviceprofile5.getFormat(key);
+                break;
+            }
+            case 6:
+            {
+                ans=_deviceprofile6.getFormat(key);
+                break;
+            }
+            case 7:
+            {
+                ans=_deviceprofile7.getFormat(key);
+                break;
+            }
+            case 8:
+            {
+                ans=_deviceprofile8.getFormat(key);
+                break;
+            }
+            case 9:
+            {
+                ans=_deviceprofile9.getFormat(key);
+                break;
+            }
+            case 10:
+            {
+                ans=_deviceprofile10.getFormat(key);
+                break;
+            }
+            case 11:
+            {
+                ans=_deviceprofile11.getFormat(key);
+                break;
+            }
+            case 12:
+            {
+                ans=_deviceprofile12.getFormat(key);
+                break;
+            }
+            case 13:
+            {
+                ans=_deviceprofile13.getFormat(key);
+                break;
+            }
+            case 14:
+            {
+                ans=_deviceprofile14.getFormat(key);
+                break;
+            }
+            case 15:
+            {
+                ans=_deviceprofile15.getFormat(key);
+                break;
+            }
+
+        }
+        return ans;
+    }
+public String  _choosebuttongroup(int _unitnum,String _buttonname) throws Exception{
+boolean _hascommand = false;
+_hascommand = __c.False;
+// units 0 and 10 share the same profile
+switch (_unitnum) {
+case 0: case 10: {
+_hascommand = _deviceprofile10._hascommand(_buttonname);
+ break; }
+case 1: {
+_hascommand = _deviceprofile1._hascommand(_buttonname);
+ break; }
+case 2: {
+_hascommand = _deviceprofile2._hascommand(_buttonname);
+ break; }
+case 3: {
+_hascommand = _deviceprofile3._hascommand(_buttonname);
+ break; }
+case 4: {
+_hascommand = _deviceprofile4._hascommand(_buttonname);
+ break; }
+case 5: {
+_hascommand = _deviceprofile5._hascommand(_buttonname);
+ break; }
+case 6: {
+_hascommand = _deviceprofile6._hascommand(_buttonname);
+ break; }
+case 7: {
+_hascommand = _deviceprofile7._hascommand(_buttonname);
+ break; }
+case 8: {
+_hascommand = _deviceprofile8._hascommand(_buttonname);
+ break; }
+case 9: {
+_hascommand = _deviceprofile9._hascommand(_buttonname);
+ break; }
+case 11: {
+_hascommand = _deviceprofile11._hascommand(_buttonname);
+ break; }
+case 12: {
+_hascommand = _deviceprofile12._hascommand(_buttonname);
+ break; }
+case 13: {
+_hascommand = _deviceprofile13._hascommand(_buttonname);
+ break; }
+case 14: {
+_hascommand = _deviceprofile14._hascommand(_buttonname);
+ break; }
+case 15: {
+_hascommand = _deviceprofile15._hascommand(_buttonname);
+ break; }
+default: {
+ break; }
+}
+;
+// volume and channel buttons pick the group the other way round
+switch (BA.switchObjectToInt(_buttonname,"VOLUME UP","VOLUME DOWN","CHANNEL UP","CHANNEL DOWN")) {
+case 0: 
+case 1: 
+case 2: 
+case 3: {
+if (_hascommand) { 
+return "MainWatchButtons";
+ }else {
+return "SamsungRepeatButtons";
+ }
+ }
+// A unit outside 0 to 15 leaves the flag false, so ordinary buttons get MainWatchButtons while the
+// four volume and channel names get SamsungRepeatButtons.
+default: {
+if (_hascommand) { 
+return "SamsungRepeatButtons";
+ }else {
+return "MainWatchButtons";
+ }
+ }
+}
+}
+/**
+ * Returns the captions of ready units in ascending unit order. The list is empty, not null, when
+ * no unit is ready.
+ */
+public List  _listsupportedbuttons() throws Exception{
+List _buttons = null;
+int _i = 0;
+_buttons = new List();
+_buttons.Initialize();
+// units are numbered 1 to 15
+{
+final int step5 = 1;
+final int limit5 = (int) (14);
+// The index runs 0 to 14 and the unit is index plus one, so unit 0 is never listed and the shared
+// profile appears once, under unit 10. Units that are not ready leave no gap, so a caption's
+// position in the list is not its unit number.
+for (_i = (int) (0) ; (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i = ((int)(0 + _i + step5)) ) {
+if (isUnitReady((int) (_i+1))) { 
+_buttons.Add((Object)(_getunitcaption((int) (_i+1))));};
+ }
+};
+return _buttons;
+}
+public String  _getbuttonname(int _unitnum) throws Exception{
+String _buttonname = "";
+switch (_unitnum) {
+case 0: case 10: {
+_buttonname = _deviceprofile10._getdefaultrate();
+ break; }
+case 1: {
+_buttonname = _deviceprofile1._getdefaultrate();
+ break; }
+case 2: {
+_buttonname = _deviceprofile2._getdefaultrate();
+ break; }
+case 3: {
+_buttonname = _deviceprofile3._getdefaultrate();
+ break; }
+case 4: {
+_buttonname = _deviceprofile4._getdefaultrate();
+ break; }
+case 5: {
+_buttonname = _deviceprofile5._getdefaultrate();
+ break; }
+case 6: {
+_buttonname = _deviceprofile6._getdefaultrate();
+ break; }
+case 7: {
+_buttonname = _deviceprofile7._getdefaultrate();
+ break; }
+case 8: {
+_buttonname = _deviceprofile8._getdefaultrate();
+ break; }
+case 9: {
+_buttonname = _deviceprofile9._getdefaultrate();
+ break; }
+case 11: {
+_buttonname = _deviceprofile11._getdefaultrate();
+ break; }
+case 12: {
+_buttonname = _deviceprofile12._getdefaultrate();
+ break; }
+case 13: {
+_buttonname = _deviceprofile13._getdefaultrate();
+ break; }
+case 14: {
+_buttonname = _deviceprofile14._getdefaultrate();
+ break; }
+case 15: {
+_buttonname = _deviceprofile15._getdefaultrate();
+ break; }
+// An unknown unit yields an empty name rather than an exception.
+default: {
+_buttonname = "";
+ break; }
+}
+;
+return _buttonname;
+}
+public remote.zappir.free.deviceprofile  _getprofile(int _unitnum) throws Exception{
+remote.zappir.free.deviceprofile _result = null;
+switch (_unitnum) {
+case 0: case 10: {
+_result = _cloneprofile(_deviceprofile10);
+ break; }
+case 1: {
+_result = _cloneprofile(_deviceprofile1);
+ break; }
+case 2: {
+_result = _cloneprofile(_deviceprofile2);
+ break; }
+case 3: {
+_result = _cloneprofile(_deviceprofile3);
+ break; }
+case 4: {
+_result = _cloneprofile(_deviceprofile4);
+ break; }
+case 5: {
+_result = _cloneprofile(_deviceprofile5);
+ break; }
+case 6: {
+_result = _cloneprofile(_deviceprofile6);
+ break; }
+case 7: {
+_result = _cloneprofile(_deviceprofile7);
+ break; }
+case 8: {
+_result = _cloneprofile(_deviceprofile8);
+ break; }
+case 9: {
+_result = _cloneprofile(_deviceprofile9);
+ break; }
+case 11: {
+_result = _cloneprofile(_deviceprofile11);
+ break; }
+case 12: {
+_result = _cloneprofile(_deviceprofile12);
+ break; }
+case 13: {
+_result = _cloneprofile(_deviceprofile13);
+ break; }
+case 14: {
+_result = _cloneprofile(_deviceprofile14);
+ break; }
+case 15: {
+_result = _cloneprofile(_deviceprofile15);
+ break; }
+default: {
+// unknown unit: hand back a fresh empty profile
+_result = new remote.zappir.free.deviceprofile();
+// This way an out-of-range unit never yields null from this method.
+_result._initialize(ba, 0);
+ break; }
+}
+;
+return _result;
+}
+public int  _getprofileint(int _unitnum) throws Exception{
+int _buttonid = 0;
+_buttonid = 0;
+switch (_unitnum) {
+case 0: case 10: {
+_buttonid = _deviceprofile10._getretrycount();
+ break; }
+case 1: {
+_buttonid = _deviceprofile1._getretrycount();
+ break; }
+case 2: {
+_buttonid = _deviceprofile2._getretrycount();
+ break; }
+case 3: {
+_buttonid = _deviceprofile3._getretrycount();
+ break; }
+case 4: {
+_buttonid = _deviceprofile4._getretrycount();
+ break; }
+case 5: {
+_buttonid = _deviceprofile5._getretrycount();
+ break; }
+case 6: {
+_buttonid = _deviceprofile6._getretrycount();
+ break; }
+case 7: {
+_buttonid = _deviceprofile7._getretrycount();
+ break; }
+case 8: {
+_buttonid = _deviceprofile8._getretrycount();
+ break; }
+case 9: {
+_buttonid = _deviceprofile9._getretrycount();
+ break; }
+case 11: {
+_buttonid = _deviceprofile11._getretrycount();
+ break; }
+case 12: {
+_buttonid = _deviceprofile12._getretrycount();
+ break; }
+case 13: {
+_buttonid = _deviceprofile13._getretrycount();
+ break; }
+case 14: {
+_buttonid = _deviceprofile14._getretrycount();
+ break; }
+case 15: {
+_buttonid = _deviceprofile15._getretrycount();
+ break; }
+// A profile may also return zero, so this value alone cannot tell an unknown unit from a known one
+// whose count is zero.
+default: {
+_buttonid = (int) (0);
+ break; }
+}
+;
+return _buttonid;
+}
+public String  _getbuttonkey(int _unitnum) throws Exception{
+String _buttonkey = "";
+_buttonkey = "";
+switch (_unitnum) {
+case 0: case 10: {
+_buttonkey = _deviceprofile10._getdevicetype();
+ break; }
+case 1: {
+_buttonkey = _deviceprofile1._getdevicetype();
+ break; }
+case 2: {
+_buttonkey = _deviceprofile2._getdevicetype();
+ break; }
+case 3: {
+_buttonkey = _deviceprofile3._getdevicetype();
+ break; }
+case 4: {
+_buttonkey = _deviceprofile4._getdevicetype();
+ break; }
+case 5: {
+_buttonkey = _deviceprofile5._getdevicetype();
+ break; }
+case 6: {
+_buttonkey = _deviceprofile6._getdevicetype();
+ break; }
+case 7: {
+_buttonkey = _deviceprofile7._getdevicetype();
+ break; }
+case 8: {
+_buttonkey = _deviceprofile8._getdevicetype();
+ break; }
+case 9: {
+_buttonkey = _deviceprofile9._getdevicetype();
+ break; }
+case 11: {
+_buttonkey = _deviceprofile11._getdevicetype();
+ break; }
+case 12: {
+_buttonkey = _deviceprofile12._getdevicetype();
+ break; }
+case 13: {
+_buttonkey = _deviceprofile13._getdevicetype();
+ break; }
+case 14: {
+_buttonkey = _deviceprofile14._getdevicetype();
+ break; }
+case 15: {
+_buttonkey = _deviceprofile15._getdevicetype();
+ break; }
+// As with the name, an unknown unit gives an empty key.
+default: {
+_buttonkey = "";
+ break; }
+}
+;
+return _buttonkey;
+}
+    // Mode 0 shares the profile of mode 10.
+    public Map getLabelMap(int mode) throws Exception{
+        // This map stays uninitialized unless the default branch initializes it. Modes outside 0
+        // to 15 therefore get an empty map rather than an unusable one.
+        Map map = new Map();
+        switch (mode) {
+            case 1:
+                    map = _deviceprofile1._getprimarynames();
+                    break;
+            case 2:
+                    map = _deviceprofile2._getprimarynames();
+                    break;
+            case 3:
+                    map = _deviceprofile3._getprimarynames();
+                    break;
+            case 4:
+                    map = _deviceprofile4._getprimarynames();
+                    break;
+            case 5:
+                    map = _deviceprofile5._getprimarynames();
+                    break;
+            case 6:
+                    map = _deviceprofile6._getprimarynames();
+                    break;
+            case 7:
+                    map = _deviceprofile7._getprimarynames();
+                    break;
+            case 8:
+                    map = _deviceprofile8._getprimarynames();
+                    break;
+            case 9:
+                    map = _deviceprofile9._getprimarynames();
+                    break;
+            case 10:
+            case 0:
+                    map = _deviceprofile10._getprimarynames();
+                    break;
+            case 11:
+                    map = _deviceprofile11._getprimarynames();
+                    break;
+            case 12:
+                    map = _deviceprofile12._getprimarynames();
+                    break;
+            case 13:
+                    map = _deviceprofile13._getprimarynames();
+                    break;
+            case 14:
+                    map = _deviceprofile14._getprimarynames();
+                    break;
+            case 15:
+                    map = _deviceprofile15._getprimarynames();
+                    break;
+            default:
+                map.Initialize();
+        }
+        return map;
+    }
+    public List getLabelList(int mode) throws Exception{
+        // Modes outside 0 to 15 fall to the default branch and get an empty, initialized list.
+        List list = new List();
+        switch (mode) {
+            case 1:
+                    list = _deviceprofile1._getbuttonnames();
+                    break;
+            case 2:
+                    list = _deviceprofile2._getbuttonnames();
+                    break;
+            case 3:
+                    list = _deviceprofile3._getbuttonnames();
+                    break;
+            case 4:
+                    list = _deviceprofile4._getbuttonnames();
+                    break;
+            case 5:
+                    list = _deviceprofile5._getbuttonnames();
+                    break;
+            case 6:
+                    list = _deviceprofile6._getbuttonnames();
+                    break;
+            case 7:
+                    list = _deviceprofile7._getbuttonnames();
+                    break;
+            case 8:
+                    list = _deviceprofile8._getbuttonnames();
+                    break;
+            case 9:
+                    list = _deviceprofile9._getbuttonnames();
+                    break;
+            case 10:
+            case 0:
+                    list = _deviceprofile10._getbuttonnames();
+                    break;
+            case 11:
+                    list = _deviceprofile11._getbuttonnames();
+                    break;
+            case 12:
+                    list = _deviceprofile12._getbuttonnames();
+                    break;
+            case 13:
+                    list = _deviceprofile13._getbuttonnames();
+                    break;
+            case 14:
+                    list = _deviceprofile14._getbuttonnames();
+                    break;
+            case 15:
+                    list = _deviceprofile15._getbuttonnames();
+                    break;
+            default:
+                list.Initialize();
+
+        }
+        return list;
+    }   
+    public String getLabelText(int mode) throws Exception{
+        String category = "";
+        // There is no default branch, so modes outside 0 to 15 return the empty string.
+        switch (mode) {
+            case 1:
+                category = _deviceprofile1._getdevicecategory();
+                break;
+            case 2:
+                category = _deviceprofile2._getdevicecategory();
+                break;
+            case 3:
+                category = _deviceprofile3._getdevicecategory();
+                break;
+            case 4:
+                category = _deviceprofile4._getdevicecategory();
+                break;
+            case 5:
+                category = _deviceprofile5._getdevicecategory();
+                break;
+            case 6:
+                category = _deviceprofile6._getdevicecategory();
+                break;
+            case 7:
+                category = _deviceprofile7._getdevicecategory();
+                break;
+            case 8:
+                category = _deviceprofile8._getdevicecategory();
+                break;
+            case 9:
+                category = _deviceprofile9._getdevicecategory();
+                break;
+            case 10:
+            case 0:
+                category = _deviceprofile10._getdevicecategory();
+                break;
+            case 11:
+                category = _deviceprofile11._getdevicecategory();
+                break;
+            case 12:
+                category = _deviceprofile12._getdevicecategory();
+                break;
+            case 13:
+                category = _deviceprofile13._getdevicecategory();
+                break;
+            case 14:
+                category = _deviceprofile14._getdevicecategory();
+                break;
+            case 15:
+                category = _deviceprofile15._getdevicecategory();
+                break;
+        }
+        return category;
+    }   
+    public String getKey(String offset) throws Exception{
+        // Uses the current mode rather than taking one as an argument.
+        return getCommand(_getcurrentmode(),offset);
+    }
+    public String getTypeName() throws Exception{
+        return "Button Macro";
+    }
+    // Returns the key at the given index of the map selected by category, or "" if there is none.
+    public String _getkeyat(int mode,String category,int index) throws Exception{
+        // A negative index returns "" before any map is fetched. An index equal to or above the
+        // size also returns "". For example, with 3 entries, index 3 gives "".
+        if (index<0)
+            return "";
+        String key = "";
+        Map map =new Map();
+        // An unrecognized category matches none of the five names and falls to default. The map
+        // then stays uninitialized, and the IsInitialized check below returns "".
+        switch (BA.switchObjectToInt(category,"Button","Label","ButtonLayout","Color","Event")) {
+            case 0:
+                map = _getunitmap(mode);
+                break;
+            case 1:
+                map = getLabelMap(mode);
+                break;
+            case 2:
+                map = _getkeymap(mode);
+                break;
+            case 3:
+                map = getColorMap(mode);
+                break;
+            case 4:
+                map = _getunitsettings(mode);
+                break;
+            default:
+                break;
+        }
+        // Both guards are needed. An uninitialized map cannot be queried, and GetKeyAt needs the
+        // index within the size.
+        if (map.IsInitialized()){
+            if (map.getSize()>index)
+                key = BA.ObjectToString(map.GetKeyAt(index));
+        }
+        return key;
+    }
+    public int _getsize(int mode,String category) throws Exception{
+        Map Map1 = new Map();
+        // An unrecognized category leaves Map1 uninitialized, so the count is 0, the same as for
+        // an empty map.
+        switch (BA.switchObjectToInt(category,"Button","Label","ButtonLayout","Color","Event")) {
+            case 0:
+                Map1 = _getunitmap(mode);
+                break;
+            case 1:
+                Map1 = getLabelMap(mode);
+                break;
+            case 2:
+                Map1 = _getkeymap(mode);
+                break;
+            case 3:
+                Map1 = getColorMap(mode);
+                break;
+            case 4:
+                Map1 = _getunitsettings(mode);
+                break;
+            default:
+                break;
+        }
+        // For a map of 3 entries this returns 3, and valid indexes for getKeyAt are 0 to 2.
+        if (Map1.IsInitialized()==true)
+	        return Map1.getSize();
+        else
+	        return 0;
+    }   
+    // Returns "DNCK.DNCK" when the key is not present.
+    public String _getvalue(int mode,String category,String key) throws Exception{
+        Map map = new Map();
+        // An unrecognized category leaves the map uninitialized, which also yields the not-present
+        // value below.
+        switch (BA.switchObjectToInt(category,"Button","Label","ButtonLayout","Color","Event")) {
+            case 0:
+                map = _getunitmap(mode);
+                break;
+            case 1:
+                map = getLabelMap(mode);
+                break;
+            case 2:
+                map = _getkeymap(mode);
+                break;
+            case 3:
+                map = getColorMap(mode);
+                break;
+            case 4:
+                map = _getunitsettings(mode);
+                break;
+            default:
+                break;
+        }
+        // Checking ContainsKey first means a missing key and an unknown category return the same
+        // marker string. This keeps the marker apart from a stored value, which could itself be
+        // "".
+        if (map.IsInitialized() && map.ContainsKey(key))
+            return BA.ObjectToString(map.Get(key));
+        else
+            return "DNCK.DNCK";
+    }
+    public String getProfileName() throws Exception{
+        return _profilename;
+    }
+    public int getModeId() throws Exception{
+        return _modeprofile._getcurrentmode();
+    }
+    // Concatenates the codes of modes 1 to 15.
+    public String getModeString() throws Exception{
+        // The codes are joined in order from 1 to 15 with no separator. Mode 0 has no code here,
+        // even though it shares mode 10's device profile elsewhere.
+        return _modeprofile._getmodelabel(1)
+                + _modeprofile._getmodelabel(2)
+                + _modeprofile._getmodelabel(3)
+                + _modeprofile._getmodelabel(4)
+                + _modeprofile._getmodelabel(5)
+                + _modeprofile._getmodelabel(6)
+                + _modeprofile._getmodelabel(7)
+                + _modeprofile._getmodelabel(8)
+                + _modeprofile._getmodelabel(9)
+                + _modeprofile._getmodelabel(10)
+                + _modeprofile._getmodelabel(11)
+                + _modeprofile._getmodelabel(12)
+                + _modeprofile._getmodelabel(13)
+                + _modeprofile._getmodelabel(14)
+                + _modeprofile._getmodelabel(15);
+    }
+    public int getModeOption() throws Exception{
+        return _modeprofile.getModeOption();
+    }
+// Profile numbers 0 and 10 both use _deviceprofile10.
+public String  _getprofiletext(int _profileno,String _name) throws Exception{
+// switchObjectToInt returns the position of _profileno in the list that follows, or -1 when it is
+// not there. The case labels below are therefore positions, not profile numbers: profile 10 is
+// position 1 and profile 9 is position 15. Adding a profile number means extending both this list
+// and the inner switch.
+switch (BA.switchObjectToInt(_profileno,(int) (0),(int) (10),(int) (1),(int) (11),(int) (2),(int) (12),(int) (3),(int) (13),(int) (4),(int) (14),(int) (5),(int) (15),(int) (6),(int) (7),(int) (8),(int) (9))) {
+// Every listed number, 0 to 15, goes on to the inner switch. A result of -1 skips straight to the
+// fallback after the switch.
+case 0: case 1: case 2: case 3: case 4: case 5: case 6: case 7: case 8: case 9: case 10: case 11: case 12: case 13: case 14: case 15:
+// The inner switch tests the actual number again, because the outer result only says whether the
+// number was found.
+switch (_profileno) {
+case 0: case 10:
+ return _deviceprofile10._translatekey(_name);
+case 1:
+return _deviceprofile1._translatekey(_name);
+case 2:
+return _deviceprofile2._translatekey(_name);
+case 3:
+return _deviceprofile3._translatekey(_name);
+case 4:
+return _deviceprofile4._translatekey(_name);
+case 5:
+return _deviceprofile5._translatekey(_name);
+case 6:
+return _deviceprofile6._translatekey(_name);
+case 7:
+return _deviceprofile7._translatekey(_name);
+case 8:
+return _deviceprofile8._translatekey(_name);
+case 9:
+return _deviceprofile9._translatekey(_name);
+case 11:
+return _deviceprofile11._translatekey(_name);
+case 12:
+return _deviceprofile12._translatekey(_name);
+case 13:
+return _deviceprofile13._translatekey(_name);
+case 14:
+return _deviceprofile14._translatekey(_name);
+case 15:
+return _deviceprofile15._translatekey(_name);
+}
+// This is reached only when a listed number has no inner case. It then falls through to the
+// fallback.
+break;
+}
+// Numbers outside 0 to 15, such as -1 or 16, get an empty string.
+return "";
+}
+public int  _getprofilecount(int _profileno) throws Exception{
+switch (BA.switchObjectToInt(_profileno,(int) (0),(int) (10),(int) (1),(int) (11),(int) (2),(int) (12),(int) (3),(int) (13),(int) (4),(int) (14),(int) (5),(int) (15),(int) (6),(int) (7),(int) (8),(int) (9))) {
+case 0: case 1: case 2: case 3: case 4: case 5: case 6: case 7: case 8: case 9: case 10: case 11: case 12: case 13: case 14: case 15:
+switch (_profileno) {
+case 0: case 10:
+ return _deviceprofile10._getcount();
+case 1:
+return _deviceprofile1._getcount();
+case 2:
+return _deviceprofile2._getcount();
+case 3:
+return _deviceprofile3._getcount();
+case 4:
+return _deviceprofile4._getcount();
+case 5:
+return _deviceprofile5._getcount();
+case 6:
+return _deviceprofile6._getcount();
+case 7:
+return _deviceprofile7._getcount();
+case 8:
+return _deviceprofile8._getcount();
+case 9:
+return _deviceprofile9._getcount();
+case 11:
+return _deviceprofile11._getcount();
+case 12:
+return _deviceprofile12._getcount();
+case 13:
+return _deviceprofile13._getcount();
+case 14:
+return _deviceprofile14._getcount();
+case 15:
+return _deviceprofile15._getcount();
+}
+break;
+}
+// Numbers outside 0 to 15 report a count of 3 without consulting any profile.
+return (int) (3);
+}
+public String  _getprofilesetting(int _profileno) throws Exception{
+switch (BA.switchObjectToInt(_profileno,(int) (0),(int) (10),(int) (1),(int) (11),(int) (2),(int) (12),(int) (3),(int) (13),(int) (4),(int) (14),(int) (5),(int) (15),(int) (6),(int) (7),(int) (8),(int) (9))) {
+case 0: case 1: case 2: case 3: case 4: case 5: case 6: case 7: case 8: case 9: case 10: case 11: case 12: case 13: case 14: case 15:
+switch (_profileno) {
+case 0: case 10:
+ return _deviceprofile10._getcodesuffix();
+case 1:
+return _deviceprofile1._getcodesuffix();
+case 2:
+return _deviceprofile2._getcodesuffix();
+case 3:
+return _deviceprofile3._getcodesuffix();
+case 4:
+return _deviceprofile4._getcodesuffix();
+case 5:
+return _deviceprofile5._getcodesuffix();
+case 6:
+return _deviceprofile6._getcodesuffix();
+case 7:
+return _deviceprofile7._getcodesuffix();
+case 8:
+return _deviceprofile8._getcodesuffix();
+case 9:
+return _deviceprofile9._getcodesuffix();
+case 11:
+return _deviceprofile11._getcodesuffix();
+case 12:
+return _deviceprofile12._getcodesuffix();
+case 13:
+return _deviceprofile13._getcodesuffix();
+case 14:
+return _deviceprofile14._getcodesuffix();
+case 15:
+return _deviceprofile15._getcodesuffix();
+}
+break;
+}
+// Numbers outside 0 to 15 get the fixed string "30|30|30".
+return "30|30|30";
+}
+public String  _getprofilevalue(int _profileno,String _name) throws Exception{
+// This stays empty when the number is outside 0 to 15 or no inner case matches.
+String _str = "";
+// Same routing as _getprofiletext, but the result is stored in _str and returned once after the
+// switch.
+switch (BA.switchObjectToInt(_profileno,(int) (0),(int) (10),(int) (1),(int) (11),(int) (2),(int) (12),(int) (3),(int) (13),(int) (4),(int) (14),(int) (5),(int) (15),(int) (6),(int) (7),(int) (8),(int) (9))) {
+case 0: case 1: case 2: case 3: case 4: case 5: case 6: case 7: case 8: case 9: case 10: case 11: case 12: case 13: case 14: case 15:
+switch (_profileno) {
+case 0: case 10:
+ _str = _deviceprofile10.getColor(_name);
+break;
+case 1:
+_str = _deviceprofile1.getColor(_name);
+break;
+case 2:
+_str = _deviceprofile2.getColor(_name);
+break;
+case 3:
+_str = _deviceprofile3.getColor(_name);
+break;
+case 4:
+_str = _deviceprofile4.getColor(_name);
+break;
+case 5:
+_str = _deviceprofile5.getColor(_name);
+break;
+case 6:
+_str = _deviceprofile6.getColor(_name);
+break;
+case 7:
+_str = _deviceprofile7.getColor(_name);
+break;
+case 8:
+_str = _deviceprofile8.getColor(_name);
+break;
+case 9:
+_str = _deviceprofile9.getColor(_name);
+break;
+case 11:
+_str = _deviceprofile11.getColor(_name);
+break;
+case 12:
+_str = _deviceprofile12.getColor(_name);
+break;
+case 13:
+_str = _deviceprofile13.getColor(_name);
+break;
+case 14:
+_str = _deviceprofile14.getColor(_name);
+break;
+case 15:
+_str = _deviceprofile15.getColor(_name);
+break;
+}
+}
+;
+return _str;
+}
+public String  _getprofilelabel(int _profileno) throws Exception{
+switch (BA.switchObjectToInt(_profileno,(int) (0),(int) (10),(int) (1),(int) (11),(int) (2),(int) (12),(int) (3),(int) (13),(int) (4),(int) (14),(int) (5),(int) (15),(int) (6),(int) (7),(int) (8),(int) (9))) {
+case 0: case 1: case 2: case 3: case 4: case 5: case 6: case 7: case 8: case 9: case 10: case 11: case 12: case 13: case 14: case 15:
+switch (_profileno) {
+case 0: case 10:
+ return _deviceprofile10._getcodeprefix();
+case 1:
+return _deviceprofile1._getcodeprefix();
+case 2:
+return _deviceprofile2._getcodeprefix();
+case 3:
+return _deviceprofile3._getcodeprefix();
+case 4:
+return _deviceprofile4._getcodeprefix();
+case 5:
+return _deviceprofile5._getcodeprefix();
+case 6:
+return _deviceprofile6._getcodeprefix();
+case 7:
+return _deviceprofile7._getcodeprefix();
+case 8:
+return _deviceprofile8._getcodeprefix();
+case 9:
+return _deviceprofile9._getcodeprefix();
+case 11:
+return _deviceprofile11._getcodeprefix();
+case 12:
+return _deviceprofile12._getcodeprefix();
+case 13:
+return _deviceprofile13._getcodeprefix();
+case 14:
+return _deviceprofile14._getcodeprefix();
+case 15:
+return _deviceprofile15._getcodeprefix();
+}
+break;
+}
+// Numbers outside 0 to 15 get "30|30|30", the same fallback string as _getprofilesetting.
+return "30|30|30";
+}
+public boolean  _hasprofileflag(int _profileno,String _name) throws Exception{
+switch (BA.switchObjectToInt(_profileno,(int) (0),(int) (10),(int) (1),(int) (11),(int) (2),(int) (12),(int) (3),(int) (13),(int) (4),(int) (14),(int) (5),(int) (15),(int) (6),(int) (7),(int) (8),(int) (9))) {
+case 0: case 1: case 2: case 3: case 4: case 5: case 6: case 7: case 8: case 9: case 10: case 11: case 12: case 13: case 14: case 15:
+switch (_profileno) {
+case 0: case 10:
+ return _deviceprofile10._hascommand(_name);
+case 1:
+return _deviceprofile1._hascommand(_name);
+case 2:
+return _deviceprofile2._hascommand(_name);
+case 3:
+return _deviceprofile3._hascommand(_name);
+case 4:
+return _deviceprofile4._hascommand(_name);
+case 5:
+return _deviceprofile5._hascommand(_name);
+case 6:
+return _deviceprofile6._hascommand(_name);
+case 7:
+return _deviceprofile7._hascommand(_name);
+case 8:
+return _deviceprofile8._hascommand(_name);
+case 9:
+return _deviceprofile9._hascommand(_name);
+case 11:
+return _deviceprofile11._hascommand(_name);
+case 12:
+return _deviceprofile12._hascommand(_name);
+case 13:
+return _deviceprofile13._hascommand(_name);
+case 14:
+return _deviceprofile14._hascommand(_name);
+case 15:
+return _deviceprofile15._hascommand(_name);
+}
+break;
+}
+// Numbers outside 0 to 15 report that no flag is set.
+return false;
+}
+/**
+ * Set _empty to true to get fresh profiles without reading Default.ZAP; the method always returns
+ * an empty string.
+ */
+public String  _initialize(anywheresoftware.b4a.BA _ba,boolean _empty) throws Exception{
+innerInitialize(_ba);
+_profilename = "Default";
+_deviceprofile1._initialize(ba,(int) (1));
+_deviceprofile2._initialize(ba,(int) (2));
+_deviceprofile3._initialize(ba,(int) (3));
+_deviceprofile4._initialize(ba,(int) (4));
+_deviceprofile5._initialize(ba,(int) (5));
+_deviceprofile6._initialize(ba,(int) (6));
+_deviceprofile7._initialize(ba,(int) (7));
+_deviceprofile8._initialize(ba,(int) (8));
+_deviceprofile9._initialize(ba,(int) (9));
+_deviceprofile10._initialize(ba,(int) (0));
+_deviceprofile11._initialize(ba,(int) (11));
+_deviceprofile12._initialize(ba,(int) (12));
+_deviceprofile13._initialize(ba,(int) (13));
+_deviceprofile14._initialize(ba,(int) (14));
+_deviceprofile15._initialize(ba,(int) (15));
+_modeprofile._initialize(ba);
+if (_empty==__c.False) { 
+anywheresoftware.b4a.objects.collections.Map _settings = new anywheresoftware.b4a.objects.collections.Map();
+// A missing Default.ZAP only raises a toast and a log line; reading still goes ahead, and an empty
+// result is handled below.
+if (__c.Not(__c.File.Exists(__c.File.getDirRootExternal(),"/ZAP/Default.ZAP"))) { 
+__c.ToastMessageShow(BA.ObjectToCharSequence("Default.ZAP is missing"),__c.False);
+if (_ini._debugmode) { 
+_common._logger._writelog("Default.ZAP is missing");
+ };
+ }else {
+if (_ini._debugmode) { 
+_common._logger._writelog("Default.ZAP found");
+ };
+ };
+if (_ini._debugmode) { 
+_common._logger._writelog("Reading Default.ZAP");
+ };
+_settings = _readsettings("Default.ZAP");
+if (_settings.getSize()==0) { 
+if (_ini._debugmode) { 
+_common._logger._writelog("Default.ZAP is empty!");
+ };
+ }else {
+// Whatever name the file holds is replaced by "Default" before the map is applied.
+_settings.Put((Object)("Name"),(Object)(_profilename));
+// Device1_Configured picks the path: full device settings when present, otherwise only the mode
+// names.
+if (_settings.ContainsKey((Object)("Device1_Configured"))) { 
+_applyconfigmap(_settings);
+ // Expand the code maps of devices that are ready but not active
+if (_common._unitprofile.isUnitReady((int) (1))) { 
+if (__c.Not(_common._unitprofile._isunitactive((int) (1)))) { 
+_deviceprofile1._expandcodemap();
+ };
+ };
+if (_common._unitprofile.isUnitReady((int) (2))) { 
+if (__c.Not(_common._unitprofile._isunitactive((int) (2)))) { 
+_deviceprofile2._expandcodemap();
+ };
+ };
+if (_common._unitprofile.isUnitReady((int) (3))) { 
+if (__c.Not(_common._unitprofile._isunitactive((int) (3)))) { 
+_deviceprofile3._expandcodemap();
+ };
+ };
+if (_common._unitprofile.isUnitReady((int) (4))) { 
+if (__c.Not(_common._unitprofile._isunitactive((int) (4)))) { 
+_deviceprofile4._expandcodemap();
+ };
+ };
+if (_common._unitprofile.isUnitReady((int) (5))) { 
+if (__c.Not(_common._unitprofile._isunitactive((int) (5)))) { 
+_deviceprofile5._expandcodemap();
+ };
+ };
+if (_common._unitprofile.isUnitReady((int) (6))) { 
+if (__c.Not(_common._unitprofile._isunitactive((int) (6)))) { 
+_deviceprofile6._expandcodemap();
+ };
+ };
+if (_common._unitprofile.isUnitReady((int) (7))) { 
+if (__c.Not(_common._unitprofile._isunitactive((int) (7)))) { 
+_deviceprofile7._expandcodemap();
+ };
+ };
+if (_common._unitprofile.isUnitReady((int) (8))) { 
+if (__c.Not(_common._unitprofile._isunitactive((int) (8)))) { 
+_deviceprofile8._expandcodemap();
+ };
+ };
+if (_common._unitprofile.isUnitReady((int) (9))) { 
+if (__c.Not(_common._unitprofile._isunitactive((int) (9)))) { 
+_deviceprofile9._expandcodemap();
+ };
+ };
+if (_common._unitprofile.isUnitReady((int) (10))) { 
+if (__c.Not(_common._unitprofile._isunitactive((int) (10)))) { 
+_deviceprofile10._expandcodemap();
+ };
+ };
+if (_common._unitprofile.isUnitReady((int) (11))) { 
+if (__c.Not(_common._unitprofile._isunitactive((int) (11)))) { 
+_deviceprofile11._expandcodemap();
+ };
+ };
+if (_common._unitprofile.isUnitReady((int) (12))) { 
+if (__c.Not(_common._unitprofile._isunitactive((int) (12)))) { 
+_deviceprofile12._expandcodemap();
+ };
+ };
+if (_common._unitprofile.isUnitReady((int) (13))) { 
+if (__c.Not(_common._unitprofile._isunitactive((int) (13)))) { 
+_deviceprofile13._expandcodemap();
+ };
+ };
+if (_common._unitprofile.isUnitReady((int) (14))) { 
+if (__c.Not(_common._unitprofile._isunitactive((int) (14)))) { 
+_deviceprofile14._expandcodemap();
+ };
+ };
+if (_common._unitprofile.isUnitReady((int) (15))) { 
+if (__c.Not(_common._unitprofile._isunitactive((int) (15)))) { 
+_deviceprofile15._expandcodemap();
+ };
+ };
+ }else {
+ // No device configuration: apply mode names from the DS1..DS15 keys, else their numbers
+{
+// The loop runs _n from 0 to 14, so the key suffix is _n+1, from 1 to 15.
+final int step61 = 1;
+final int limit61 = (int) (14);
+int _n = (int) (0) ;
+for (;_n <= limit61 ;_n = _n + step61 ) {
+// NumberFormat with one minimum digit and no decimals gives plain numbers, e.g. _n=9 looks up
+// "DS10" and falls back to the name "10".
+if (_settings.ContainsKey((Object)("DS"+__c.NumberFormat((double) (_n+1),(int) (1),(int) (0))))) { 
+_modeprofile._setmodelabel(_n+1,BA.ObjectToString(_settings.Get((Object)("DS"+__c.NumberFormat((double) (_n+1),(int) (1),(int) (0))))));
+ }else {
+_modeprofile._setmodelabel(_n+1,BA.NumberToString(_n+1));
+ };
+ }
+};
+ };
+// Backup.ZAP is only created when it does not exist yet and unit 1 is ready, so an existing backup
+// is never overwritten.
+if (__c.Not(__c.File.Exists(__c.File.getDirRootExternal(),"/ZAP/Backup.ZAP"))) { 
+if (_common._unitprofile.isUnitReady((int) (1))) { 
+if (_ini._debugmode) { 
+_common._logger._writelog("Creating Backup.ZAP");
+ };
+__c.File.Copy(__c.File.getDirRootExternal(),"/ZAP/Default.ZAP",__c.File.getDirRootExternal(),"/ZAP/Backup.ZAP");
+ };
+ };
+ };
+ };
+return "";
+}
+
+/**
+ * Passes the sequence and recording flag straight to the mode profile.
+ */
+public String  _applymodeprofile(int _sequence,boolean _recording) throws Exception{
+_modeprofile._setmodeprofilerecording(_sequence,_recording);
+return "";
+}
+    // Writes the settings of one device slot into Params under "Device<n>_..." keys; slot 10 is stored as "Device0_".
+    public String  putDevice(int _idx,anywheresoftware.b4a.objects.collections.Map _params) throws Exception{
+String _prefix = "";
+switch (BA.switchObjectToInt(_idx,(int) (10))) {
+case 0: {
+_prefix = "Device"+"0_";
+ break; }
+default: {
+_prefix = "Device"+BA.NumberToString(_idx)+"_";
+ break; }
+}
+;
+_params.Put((Object)(_prefix+"Brand"),(Object)(_getunitlabel(_idx)));
+_params.Put((Object)(_prefix+"TypeName"),(Object)(_getbuttonkey(_idx)));
+_params.Put((Object)(_prefix+"DevType"),(Object)(_getunittitle(_idx)));
+_params.Put((Object)(_prefix+"DeviceLabel"),(Object)(_getunitcaption(_idx)));
+_params.Put((Object)(_prefix+"Model"),(Object)(_getbuttonname(_idx)));
+// Zero means unset here, so no SignalOffset or DeviceID key is written for it.
+if (_getprofilecount(_idx)!=0) { 
+_params.Put((Object)(_prefix+"SignalOffset"),(Object)(_getprofilecount(_idx)));};
+if (_getunitlevel(_idx)!=0) { 
+_params.Put((Object)(_prefix+"DeviceID"),(Object)(_getunitlevel(_idx)));};
+if (isUnitReady(_idx)) { 
+_params.Put((Object)(_prefix+"Configured"),(Object)("true"));};
+if (isUnitSelected(_idx)) { 
+_params.Put((Object)(_prefix+"Hidden"),(Object)("true"));};
+// Stores the Boolean itself, unlike Configured and Hidden, which store the string "true".
+if (_isunitactive(_idx)) { 
+_params.Put((Object)(_prefix+"Corrected"),(Object)(_isunitactive(_idx)));};
+// Repeat counts of 0 and 3 are both left out, so only other counts reach Params.
+if (_getprofileint(_idx)!=0 && _getprofileint(_idx)!=3) { 
+_params.Put((Object)(_prefix+"Repeats"),(Object)(_getprofileint(_idx)));};
+anywheresoftware.b4a.objects.collections.List _keylist = new anywheresoftware.b4a.objects.collections.List();
+anywheresoftware.b4a.objects.collections.List _tvkeylist = new anywheresoftware.b4a.objects.collections.List();
+anywheresoftware.b4a.objects.collections.List _allkeylist = new anywheresoftware.b4a.objects.collections.List();
+_keylist.Initialize();
+_tvkeylist.Initialize();
+_allkeylist.Initialize();
+_keylist.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"FORMAT","PREVIOUS","L1","L2","L3","L4","L5","L6","L7","R1","R2","R3","R4","R5","R6","R7"}));
+_keylist.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"PWR1","PWR2","PWR3"}));
+// navigation, volume/channel and playback keys
+_tvkeylist.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"UP","DOWN","LEFT","RIGHT","OK","EXIT","VOLUME UP","VOLUME DOWN","MUTE","CHANNEL UP","CHANNEL DOWN"}));
+_tvkeylist.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"PLAY","PAUSE","STOP","FORWARD","REVERSE","NEXT CHAPTER","PREVIOUS CHAPTER","SKIP","REPLAY","RECORD","EJECT"}));
+_allkeylist.AddAll(_keylist);
+_allkeylist.AddAll(_tvkeylist);
+// allkeylist holds 19 + 22 + 2 = 43 keys, which drive the ButtonLayout, Color and Event sections.
+_allkeylist.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"KEYPAD","DEVICES"}));
+// Empty strings and the listed default triplets are skipped, so only non-default colors are saved.
+if ((_getprofilelabel(_idx)).equals("") == false && (_getprofilelabel(_idx)).equals("60|60|60") == false) { 
+_params.Put((Object)(_prefix+"TopColor"),(Object)(_getprofilelabel(_idx)));};
+if ((_getprofilesetting(_idx)).equals("") == false && (_getprofilesetting(_idx)).equals("30|30|30") == false) { 
+_params.Put((Object)(_prefix+"RoseColor"),(Object)(_getprofilesetting(_idx)));};
+if ((_getprofilecolor(_idx)).equals("") == false && (_getprofilecolor(_idx)).equals("60|60|80") == false) { 
+_params.Put((Object)(_prefix+"BackgroundColor"),(Object)(_getprofilecolor(_idx)));};
+// "DNCK.DNCK" stands for a key without a stored value
+if (_getsize(_idx,"Button")>0) { 
+anywheresoftware.b4a.objects.collections.List _sortlist = new anywheresoftware.b4a.objects.collections.List();
+_sortlist.Initialize();
+final int _lastbutton = (int) (_getsize(_idx,"Button")-1);
+for (int _i = 0;_i <= _lastbutton ;_i++ ) {
+_sortlist.Add((Object)(_getkeyat(_idx,"Button",_i)));
+}
+// Button keys are only known from the stored entries. They are collected by index and sorted
+// numerically so their output order does not depend on storage order.
+_sortlist = common._sortnumericlist(getActivityBA(),_sortlist);
+for (int _n = 0; _n < _keylist.getSize(); _n++){
+String _key = BA.ObjectToString(_keylist.Get(_n));
+String _value = _getvalue(_idx,"Button",_key);
+if ((_value).equals("DNCK.DNCK")) { 
+_value = "";};
+if ((_value).equals("") == false) { 
+_params.Put((Object)(_prefix+"DeviceButtonMap_"+_key),(Object)(_value));};
+}
+for (int _n = 0; _n < _tvkeylist.getSize(); _n++){
+String _key = BA.ObjectToString(_tvkeylist.Get(_n));
+String _value = _getvalue(_idx,"Button",_key);
+if ((_value).equals("DNCK.DNCK")) { 
+_value = "";};
+if ((_value).equals("") == false) { 
+_params.Put((Object)(_prefix+"DeviceButtonMap_"+_key),(Object)(_value));};
+}
+// Stored button keys come last, in numeric order. A stored key that is also a named key is put
+// again with the same value.
+for (int _n = 0; _n < _sortlist.getSize(); _n++){
+String _key = BA.ObjectToString(_sortlist.Get(_n));
+String _value = _getvalue(_idx,"Button",_key);
+if ((_value).equals("DNCK.DNCK")) { 
+_value = "";};
+if ((_value).equals("") == false) { 
+_params.Put((Object)(_prefix+"DeviceButtonMap_"+_key),(Object)(_value));};
+}
+ };
+// Unlike the Button map, empty label values are written here; only the placeholder is skipped.
+// Labels cover keylist plus OK, VOL and CH, not the other TV keys.
+if (_getsize(_idx,"Label")>0) { 
+for (int _n = 0; _n < _keylist.getSize(); _n++){
+String _key = BA.ObjectToString(_keylist.Get(_n));
+String _value = _getvalue(_idx,"Label",_key);
+if ((_value).equals("DNCK.DNCK") == false) { 
+_params.Put((Object)(_prefix+"LabelMap_"+_key),(Object)(_value));};
+}
+String _value = _getvalue(_idx,"Label","OK");
+if ((_value).equals("DNCK.DNCK") == false) { 
+_params.Put((Object)(_prefix+"LabelMap_OK"),(Object)(_value));};
+_value = _getvalue(_idx,"Label","VOL");
+if ((_value).equals("DNCK.DNCK") == false) { 
+_params.Put((Object)(_prefix+"LabelMap_VOL"),(Object)(_value));};
+_value = _getvalue(_idx,"Label","CH");
+if ((_value).equals("DNCK.DNCK") == false) { 
+_params.Put((Object)(_prefix+"LabelMap_CH"),(Object)(_value));};
+ };
+// Empty layout values are written too; only the placeholder is skipped.
+if (_getsize(_idx,"ButtonLayout")>0) { 
+for (int _n = 0; _n < _allkeylist.getSize(); _n++){
+String _key = BA.ObjectToString(_allkeylist.Get(_n));
+String _value = _getvalue(_idx,"ButtonLayout",_key);
+if ((_value).equals("DNCK.DNCK") == false) { 
+_params.Put((Object)(_prefix+"ButtonLayout_"+_key),(Object)(_value));};
+}
+ };
+String _defaultfg = "";
+String _defaultbk = "";
+// Any other theme leaves both defaults empty, so every non-empty color is stored, because the
+// empty default never matches.
+switch (BA.switchObjectToInt(ini._theme,"Glossy","Subtle")) {
+case 0: {
+_defaultfg = "30|30|30";
+_defaultbk = "30|30|30";
+ break; }
+case 1: {
+_defaultfg = "60|60|60";
+_defaultbk = "30|30|30";
+ break; }
+}
+;
+if (_getsize(_idx,"Color")>0) { 
+for (int _n = 0; _n < _allkeylist.getSize(); _n++){
+String _key = BA.ObjectToString(_allkeylist.Get(_n));
+String _value = _getvalue(_idx,"Color",_key);
+// The placeholder turns into an empty value, which the checks below never store.
+if ((_value).equals("DNCK.DNCK")) { 
+_value = "";};
+// only colors that differ from the theme or key default are stored
+switch (BA.switchObjectToInt(_key,"L1","L2","L3","R1","R2","R3","FORMAT","PREVIOUS","L4","L5","L6","L7","R4","R5","R6","R7","PWR1","PWR2","PWR3","EXIT","MUTE","OK")) {
+case 0: 
+case 1: 
+case 2: 
+case 3: 
+case 4: 
+case 5: 
+case 6: 
+case 7: 
+case 8: 
+case 9: 
+case 10: 
+case 11: 
+case 12: 
+case 13: 
+case 14: 
+case 15: 
+case 16: 
+case 17: 
+case 18: {
+if ((_value).equals("") == false && (_value).equals(_defaultfg) == false) { 
+_params.Put((Object)(_prefix+"ColorMap_"+_key),(Object)(_value));};
+ break; }
+case 19: {
+if ((_value).equals("") == false && (_value).equals("210|140|5") == false) { 
+_params.Put((Object)(_prefix+"ColorMap_"+_key),(Object)(_value));};
+ break; }
+case 20: {
+if ((_value).equals("") == false && (_value).equals("120|20|0") == false) { 
+_params.Put((Object)(_prefix+"ColorMap_"+_key),(Object)(_value));};
+ break; }
+case 21: {
+if ((_value).equals("") == false && (_value).equals("30|60|30") == false) { 
+_params.Put((Object)(_prefix+"ColorMap_"+_key),(Object)(_value));};
+ break; }
+default: {
+if ((_value).equals("") == false && (_value).equals(_defaultbk) == false) { 
+_params.Put((Object)(_prefix+"ColorMap_"+_key),(Object)(_value));};
+ break; }
+}
+;
+}
+ };
+// Both paths return an empty string, so callers only get the Params side effect.
+if (_getsize(_idx,"Event")>0) { 
+for (int _n = 0; _n < _allkeylist.getSize(); _n++){
+String _key = BA.ObjectToString(_allkeylist.Get(_n));
+String _value = _getvalue(_idx,"Event",_key);
+if ((_value).equals("DNCK.DNCK")) { 
+_value = "";};
+if ((_value).equals("") == false) { 
+_params.Put((Object)(_prefix+"EventMap_"+_key),(Object)(_value));};
+}
+return "";
+ };
+return "";
+}
+// Reads the key=value settings file (UTF-16) into a map and unpacks the bundled themes when they are missing.
+public anywheresoftware.b4a.objects.collections.Map _readsettings(String _fname) throws Exception{
+anywheresoftware.b4a.objects.collections.Map _fmap;
+anywheresoftware.b4a.objects.streams.File.TextReaderWrapper _astream = null;
+String _readstring = "";
+anywheresoftware.b4a.objects.collections.List _fls = null;
+int _i1 = 0;
+String _ptext = "";
+String _fext = "";
+com.AB.ABZipUnzip.ABZipUnzip _unzip = null;
+_fmap = new anywheresoftware.b4a.objects.collections.Map();
+_fmap.Initialize();
+// Settings file missing on external storage: copy any .ZAP files over from internal storage.
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"/ZAP/"+_fname)==anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.True)) { 
+// Copying only happens when the same settings file exists in internal storage.
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_fname)) { 
+_fls = new anywheresoftware.b4a.objects.collections.List();
+_fls = anywheresoftware.b4a.keywords.Common.File.ListFiles(anywheresoftware.b4a.keywords.Common.File.getDirInternal());
+// The list is sorted numerically, which sets the order the files are copied in.
+_fls = _common._sortnumericlist(getActivityBA(),_fls);
+if (_fls.getSize()>0) { 
+{
+final int step7 = 1;
+final int limit7 = (int) (_fls.getSize()-1);
+for (_i1 = (int) (0) ; (step7 > 0 && _i1 <= limit7) || (step7 < 0 && _i1 >= limit7) ; _i1 = ((int)(0 + _i1 + step7)) ) {
+_ptext = BA.ObjectToString(_fls.Get(_i1));
+// Yields to the message loop on every file so the UI keeps responding during a long copy.
+anywheresoftware.b4a.keywords.Common.DoEvents();
+_fext = "";
+if (_ptext.contains(".")) { 
+// The extension is everything after the first dot, so "a.b.ZAP" yields "b.ZAP" and is not copied.
+// The match is case-sensitive, so ".zap" is skipped too.
+_fext = _ptext.substring((int) (_ptext.indexOf(".")+1));};
+if ((_fext).equals("ZAP")) { 
+try {
+anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_ptext,anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/ZAP",_ptext);
+ } 
+       catch (Exception e32) {
+			// A failed copy is logged and the loop moves on to the next file.
+			ba.setLastException(e32);
+anywheresoftware.b4a.keywords.Common.Log(anywheresoftware.b4a.keywords.Common.LastException(getActivityBA()).getMessage());
+ };
+ };
+ }
+};
+ };
+ };
+ };
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"/ZAP/"+_fname)) { 
+_astream = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
+// The file must be UTF-16; ReadLine returns null at end of file, which ends the loop.
+_astream.Initialize2(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"/ZAP/"+_fname).getObject(),"UTF-16");
+_readstring = _astream.ReadLine();
+while (_readstring!= null) {
+// Lines without "=" are skipped, so blank lines and free text are ignored.
+if (_readstring.contains("=")) { 
+// The "\ " to space replacement runs before the split, so it affects both key and value.
+_readstring = _readstring.replace("\\ "," ");
+try {
+// Splits at the first "=", so a value may itself contain "=". A repeated key keeps the value from
+// its last line.
+_fmap.Put((Object)(_readstring.substring((int) (0),_readstring.indexOf("="))),(Object)(_readstring.substring((int) (_readstring.indexOf("=")+1))));
+ } 
+       catch (Exception e48) {
+			ba.setLastException(e48);
+// If storing the value fails, the key is still recorded with an empty value rather than dropped.
+_fmap.Put((Object)(_readstring.substring((int) (0),_readstring.indexOf("="))),(Object)(""));
+ };
+ };
+_readstring = _astream.ReadLine();
+ }
+;
+_astream.Close();
+ };
+if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"/ZAP"))) { 
+anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"/ZAP");
+ };
+// Unpack the Glossy theme from the assets.
+if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"/ZAP/Glossy/NamedViews/ok.png"))) { 
+// The missing ok.png is the only trigger, so a partly unpacked theme is unpacked again in full.
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Loading Themes"),anywheresoftware.b4a.keywords.Common.False);
+_unzip = new com.AB.ABZipUnzip.ABZipUnzip();
+new anywheresoftware.b4a.objects.collections.List();
+if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.IsDirectory(_common._getzapdir(getActivityBA()),"Glossy"))) { 
+try {
+anywheresoftware.b4a.keywords.Common.File.MakeDir(_common._getzapdir(getActivityBA()),"Glossy");
+ } 
+       catch (Exception e65) {
+			// A failed MakeDir is only logged; the unzip below is still attempted.
+			ba.setLastException(e65);
+anywheresoftware.b4a.keywords.Common.Log("UP|121: "+anywheresoftware.b4a.keywords.Common.LastException(getActivityBA()).getMessage());
+ };
+ };
+// ABUnzip is given plain paths, so the asset zip is first copied out as a file. The temporary zip
+// is deleted whether the unzip succeeds or fails.
+try {
+anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Glossy.zip",_common._getzapdir(getActivityBA()),"Glossy.zip");
+// _getzapdir is joined directly with the file name, so its result must end with a path separator.
+_unzip.ABUnzip(_common._getzapdir(getActivityBA())+"Glossy.zip",_common._getzapdir(getActivityBA())+"Glossy");
+anywheresoftware.b4a.keywords.Common.File.Delete(_common._getzapdir(getActivityBA()),"Glossy.zip");
+ } 
+       catch (Exception e73) {
+			ba.setLastException(e73);
+if (anywheresoftware.b4a.keywords.Common.File.Exists(_common._getzapdir(getActivityBA()),"Glossy.zip")) { 
+anywheresoftware.b4a.keywords.Common.File.Delete(_common._getzapdir(getActivityBA()),"Glossy.zip");
+ };
+ };
+if (anywheresoftware.b4a.keywords.Common.File.IsDirectory(_common._getzapdir(getActivityBA()),"Glossy")) { 
+_fls = anywheresoftware.b4a.keywords.Common.File.ListFiles(_common._getzapdir(getActivityBA())+"Glossy");
+if (_fls.getSize()>0) { 
+{
+final int step94 = 1;
+final int limit94 = (int) (_fls.getSize()-1);
+for (_i1 = (int) (0) ; (step94 > 0 && _i1 <= limit94) || (step94 < 0 && _i1 >= limit94) ; _i1 = ((int)(0 + _i1 + step94)) ) {
+if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.Exists(_common._getzapdir(getActivityBA())+"Glossy/",BA.ObjectToString(_fls.Get(_i1))))) { 
+anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/Glossy/",BA.ObjectToString(_fls.Get(_i1)),_common._getzapdir(getActivityBA())+"Glossy/",BA.ObjectToString(_fls.Get(_i1)));
+anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/Glossy/",BA.ObjectToString(_fls.Get(_i1)));
+ };
+ }
+};
+ };
+ };
+ };
+// Unpack the Subtle theme from the assets.
+if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"/ZAP/Subtle/NamedViews/ok.png"))) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Loading Themes"),anywheresoftware.b4a.keywords.Common.False);
+_unzip = new com.AB.ABZipUnzip.ABZipUnzip();
+new anywheresoftware.b4a.objects.collections.List();
+if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.IsDirectory(_common._getzapdir(getActivityBA()),"Subtle"))) { 
+try {
+anywheresoftware.b4a.keywords.Common.File.MakeDir(_common._getzapdir(getActivityBA()),"Subtle");
+ } 
+       catch (Exception e109) {
+			ba.setLastException(e109);
+anywheresoftware.b4a.keywords.Common.Log("UP|153: "+anywheresoftware.b4a.keywords.Common.LastException(getActivityBA()).getMessage());
+ };
+ };
+try {
+anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Subtle.zip",_common._getzapdir(getActivityBA()),"Subtle.zip");
+_unzip.ABUnzip(_common._getzapdir(getActivityBA())+"Subtle.zip",_common._getzapdir(getActivityBA())+"Subtle");
+anywheresoftware.b4a.keywords.Common.File.Delete(_common._getzapdir(getActivityBA()),"Subtle.zip");
+ } 
+       catch (Exception e118) {
+			ba.setLastException(e118);
+if (anywheresoftware.b4a.keywords.Common.File.Exists(_common._getzapdir(getActivityBA()),"Subtle.zip")) { 
+anywheresoftware.b4a.keywords.Common.File.Delete(_common._getzapdir(getActivityBA()),"Subtle.zip");
+ };
+ };
+if (anywheresoftware.b4a.keywords.Common.File.IsDirectory(_common._getzapdir(getActivityBA()),"Subtle")) { 
+_fls = anywheresoftware.b4a.keywords.Common.File.ListFiles(_common._getzapdir(getActivityBA())+"Subtle");
+if (_fls.getSize()>0) { 
+{
+final int step128 = 1;
+final int limit128 = (int) (_fls.getSize()-1);
+for (_i1 = (int) (0) ; (step128 > 0 && _i1 <= limit128) || (step128 < 0 && _i1 >= limit128) ; _i1 = ((int)(0 + _i1 + step128)) ) {
+if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.Exists(_common._getzapdir(getActivityBA())+"Subtle/",BA.ObjectToString(_fls.Get(_i1))))) { 
+anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/Subtle/",BA.ObjectToString(_fls.Get(_i1)),_common._getzapdir(getActivityBA())+"Subtle/",BA.ObjectToString(_fls.Get(_i1)));
+anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/Subtle/",BA.ObjectToString(_fls.Get(_i1)));
+ };
+ }
+};
+ };
+ };
+ };
+// Keep the theme images out of the media scanner.
+try {
+// The file content is a single space. If the theme folder does not exist, the failure is only
+// logged.
+anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/ZAP/Glossy/NamedViews/",".nomedia"," ");
+ } 
+       catch (Exception e147) {
+			ba.setLastException(e147);
+anywheresoftware.b4a.keywords.Common.Log("UP|175: "+anywheresoftware.b4a.keywords.Common.LastException(getActivityBA()).getMessage());
+ };
+try {
+anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/ZAP/Subtle/NamedViews/",".nomedia"," ");
+ } 
+       catch (Exception e154) {
+			ba.setLastException(e154);
+anywheresoftware.b4a.keywords.Common.Log("UP|176: "+anywheresoftware.b4a.keywords.Common.LastException(getActivityBA()).getMessage());
+ };
+// Returns an empty map when no settings file could be found or copied.
+return _fmap;
+}
+public String  _initprofiles(int _profilenum) throws Exception{
+int _d = 0;
+// A profile number of 0 falls back to 10.
+if (_profilenum==0) { 
+_profilenum = (int) (10);};
+// The mode is applied before any profile is described or expanded.
+_modeprofile._selectmode(_profilenum);
+{
+final int step63 = 1;
+final int limit63 = (int) (15);
+// Covers slots 0 to 15, sixteen iterations.
+for (_d = (int) (0) ; (step63 > 0 && _d <= limit63) || (step63 < 0 && _d >= limit63) ; _d = ((int)(0 + _d + step63)) ) {
+// Only slots above the profile number are described. For example, profile 10 describes slots 10 to
+// 15 with profiles 11 to 16.
+if (_d+1>_profilenum) { 
+setDeviceProfile(_d,_getprofile((int) (_d+1)));
+ };
+ }
+};
+// The summary is built after describing, so it reflects the profiles described above.
+_listsupportedbuttons();
+// All fifteen device profiles expand with the same profile number. Any of them still null throws
+// here.
+_deviceprofile1._expandmacros(_profilenum);
+_deviceprofile2._expandmacros(_profilenum);
+_deviceprofile3._expandmacros(_profilenum);
+_deviceprofile4._expandmacros(_profilenum);
+_deviceprofile5._expandmacros(_profilenum);
+_deviceprofile6._expandmacros(_profilenum);
+_deviceprofile7._expandmacros(_profilenum);
+_deviceprofile8._expandmacros(_profilenum);
+_deviceprofile9._expandmacros(_profilenum);
+_deviceprofile10._expandmacros(_profilenum);
+_deviceprofile11._expandmacros(_profilenum);
+_deviceprofile12._expandmacros(_profilenum);
+_deviceprofile13._expandmacros(_profilenum);
+_deviceprofile14._expandmacros(_profilenum);
+_deviceprofile15._expandmacros(_profilenum);
+// Always returns an empty string.
+return "";
+}
+    // Passes the string to clearEntry of the device profile in the given slot (0 maps to slot 10)
+    public String clearDevice(int deviceId, String msg) throws Exception {
+        // Ids outside 0 to 15 match no case, so nothing is cleared and no error is raised.
+        switch (deviceId) {
+            case 1:
+                _deviceprofile1._clearentry(msg);
+                break;
+            case 2:
+                _deviceprofile2._clearentry(msg);
+                break;
+            case 3:
+                _deviceprofile3._clearentry(msg);
+                break;
+            case 4:
+                _deviceprofile4._clearentry(msg);
+                break;
+            case 5:
+                _deviceprofile5._clearentry(msg);
+                break;
+            case 6:
+                _deviceprofile6._clearentry(msg);
+                break;
+            case 7:
+                _deviceprofile7._clearentry(msg);
+                break;
+            case 8:
+                _deviceprofile8._clearentry(msg);
+                break;
+            case 9:
+                _deviceprofile9._clearentry(msg);
+                break;
+            case 10:
+            case 0:
+                _deviceprofile10._clearentry(msg);
+                break;
+            case 11:
+                _deviceprofile11._clearentry(msg);
+                break;
+            case 12:
+                _deviceprofile12._clearentry(msg);
+                break;
+            case 13:
+                _deviceprofile13._clearentry(msg);
+                break;
+            case 14:
+                _deviceprofile14._clearentry(msg);
+                break;
+            case 15:
+                _deviceprofile15._clearentry(msg);
+                break;
+        }
+        return "";
+    }
+
+    public String _saveprofiles() throws Exception {
+        Map saveMap = new Map();
+        Map ep;
+        saveMap.Initialize();
+        ep = new Map();
+        ep.Initialize();
+        int i;
+        int endVal;
+        int loopStep;
+
+        saveMap.Put("Act1_CurrentDeviceRemote", _getcurrentmode());
+
+        endVal = 14;
+        loopStep = 1;
+        // With endVal 14 and a step of 1 this covers _modes indexes 0 to 14, one for each of the 15
+        // slots.
+        for (i = 0; (loopStep >= 0 && i <= endVal) || (loopStep < 0 && i >= endVal); i += loopStep) {
+            // Index i belongs to slot i+1. An entry still equal to i+1 is skipped, so only changed
+            // slots are saved. For example, _modes.Get(2) = 5 writes "Act1_3=5". A null entry here
+            // throws.
+            if (!_modeprofile._modes.Get(i).equals(i + 1)) {
+                saveMap.Put("Act1_" + BA.NumberToString(i + 1), _modeprofile._modes.Get(i));
+            }
+
+        }
+
+        // The map keeps insertion order, so the file lists each device's entries followed by its
+        // DS setting, from slot 1 to 15.
+        putDevice(1, saveMap);
+        saveMap.Put("DS1", _modeprofile._getmodelabel(1));
+
+        putDevice(2, saveMap);
+        saveMap.Put("DS2", _modeprofile._getmodelabel(2));
+
+        putDevice(3, saveMap);
+        saveMap.Put("DS3", _modeprofile._getmodelabel(3));
+
+        putDevice(4, saveMap);
+        saveMap.Put("DS4", _modeprofile._getmodelabel(4));
+
+        putDevice(5, saveMap);
+        saveMap.Put("DS5", _modeprofile._getmodelabel(5));
+
+        putDevice(6, saveMap);
+        saveMap.Put("DS6", _modeprofile._getmodelabel(6));
+
+        putDevice(7, saveMap);
+        saveMap.Put("DS7", _modeprofile._getmodelabel(7));
+
+        putDevice(8, saveMap);
+        saveMap.Put("DS8", _modeprofile._getmodelabel(8));
+
+        putDevice(9, saveMap);
+        saveMap.Put("DS9", _modeprofile._getmodelabel(9));
+
+        putDevice(10, saveMap);
+        saveMap.Put("DS10", _modeprofile._getmodelabel(10));
+
+        putDevice(11, saveMap);
+        saveMap.Put("DS11", _modeprofile._getmodelabel(11));
+
+        putDevice(12, saveMap);
+        saveMap.Put("DS12", _modeprofile._getmodelabel(12));
+
+        putDevice(13, saveMap);
+        saveMap.Put("DS13", _modeprofile._getmodelabel(13));
+
+        putDevice(14, saveMap);
+        saveMap.Put("DS14", _modeprofile._getmodelabel(14));
+
+        putDevice(15, saveMap);
+        saveMap.Put("DS15", _modeprofile._getmodelabel(15));
+
+        try {
+            File.TextWriterWrapper t;
+            t = new File.TextWriterWrapper();
+            // With append set to false, any existing file is overwritten. UTF-16 must match
+            // whatever reads the file back.
+            t.Initialize2(File.OpenOutput(File.getDirRootExternal(), "/ZAP/" + "Default.ZAP", false).getObject(), "UTF-16");
+            for (i = 0; i <= saveMap.getSize() - 1; i += 1) {
+                String k;
+                String v;
+                k = BA.ObjectToString(saveMap.GetKeyAt(i));
+                v = BA.ObjectToString(saveMap.GetValueAt(i));
+                // Newlines become <CRLF> so that each entry fits on one key=value line. A value
+                // that already contains the text <CRLF> cannot be told apart after this.
+                t.WriteLine(k + "=" + v.replace("\n", "<CRLF>"));
+            }
+
+            t.Close();
+
+        } catch (Exception e) {
+            // The error is stored on ba so that LastException can report it. It is only logged,
+            // and saving carries on.
+            ba.setLastException(e);
+            __c.Log("UP|1128: " + __c.LastException(getActivityBA()).getMessage());
+        }
+
+        // The external copy has already been written at this point. The internal copy is written
+        // only when slot 1 is set.
+        if (!isUnitReady(1)) {
+            return "";
+        }
+
+        try {
+            File.TextWriterWrapper t;
+            t = new File.TextWriterWrapper();
+            t.Initialize2(File.OpenOutput(File.getDirInternal(), "Default.ZAP", false).getObject(), "UTF-16");
+            for (i = 0; i <= saveMap.getSize() - 1; i += 1) {
+                String k;
+                String v;
+                k = BA.ObjectToString(saveMap.GetKeyAt(i));
+                v = BA.ObjectToString(saveMap.GetValueAt(i));
+                t.WriteLine(k + "=" + v.replace("\n", "<CRLF>"));
+            }
+
+            t.Close();
+
+        } catch (Exception e) {
+            ba.setLastException(e);
+            __c.Log("UP|1143: " + __c.LastException(getActivityBA()).getMessage());
+        }
+
+        return "";
+    }
+
+    // Passes the string to setLastKey of the device profile in the given slot (0 maps to slot 10)
+    public String queryDevice(int deviceId, String msg) throws Exception {
+        // Ids outside 0 to 15 match no case and are silently ignored.
+        switch (deviceId) {
+            case 1:
+                _deviceprofile1._setlastkey(msg);
+                break;
+            case 2:
+                _deviceprofile2._setlastkey(msg);
+                break;
+            case 3:
+                _deviceprofile3._setlastkey(msg);
+                break;
+            case 4:
+                _deviceprofile4._setlastkey(msg);
+                break;
+            case 5:
+                _deviceprofile5._setlastkey(msg);
+                break;
+            case 6:
+                _deviceprofile6._setlastkey(msg);
+                break;
+            case 7:
+                _deviceprofile7._setlastkey(msg);
+                break;
+            case 8:
+                _deviceprofile8._setlastkey(msg);
+                break;
+            case 9:
+                _deviceprofile9._setlastkey(msg);
+                break;
+            case 10:
+            case 0:
+                _deviceprofile10._setlastkey(msg);
+                break;
+            case 11:
+                _deviceprofile11._setlastkey(msg);
+                break;
+            case 12:
+                _deviceprofile12._setlastkey(msg);
+                break;
+            case 13:
+                _deviceprofile13._setlastkey(msg);
+                break;
+            case 14:
+                _deviceprofile14._setlastkey(msg);
+                break;
+            case 15:
+                _deviceprofile15._setlastkey(msg);
+                break;
+        }
+        return "";
+    }
+
+    public String setCurrentDevice(int modeNum) throws Exception {
+        _modeprofile._selectmode(modeNum);
+        return "";
+    }
+// Each dispatcher forwards to the profile in the given slot (1..15); slot 0 is handled like slot 10.
+public String  _dispatchmap(int _profile,anywheresoftware.b4a.objects.collections.Map _map) throws Exception{
+// Numbers outside 0..15 match no case and are ignored without error, since none of the dispatchers
+// has a default branch.
+switch (_profile) {
+case 1: {
+_deviceprofile1._setvaluemap(_map);
+ break; }
+case 2: {
+_deviceprofile2._setvaluemap(_map);
+ break; }
+case 3: {
+_deviceprofile3._setvaluemap(_map);
+ break; }
+case 4: {
+_deviceprofile4._setvaluemap(_map);
+ break; }
+case 5: {
+_deviceprofile5._setvaluemap(_map);
+ break; }
+case 6: {
+_deviceprofile6._setvaluemap(_map);
+ break; }
+case 7: {
+_deviceprofile7._setvaluemap(_map);
+ break; }
+case 8: {
+_deviceprofile8._setvaluemap(_map);
+ break; }
+case 9: {
+_deviceprofile9._setvaluemap(_map);
+ break; }
+// Case 0 falls through into case 10, so both numbers reach _deviceprofile10. To give 0 its own
+// target it needs a separate case with its own break, here and in every other dispatcher.
+case 0: 
+case 10: {
+_deviceprofile10._setvaluemap(_map);
+ break; }
+case 11: {
+_deviceprofile11._setvaluemap(_map);
+ break; }
+case 12: {
+_deviceprofile12._setvaluemap(_map);
+ break; }
+case 13: {
+_deviceprofile13._setvaluemap(_map);
+ break; }
+case 14: {
+_deviceprofile14._setvaluemap(_map);
+ break; }
+case 15: {
+_deviceprofile15._setvaluemap(_map);
+ break; }
+}
+;
+// The method always returns an empty string, so callers cannot tell whether the number matched a
+// slot or was ignored.
+return "";
+}
+/**
+ * Despite its name, this method passes the string to setBrand.
+ */
+public String  _dispatchvalue(int _profile,String _value) throws Exception{
+switch (_profile) {
+case 1: {
+_deviceprofile1._setbrand(_value);
+ break; }
+case 2: {
+_deviceprofile2._setbrand(_value);
+ break; }
+case 3: {
+_deviceprofile3._setbrand(_value);
+ break; }
+case 4: {
+_deviceprofile4._setbrand(_value);
+ break; }
+case 5: {
+_deviceprofile5._setbrand(_value);
+ break; }
+case 6: {
+_deviceprofile6._setbrand(_value);
+ break; }
+case 7: {
+_deviceprofile7._setbrand(_value);
+ break; }
+case 8: {
+_deviceprofile8._setbrand(_value);
+ break; }
+case 9: {
+_deviceprofile9._setbrand(_value);
+ break; }
+case 0: 
+case 10: {
+_deviceprofile10._setbrand(_value);
+ break; }
+case 11: {
+_deviceprofile11._setbrand(_value);
+ break; }
+case 12: {
+_deviceprofile12._setbrand(_value);
+ break; }
+case 13: {
+_deviceprofile13._setbrand(_value);
+ break; }
+case 14: {
+_deviceprofile14._setbrand(_value);
+ break; }
+case 15: {
+_deviceprofile15._setbrand(_value);
+ break; }
+}
+;
+return "";
+}
+public String  _dispatchflag(int _profile,boolean _autoselect) throws Exception{
+switch (_profile) {
+case 1: {
+_deviceprofile1._setautoselect(_autoselect);
+ break; }
+case 2: {
+_deviceprofile2._setautoselect(_autoselect);
+ break; }
+case 3: {
+_deviceprofile3._setautoselect(_autoselect);
+ break; }
+case 4: {
+_deviceprofile4._setautoselect(_autoselect);
+ break; }
+case 5: {
+_deviceprofile5._setautoselect(_autoselect);
+ break; }
+case 6: {
+_deviceprofile6._setautoselect(_autoselect);
+ break; }
+case 7: {
+_deviceprofile7._setautoselect(_autoselect);
+ break; }
+case 8: {
+_deviceprofile8._setautoselect(_autoselect);
+ break; }
+case 9: {
+_deviceprofile9._setautoselect(_autoselect);
+ break; }
+case 0: 
+case 10: {
+_deviceprofile10._setautoselect(_autoselect);
+ break; }
+case 11: {
+_deviceprofile11._setautoselect(_autoselect);
+ break; }
+case 12: {
+_deviceprofile12._setautoselect(_autoselect);
+ break; }
+case 13: {
+_deviceprofile13._setautoselect(_autoselect);
+ break; }
+case 14: {
+_deviceprofile14._setautoselect(_autoselect);
+ break; }
+case 15: {
+_deviceprofile15._setautoselect(_autoselect);
+ break; }
+}
+;
+return "";
+}
+/**
+ * This method passes the flag to setReady, while _dispatchflag passes it to setAutoSelect. Mixing
+ * up the two methods sets the other flag without any error.
+ */
+public String  _dispatchflagalt(int _profile,boolean _active) throws Exception{
+switch (_profile) {
+case 1: {
+_deviceprofile1._setready(_active);
+ break; }
+case 2: {
+_deviceprofile2._setready(_active);
+ break; }
+case 3: {
+_deviceprofile3._setready(_active);
+ break; }
+case 4: {
+_deviceprofile4._setready(_active);
+ break; }
+case 5: {
+_deviceprofile5._setready(_active);
+ break; }
+case 6: {
+_deviceprofile6._setready(_active);
+ break; }
+case 7: {
+_deviceprofile7._setready(_active);
+ break; }
+case 8: {
+_deviceprofile8._setready(_active);
+ break; }
+case 9: {
+_deviceprofile9._setready(_active);
+ break; }
+case 0: 
+case 10: {
+_deviceprofile10._setready(_active);
+ break; }
+case 11: {
+_deviceprofile11._setready(_active);
+ break; }
+case 12: {
+_deviceprofile12._setready(_active);
+ break; }
+case 13: {
+_deviceprofile13._setready(_active);
+ break; }
+case 14: {
+_deviceprofile14._setready(_active);
+ break; }
+case 15: {
+_deviceprofile15._setready(_active);
+ break; }
+}
+;
+return "";
+}
+/**
+ * This method passes the string to setProduct. The brand is set through _dispatchvalue instead.
+ */
+public String  _dispatchlabel(int _profile,String _product) throws Exception{
+switch (_profile) {
+case 1: {
+_deviceprofile1._setproduct(_product);
+ break; }
+case 2: {
+_deviceprofile2._setproduct(_product);
+ break; }
+case 3: {
+_deviceprofile3._setproduct(_product);
+ break; }
+case 4: {
+_deviceprofile4._setproduct(_product);
+ break; }
+case 5: {
+_deviceprofile5._setproduct(_product);
+ break; }
+case 6: {
+_deviceprofile6._setproduct(_product);
+ break; }
+case 7: {
+_deviceprofile7._setproduct(_product);
+ break; }
+case 8: {
+_deviceprofile8._setproduct(_product);
+ break; }
+case 9: {
+_deviceprofile9._setproduct(_product);
+ break; }
+case 0: 
+case 10: {
+_deviceprofile10._setproduct(_product);
+ break; }
+case 11: {
+_deviceprofile11._setproduct(_product);
+ break; }
+case 12: {
+_deviceprofile12._setproduct(_product);
+ break; }
+case 13: {
+_deviceprofile13._setproduct(_product);
+ break; }
+case 14: {
+_deviceprofile14._setproduct(_product);
+ break; }
+case 15: {
+_deviceprofile15._setproduct(_product);
+ break; }
+}
+;
+return "";
+}
+// Units 0 and 10 both map to the tenth profile.
+public String setHidden(int _unit,boolean _value) throws Exception{
+// Only units 0 to 15 match a case. Any other value, including negatives, falls through with no
+// effect and no error.
+switch (_unit) {
+case 0: 
+case 10: {
+		_deviceprofile10._setenabled(_value);
+		break; }
+case 1: {
+		_deviceprofile1._setenabled(_value);
+		break; }
+case 2: {
+		_deviceprofile2._setenabled(_value);
+		break; }
+case 3: {
+		_deviceprofile3._setenabled(_value);
+		break; }
+case 4: {
+		_deviceprofile4._setenabled(_value);
+		break; }
+case 5: {
+		_deviceprofile5._setenabled(_value);
+		break; }
+case 6: {
+		_deviceprofile6._setenabled(_value);
+		break; }
+case 7: {
+		_deviceprofile7._setenabled(_value);
+		break; }
+case 8: {
+		_deviceprofile8._setenabled(_value);
+		break; }
+case 9: {
+		_deviceprofile9._setenabled(_value);
+		break; }
+case 11: {
+		_deviceprofile11._setenabled(_value);
+		break; }
+case 12: {
+		_deviceprofile12._setenabled(_value);
+		break; }
+case 13: {
+		_deviceprofile13._setenabled(_value);
+		break; }
+case 14: {
+		_deviceprofile14._setenabled(_value);
+		break; }
+case 15: {
+		_deviceprofile15._setenabled(_value);
+		break; }
+}
+;
+// Always returns an empty string, whether or not a unit matched. Callers cannot tell from the
+// result whether anything changed.
+return "";
+}
+/**
+ * The timeout reaches the profile unchanged. This method does no range or zero check.
+ */
+public String _settimeout(int _unit,int _timeout) throws Exception{
+// As in the other setters, unit 0 shares slot 10. Changing the mapping here without changing it in
+// every sibling method would split one unit across two profiles.
+switch (_unit) {
+case 0: 
+case 10: {
+		_deviceprofile10._settimeout(_timeout);
+		break; }
+case 1: {
+		_deviceprofile1._settimeout(_timeout);
+		break; }
+case 2: {
+		_deviceprofile2._settimeout(_timeout);
+		break; }
+case 3: {
+		_deviceprofile3._settimeout(_timeout);
+		break; }
+case 4: {
+		_deviceprofile4._settimeout(_timeout);
+		break; }
+case 5: {
+		_deviceprofile5._settimeout(_timeout);
+		break; }
+case 6: {
+		_deviceprofile6._settimeout(_timeout);
+		break; }
+case 7: {
+		_deviceprofile7._settimeout(_timeout);
+		break; }
+case 8: {
+		_deviceprofile8._settimeout(_timeout);
+		break; }
+case 9: {
+		_deviceprofile9._settimeout(_timeout);
+		break; }
+case 11: {
+		_deviceprofile11._settimeout(_timeout);
+		break; }
+case 12: {
+		_deviceprofile12._settimeout(_timeout);
+		break; }
+case 13: {
+		_deviceprofile13._settimeout(_timeout);
+		break; }
+case 14: {
+		_deviceprofile14._settimeout(_timeout);
+		break; }
+case 15: {
+		_deviceprofile15._settimeout(_timeout);
+		break; }
+}
+;
+return "";
+}
+/**
+ * Sets the unit's signal offset, which its profile adds to the carrier word of each code it
+ * converts. An unknown unit is ignored.
+ */
+public String setSignalOffset(int _unit,int _offset) throws Exception{
+switch (_unit) {
+case 0: case 10: _deviceprofile10._setitemcount(_offset); break;
+case 1: _deviceprofile1._setitemcount(_offset); break;
+case 2: _deviceprofile2._setitemcount(_offset); break;
+case 3: _deviceprofile3._setitemcount(_offset); break;
+case 4: _deviceprofile4._setitemcount(_offset); break;
+case 5: _deviceprofile5._setitemcount(_offset); break;
+case 6: _deviceprofile6._setitemcount(_offset); break;
+case 7: _deviceprofile7._setitemcount(_offset); break;
+case 8: _deviceprofile8._setitemcount(_offset); break;
+case 9: _deviceprofile9._setitemcount(_offset); break;
+case 11: _deviceprofile11._setitemcount(_offset); break;
+case 12: _deviceprofile12._setitemcount(_offset); break;
+case 13: _deviceprofile13._setitemcount(_offset); break;
+case 14: _deviceprofile14._setitemcount(_offset); break;
+case 15: _deviceprofile15._setitemcount(_offset); break;
+}
+return "";
+}
+/**
+ * The name, even a null or empty one, is passed on as given.
+ */
+public String _setdevicename(int _unit,String _name) throws Exception{
+switch (_unit) {
+case 0: 
+case 10: {
+		_deviceprofile10._setdevicename(_name);
+		break; }
+case 1: {
+		_deviceprofile1._setdevicename(_name);
+		break; }
+case 2: {
+		_deviceprofile2._setdevicename(_name);
+		break; }
+case 3: {
+		_deviceprofile3._setdevicename(_name);
+		break; }
+case 4: {
+		_deviceprofile4._setdevicename(_name);
+		break; }
+case 5: {
+		_deviceprofile5._setdevicename(_name);
+		break; }
+case 6: {
+		_deviceprofile6._setdevicename(_name);
+		break; }
+case 7: {
+		_deviceprofile7._setdevicename(_name);
+		break; }
+case 8: {
+		_deviceprofile8._setdevicename(_name);
+		break; }
+case 9: {
+		_deviceprofile9._setdevicename(_name);
+		break; }
+case 11: {
+		_deviceprofile11._setdevicename(_name);
+		break; }
+case 12: {
+		_deviceprofile12._setdevicename(_name);
+		break; }
+case 13: {
+		_deviceprofile13._setdevicename(_name);
+		break; }
+case 14: {
+		_deviceprofile14._setdevicename(_name);
+		break; }
+case 15: {
+		_deviceprofile15._setdevicename(_name);
+		break; }
+}
+;
+return "";
+}
+/**
+ * The method comes before dir here, which is the opposite order from _putremoveentry.
+ */
+public String _putnameentry(int _unit,String _method,String _dir) throws Exception{
+switch (_unit) {
+case 0: 
+case 10: {
+		_deviceprofile10._putnameentry(_method,_dir);
+		break; }
+case 1: {
+		_deviceprofile1._putnameentry(_method,_dir);
+		break; }
+case 2: {
+		_deviceprofile2._putnameentry(_method,_dir);
+		break; }
+case 3: {
+		_deviceprofile3._putnameentry(_method,_dir);
+		break; }
+case 4: {
+		_deviceprofile4._putnameentry(_method,_dir);
+		break; }
+case 5: {
+		_deviceprofile5._putnameentry(_method,_dir);
+		break; }
+case 6: {
+		_deviceprofile6._putnameentry(_method,_dir);
+		break; }
+case 7: {
+		_deviceprofile7._putnameentry(_method,_dir);
+		break; }
+case 8: {
+		_deviceprofile8._putnameentry(_method,_dir);
+		break; }
+case 9: {
+		_deviceprofile9._putnameentry(_method,_dir);
+		break; }
+case 11: {
+		_deviceprofile11._putnameentry(_method,_dir);
+		break; }
+case 12: {
+		_deviceprofile12._putnameentry(_method,_dir);
+		break; }
+case 13: {
+		_deviceprofile13._putnameentry(_method,_dir);
+		break; }
+case 14: {
+		_deviceprofile14._putnameentry(_method,_dir);
+		break; }
+case 15: {
+		_deviceprofile15._putnameentry(_method,_dir);
+		break; }
+}
+;
+return "";
+}
+/**
+ * The parameters come in the order dir, then method, which is the reverse of _putnameentry. Each
+ * one is passed on in this same order, so swapping them at a call site silently stores the wrong
+ * values.
+ */
+public String _putremoveentry(int _unit,String _dir,String _method) throws Exception{
+switch (_unit) {
+case 0: 
+case 10: {
+		_deviceprofile10._putremoveentry(_dir,_method);
+		break; }
+case 1: {
+		_deviceprofile1._putremoveentry(_dir,_method);
+		break; }
+case 2: {
+		_deviceprofile2._putremoveentry(_dir,_method);
+		break; }
+case 3: {
+		_deviceprofile3._putremoveentry(_dir,_method);
+		break; }
+case 4: {
+		_deviceprofile4._putremoveentry(_dir,_method);
+		break; }
+case 5: {
+		_deviceprofile5._putremoveentry(_dir,_method);
+		break; }
+case 6: {
+		_deviceprofile6._putremoveentry(_dir,_method);
+		break; }
+case 7: {
+		_deviceprofile7._putremoveentry(_dir,_method);
+		break; }
+case 8: {
+		_deviceprofile8._putremoveentry(_dir,_method);
+		break; }
+case 9: {
+		_deviceprofile9._putremoveentry(_dir,_method);
+		break; }
+case 11: {
+		_deviceprofile11._putremoveentry(_dir,_method);
+		break; }
+case 12: {
+		_deviceprofile12._putremoveentry(_dir,_method);
+		break; }
+case 13: {
+		_deviceprofile13._putremoveentry(_dir,_method);
+		break; }
+case 14: {
+		_deviceprofile14._putremoveentry(_dir,_method);
+		break; }
+case 15: {
+		_deviceprofile15._putremoveentry(_dir,_method);
+		break; }
+}
+;
+return "";
+}
+public String setDeviceProfile(int deviceIndex, deviceprofile deviceProfile) throws Exception{
+// This runs before the switch, so the caller's object gets the index even when deviceIndex matches
+// no slot. A null profile throws here, before any slot changes.
+deviceProfile._setcolumncount(deviceIndex);
+switch (deviceIndex) {
+case 10:
+case 0: {
+// Storing under 0 replaces whatever was stored under 10, and the reverse. The index set on the
+// argument stays the raw 0 or 10 passed in.
+_deviceprofile10 = _cloneprofile(deviceProfile);
+			break; }
+case 1: {
+_deviceprofile1 = _cloneprofile(deviceProfile);
+			break; }
+case 2: {
+_deviceprofile2 = _cloneprofile(deviceProfile);
+			break; }
+case 3: {
+_deviceprofile3 = _cloneprofile(deviceProfile);
+			break; }
+case 4: {
+_deviceprofile4 = _cloneprofile(deviceProfile);
+			break; }
+case 5: {
+_deviceprofile5 = _cloneprofile(deviceProfile);
+			break; }
+case 6: {
+_deviceprofile6 = _cloneprofile(deviceProfile);
+			break; }
+case 7: {
+_deviceprofile7 = _cloneprofile(deviceProfile);
+			break; }
+case 8: {
+_deviceprofile8 = _cloneprofile(deviceProfile);
+			break; }
+case 9: {
+_deviceprofile9 = _cloneprofile(deviceProfile);
+			break; }
+case 11: {
+_deviceprofile11 = _cloneprofile(deviceProfile);
+			break; }
+case 12: {
+_deviceprofile12 = _cloneprofile(deviceProfile);
+			break; }
+case 13: {
+_deviceprofile13 = _cloneprofile(deviceProfile);
+			break; }
+case 14: {
+_deviceprofile14 = _cloneprofile(deviceProfile);
+			break; }
+case 15: {
+_deviceprofile15 = _cloneprofile(deviceProfile);
+			break; }
+// An index outside 0–15 stores nothing, and the caller is not told.
+default:
+			break;
+}
+// The result is always the empty string, so it never shows whether a slot was written.
+return "";
+}
+/**
+ * This updates the profile held in the slot, so that slot must first be filled by
+ * setDeviceProfile. A null slot throws NullPointerException at the call.
+ */
+public String setDeviceLevel(int deviceIndex, int newLevel) throws Exception{
+switch (deviceIndex) {
+case 10:
+case 0: {
+_deviceprofile10._settimeout(newLevel);
+			break; }
+case 1: {
+_deviceprofile1._settimeout(newLevel);
+			break; }
+case 2: {
+_deviceprofile2._settimeout(newLevel);
+			break; }
+case 3: {
+_deviceprofile3._settimeout(newLevel);
+			break; }
+case 4: {
+_deviceprofile4._settimeout(newLevel);
+			break; }
+case 5: {
+_deviceprofile5._settimeout(newLevel);
+			break; }
+case 6: {
+_deviceprofile6._settimeout(newLevel);
+			break; }
+case 7: {
+_deviceprofile7._settimeout(newLevel);
+			break; }
+case 8: {
+_deviceprofile8._settimeout(newLevel);
+			break; }
+case 9: {
+_deviceprofile9._settimeout(newLevel);
+			break; }
+case 11: {
+_deviceprofile11._settimeout(newLevel);
+			break; }
+case 12: {
+_deviceprofile12._settimeout(newLevel);
+			break; }
+case 13: {
+_deviceprofile13._settimeout(newLevel);
+			break; }
+case 14: {
+_deviceprofile14._settimeout(newLevel);
+			break; }
+case 15: {
+_deviceprofile15._settimeout(newLevel);
+			break; }
+// An unknown index is ignored silently, with no exception and no change.
+default:
+			break;
+}
+return "";
+}
+/**
+ * The slot for the index must already be filled, or this throws NullPointerException. An index
+ * outside 0–15 changes nothing.
+ */
+public String setDeviceManufacturer(int deviceIndex, String newManufacturer) throws Exception{
+switch (deviceIndex) {
+case 10:
+case 0: {
+_deviceprofile10._setmanufacturer(newManufacturer);
+			break; }
+case 1: {
+_deviceprofile1._setmanufacturer(newManufacturer);
+			break; }
+case 2: {
+_deviceprofile2._setmanufacturer(newManufacturer);
+			break; }
+case 3: {
+_deviceprofile3._setmanufacturer(newManufacturer);
+			break; }
+case 4: {
+_deviceprofile4._setmanufacturer(newManufacturer);
+			break; }
+case 5: {
+_deviceprofile5._setmanufacturer(newManufacturer);
+			break; }
+case 6: {
+_deviceprofile6._setmanufacturer(newManufacturer);
+			break; }
+case 7: {
+_deviceprofile7._setmanufacturer(newManufacturer);
+			break; }
+case 8: {
+_deviceprofile8._setmanufacturer(newManufacturer);
+			break; }
+case 9: {
+_deviceprofile9._setmanufacturer(newManufacturer);
+			break; }
+case 11: {
+_deviceprofile11._setmanufacturer(newManufacturer);
+			break; }
+case 12: {
+_deviceprofile12._setmanufacturer(newManufacturer);
+			break; }
+case 13: {
+_deviceprofile13._setmanufacturer(newManufacturer);
+			break; }
+case 14: {
+_deviceprofile14._setmanufacturer(newManufacturer);
+			break; }
+case 15: {
+_deviceprofile15._setmanufacturer(newManufacturer);
+			break; }
+default:
+			break;
+}
+return "";
+}
+/**
+ * The slot for the index must already be filled, or this throws NullPointerException. An index
+ * outside 0–15 is ignored.
+ */
+public String _applytodevice(int deviceIndex, String propertyName, String propertyValue) throws Exception{
+switch (deviceIndex) {
+case 10:
+case 0: {
+_deviceprofile10._putproperty(propertyName,propertyValue);
+			break; }
+case 1: {
+_deviceprofile1._putproperty(propertyName,propertyValue);
+			break; }
+case 2: {
+_deviceprofile2._putproperty(propertyName,propertyValue);
+			break; }
+case 3: {
+_deviceprofile3._putproperty(propertyName,propertyValue);
+			break; }
+case 4: {
+_deviceprofile4._putproperty(propertyName,propertyValue);
+			break; }
+case 5: {
+_deviceprofile5._putproperty(propertyName,propertyValue);
+			break; }
+case 6: {
+_deviceprofile6._putproperty(propertyName,propertyValue);
+			break; }
+case 7: {
+_deviceprofile7._putproperty(propertyName,propertyValue);
+			break; }
+case 8: {
+_deviceprofile8._putproperty(propertyName,propertyValue);
+			break; }
+case 9: {
+_deviceprofile9._putproperty(propertyName,propertyValue);
+			break; }
+case 11: {
+_deviceprofile11._putproperty(propertyName,propertyValue);
+			break; }
+case 12: {
+_deviceprofile12._putproperty(propertyName,propertyValue);
+			break; }
+case 13: {
+_deviceprofile13._putproperty(propertyName,propertyValue);
+			break; }
+case 14: {
+_deviceprofile14._putproperty(propertyName,propertyValue);
+			break; }
+case 15: {
+_deviceprofile15._putproperty(propertyName,propertyValue);
+			break; }
+default:
+			break;
+}
+return "";
+}
+public String  setdevicename(int _dev,String _devicename) throws Exception{
+// Index 0 and index 10 both address the denary profile. Any index outside 0 to 15 is ignored
+// without error. The other per-device methods below use the same mapping.
+switch (_dev) {
+case 0: case 10: {
+_deviceprofile10._setserialnumber(_devicename);
+ break; }
+case 1: {
+_deviceprofile1._setserialnumber(_devicename);
+ break; }
+case 2: {
+_deviceprofile2._setserialnumber(_devicename);
+ break; }
+case 3: {
+_deviceprofile3._setserialnumber(_devicename);
+ break; }
+case 4: {
+_deviceprofile4._setserialnumber(_devicename);
+ break; }
+case 5: {
+_deviceprofile5._setserialnumber(_devicename);
+ break; }
+case 6: {
+_deviceprofile6._setserialnumber(_devicename);
+ break; }
+case 7: {
+_deviceprofile7._setserialnumber(_devicename);
+ break; }
+case 8: {
+_deviceprofile8._setserialnumber(_devicename);
+ break; }
+case 9: {
+_deviceprofile9._setserialnumber(_devicename);
+ break; }
+case 11: {
+_deviceprofile11._setserialnumber(_devicename);
+ break; }
+case 12: {
+_deviceprofile12._setserialnumber(_devicename);
+ break; }
+case 13: {
+_deviceprofile13._setserialnumber(_devicename);
+ break; }
+case 14: {
+_deviceprofile14._setserialnumber(_devicename);
+ break; }
+case 15: {
+_deviceprofile15._setserialnumber(_devicename);
+ break; }
+default:
+ break;
+}
+;
+return "";
+}
+public String  applytodefault(String _device,String _value) throws Exception{
+_applytodevice(_getcurrentmode(),_device,_value);
+return "";
+}
+public String  setname(String _value) throws Exception{
+_profilename = _value;
+return "";
+}
+/**
+ * The password must hold at least 28 characters, because fourteen two-character cuts are taken
+ * before slot 15. A shorter or null value throws, and nothing is saved. For example, 30 characters
+ * fill slots 1 to 14 with pairs and give slot 15 the last 2. Exactly 28 characters leave slot 15
+ * an empty string.
+ */
+public String  senddevices(String _password) throws Exception{
+ int _i = 0;
+ String _b = "";
+// Slots 1 to 14 take two characters each; slot 15 takes the rest.
+{
+final int step3 = 1;
+final int limit3 = (int) (14);
+_i = (int) (0) ;
+for (;_i <= limit3 ;_i = _i + step3 ) {
+if (_i==14) { 
+_modeprofile._setmodelabel((int) (_i+1),_password);
+ }else {
+_b = _password.substring((int) (0),(int) (2));
+// This reassigns the local parameter only; the caller's string is unchanged.
+_password = _password.substring((int) (2));
+_modeprofile._setmodelabel((int) (_i+1),_b);
+ };
+ }
+};
+// Saving happens once, after all fifteen slots are set. If a cut throws partway, the earlier slots
+// keep their new codes but are not saved here.
+_saveprofiles();
+return "";
+}
+public String  setdeviceretry(int _dev,int _value) throws Exception{
+switch (_dev) {
+case 0: case 10: {
+_deviceprofile10._setretrycount(_value);
+ break; }
+case 1: {
+_deviceprofile1._setretrycount(_value);
+ break; }
+case 2: {
+_deviceprofile2._setretrycount(_value);
+ break; }
+case 3: {
+_deviceprofile3._setretrycount(_value);
+ break; }
+case 4: {
+_deviceprofile4._setretrycount(_value);
+ break; }
+case 5: {
+_deviceprofile5._setretrycount(_value);
+ break; }
+case 6: {
+_deviceprofile6._setretrycount(_value);
+ break; }
+case 7: {
+_deviceprofile7._setretrycount(_value);
+ break; }
+case 8: {
+_deviceprofile8._setretrycount(_value);
+ break; }
+case 9: {
+_deviceprofile9._setretrycount(_value);
+ break; }
+case 11: {
+_deviceprofile11._setretrycount(_value);
+ break; }
+case 12: {
+_deviceprofile12._setretrycount(_value);
+ break; }
+case 13: {
+_deviceprofile13._setretrycount(_value);
+ break; }
+case 14: {
+_deviceprofile14._setretrycount(_value);
+ break; }
+case 15: {
+_deviceprofile15._setretrycount(_value);
+ break; }
+default:
+ break;
+}
+;
+return "";
+}
+public String  dolabeldevice(int _dev,String _label) throws Exception{
+switch (_dev) {
+case 0: case 10: {
+_deviceprofile10._setlabel(_label);
+ break; }
+case 1: {
+_deviceprofile1._setlabel(_label);
+ break; }
+case 2: {
+_deviceprofile2._setlabel(_label);
+ break; }
+case 3: {
+_deviceprofile3._setlabel(_label);
+ break; }
+case 4: {
+_deviceprofile4._setlabel(_label);
+ break; }
+case 5: {
+_deviceprofile5._setlabel(_label);
+ break; }
+case 6: {
+_deviceprofile6._setlabel(_label);
+ break; }
+case 7: {
+_deviceprofile7._setlabel(_label);
+ break; }
+case 8: {
+_deviceprofile8._setlabel(_label);
+ break; }
+case 9: {
+_deviceprofile9._setlabel(_label);
+ break; }
+case 11: {
+_deviceprofile11._setlabel(_label);
+ break; }
+case 12: {
+_deviceprofile12._setlabel(_label);
+ break; }
+case 13: {
+_deviceprofile13._setlabel(_label);
+ break; }
+case 14: {
+_deviceprofile14._setlabel(_label);
+ break; }
+case 15: {
+_deviceprofile15._setlabel(_label);
+ break; }
+default:
+ break;
+}
+;
+return "";
+}
+public String  _dispatchdevicevalue(int _dev,String _data) throws Exception{
+switch (_dev) {
+case 0: case 10: {
+_deviceprofile10._setdevicetype(_data);
+ break; }
+case 1: {
+_deviceprofile1._setdevicetype(_data);
+ break; }
+case 2: {
+_deviceprofile2._setdevicetype(_data);
+ break; }
+case 3: {
+_deviceprofile3._setdevicetype(_data);
+ break; }
+case 4: {
+_deviceprofile4._setdevicetype(_data);
+ break; }
+case 5: {
+_deviceprofile5._setdevicetype(_data);
+ break; }
+case 6: {
+_deviceprofile6._setdevicetype(_data);
+ break; }
+case 7: {
+_deviceprofile7._setdevicetype(_data);
+ break; }
+case 8: {
+_deviceprofile8._setdevicetype(_data);
+ break; }
+case 9: {
+_deviceprofile9._setdevicetype(_data);
+ break; }
+case 11: {
+_deviceprofile11._setdevicetype(_data);
+ break; }
+case 12: {
+_deviceprofile12._setdevicetype(_data);
+ break; }
+case 13: {
+_deviceprofile13._setdevicetype(_data);
+ break; }
+case 14: {
+_deviceprofile14._setdevicetype(_data);
+ break; }
+case 15: {
+_deviceprofile15._setdevicetype(_data);
+ break; }
+default:
+ break;
+}
+;
+return "";
+}
+public String  getMappedKey(int _dev,String _key) throws Exception{
+ String _result;
+switch (_dev) {
+case 0: case 10:
+_result = _deviceprofile10._translatekey(_key);
+ break;
+case 1:
+_result = _deviceprofile1._translatekey(_key);
+ break;
+case 2:
+_result = _deviceprofile2._translatekey(_key);
+ break;
+case 3:
+_result = _deviceprofile3._translatekey(_key);
+ break;
+case 4:
+_result = _deviceprofile4._translatekey(_key);
+ break;
+case 5:
+_result = _deviceprofile5._translatekey(_key);
+ break;
+case 6:
+_result = _deviceprofile6._translatekey(_key);
+ break;
+case 7:
+_result = _deviceprofile7._translatekey(_key);
+ break;
+case 8:
+_result = _deviceprofile8._translatekey(_key);
+ break;
+case 9:
+_result = _deviceprofile9._translatekey(_key);
+ break;
+case 11:
+_result = _deviceprofile11._translatekey(_key);
+ break;
+case 12:
+_result = _deviceprofile12._translatekey(_key);
+ break;
+case 13:
+_result = _deviceprofile13._translatekey(_key);
+ break;
+case 14:
+_result = _deviceprofile14._translatekey(_key);
+ break;
+case 15:
+_result = _deviceprofile15._translatekey(_key);
+ break;
+default:
+// An unmapped index yields an empty string rather than an error, so an empty result alone does not
+// show the index was valid.
+_result = "";
+ break;
+}
+return _result;
+}
+	// Applies the "Device<n>_<Param>" entries of the map to the devices, removing each handled key,
+	// then reads the current device and the per-mode settings.
+	public String _applyconfigmap(Map DeviceMap) throws Exception{
+		int input;
+		String Payload;
+		int last = (int) (DeviceMap.getSize() - 1);
+		// walk backwards so that removing handled keys does not shift the entries still to visit
+		for (int counter = (int) (0); (counter <= last); counter++) {
+			input = ((int) (last - counter));
+			if (input < DeviceMap.getSize()) {
+				Payload = BA.ObjectToString(DeviceMap.GetKeyAt(input));
+				String value = BA.ObjectToString(DeviceMap.GetValueAt(input));
+				if (value.equals("@@@@@")) {
+					value = "\u2192\uf00a";
+				}
+				// Values hold line breaks as a "<CRLF>" token, which becomes a real CRLF here.
+				value = value.replace("<CRLF>", __c.CRLF);
+				if (Payload.startsWith("Device")) {
+					int DevID = 0;
+
+					// Position 6 must be a digit, or the exception leaves this method; e.g.
+					// "DeviceX_Brand" aborts the whole apply.
+					DevID = (int) (__c.Bit.ParseInt(BA.ObjectToString(Payload.charAt((int) (6))), (int) (10)));
+					try {
+						// Two-digit ids come first: "Device12_Brand" gives 12, while
+						// "Device3_Brand" fails on "3_" and falls back to the single digit 3.
+						DevID = (int) (__c.Bit.ParseInt(Payload.substring((int) (6), (int) (8)), (int) (10)));
+					} catch (Exception e) {
+						ba.setLastException(e); // single-digit device id
+						DevID = (int) (__c.Bit.ParseInt(BA.ObjectToString(Payload.charAt((int) (6))), (int) (10)));
+					}
+					// Param is the text between the first and second underscore, e.g.
+					// "Device2_ColorMap_Power" gives "ColorMap". A key with no underscore keeps
+					// its whole text and matches no case.
+					String Param = Payload.substring((int) (Payload.indexOf("_") + 1));
+					if (Param.contains("_"))
+						Param = Param.substring((int) (0), (int) (Param.indexOf("_")));
+					switch (BA.switchObjectToInt(
+							Param, "Brand", "TypeName", "DevType", "DeviceLabel", "Model", "DeviceID", "Repeats",
+							"SignalOffset", "Configured", "Hidden", "Corrected", "TopColor", "RoseColor",
+							"BackgroundColor", "DeviceButtonMap", "ButtonLayout", "ColorMap", "LabelMap", "EventMap")) {
+					case 0: {
+						_dispatchvalue(DevID, value);
+						break;
+					}
+					case 1: {
+						_dispatchdevicevalue(DevID, value);
+						break;
+					}
+					case 2: {
+						_dispatchlabel(DevID, value);
+						break;
+					}
+					case 3: {
+						_setdevicename(DevID, value);
+						break;
+					}
+					case 4: {
+						setDeviceManufacturer(DevID, value);
+						break;
+					}
+					case 5: {
+						setDeviceLevel(DevID, (int) (__c.Bit.ParseInt(value, (int) (10))));
+						break;
+					}
+					case 6: {
+						setdeviceretry(DevID, (int) (__c.Bit.ParseInt(value, (int) (10))));
+						break;
+					}
+					case 7: {
+						setSignalOffset(DevID, (int) (__c.Bit.ParseInt(value, (int) (10))));
+						break;
+					}
+					case 8: {
+						_dispatchflag(DevID, (boolean) (BA.ObjectToBoolean(value.toLowerCase())));
+						break;
+					}
+					case 9: {
+						setHidden(DevID, (boolean) (BA.ObjectToBoolean(value.toLowerCase())));
+						break;
+					}
+					case 10: {
+						_dispatchflagalt(DevID, (boolean) (BA.ObjectToBoolean(value.toLowerCase())));
+						break;
+					}
+					case 11: {
+						setdevicename(DevID, value);
+						break;
+					}
+					case 12: {
+						dolabeldevice(DevID, value);
+						break;
+					}
+					case 13: {
+						queryDevice(DevID, value);
+						break;
+					}
+					case 14: {
+						// Map entries also pass the part after the last underscore, "Power" in the
+						// example above.
+						_dispatchprofilecall(DevID, Param,
+								Payload.substring((int) (Payload.lastIndexOf("_") + 1)), value);
+						break;
+					}
+					case 15: {
+						_dispatchprofilecall(DevID, Param,
+								Payload.substring((int) (Payload.lastIndexOf("_") + 1)), value);
+						break;
+					}
+					case 16: {
+						_dispatchprofilecall(DevID, Param,
+								Payload.substring((int) (Payload.lastIndexOf("_") + 1)), value);
+						break;
+					}
+					case 17: {
+						_dispatchprofilecall(DevID, Param,
+								Payload.substring((int) (Payload.lastIndexOf("_") + 1)), value);
+						break;
+					}
+					case 18: {
+						_dispatchprofilecall(DevID, Param,
+								Payload.substring((int) (Payload.lastIndexOf("_") + 1)), value);
+						break;
+					}
+					}
+					// Every "Device" key is removed, matched or not; other keys stay so the
+					// "Act1_" and "DS" lookups below still find them.
+					DeviceMap.Remove(Payload); // remove handled key
+				}
+			}
+		}
+
+		if (DeviceMap.ContainsKey("Act1_CurrentDeviceRemote")) {
+			setCurrentDevice(
+					(int) (__c.Bit.ParseInt(BA.ObjectToString(DeviceMap.Get("Act1_CurrentDeviceRemote")), (int) (10))));
+		} else {
+			// Device 1 is used when no current device is stored.
+			setCurrentDevice((int) (1));
+		}
+		// Covers modes 1 to 15, read from keys "Act1_1".."Act1_15" and "DS1".."DS15".
+		for (int index = (int) (0); (index <= ((int) 14)); index = index + ((int) (0)) + 1) {
+			if (DeviceMap.ContainsKey("Act1_" + __c.NumberFormat((int) (index + 1), (int) (1), (int) (0)))) {
+				_modeprofile._modes.Set((int) (index),
+						__c.Bit.ParseInt((BA.ObjectToString(
+								DeviceMap.Get("Act1_" + __c.NumberFormat((int) (index + 1), (int) (1), (int) (0))))),
+								(int) (10)));
+			} else {
+				// A missing entry maps the mode to itself, e.g. index 0 to 1.
+				_modeprofile._modes.Set((int) (index), (int) (index + 1)); // reset
+			}
+			if (DeviceMap.ContainsKey("DS" + __c.NumberFormat((int) (index + 1), (int) (1), (int) (0)))) {
+				_modeprofile._setmodelabel((int) (index + 1), (BA.ObjectToString(
+						DeviceMap.Get("DS" + __c.NumberFormat((int) (index + 1), (int) (1), (int) (0))))));
+			} else {
+				_modeprofile._setmodelabel((int) (index + 1),
+						BA.NumberToString((int) (index + 1))); // reset
+			}
+		}
+		return "";
+	}
+
+	// Builds a new profile from the user's device settings and the stored profile's data.
+	public deviceprofile _mergedeviceprofiles(deviceprofile UserDevice, deviceprofile DeviceProfile) throws Exception{
+		deviceprofile dp = new deviceprofile();
+
+		// Lets pending UI messages run before the profile is built.
+		Common.DoEvents();
+		dp._initialize(ba, (int) (1));
+		dp._setdevicename(UserDevice.getDeviceName());
+		dp._setbrand(UserDevice._getbrandordefault());
+		dp._setmanufacturer(UserDevice._getdefaultrate());
+		dp._setdevicetype(
+				UserDevice._getdevicetype());
+		dp._setproduct(
+				UserDevice._getsubtype());
+		dp._settimeout(UserDevice.getFrequency());
+		dp._setretrycount(UserDevice._getretrycount());
+		dp._setitemcount(
+				UserDevice._getcount());
+		dp._setautoselect(
+				UserDevice._isautoselect());
+		dp._setenabled(
+				UserDevice._isenabled());
+		dp._setready(
+				UserDevice._isready());
+		dp._setserialnumber(
+				UserDevice._getcodeprefix());
+
+		// Colours and the profile-side maps come from the stored profile; all other settings and
+		// the user-side maps come from the user device.
+		dp._setlabel(DeviceProfile._getcodesuffix());
+		dp._setlastkey(DeviceProfile._getcodebase());
+		dp._setnamemap(_copymap(
+				UserDevice.getButtonLayout()));
+		dp._setvaluemap(_copymap(
+				DeviceProfile.getButtonMap()));
+		dp._setproperties(_copymap(
+				UserDevice.getColorMap()));
+		dp._setproperties(_copymap(
+				DeviceProfile.getColorMap()));
+		dp._setremovemap(_copymap(
+				UserDevice._getprimarynames()));
+		dp._setidmap(_copymap(
+				DeviceProfile.getAltNames()));
+		return dp;
+	}
+	@Override
+	public Object callSub(String sub, Object sender, Object[] args) throws Exception {
+		BA.senderHolder.set(sender);
+		// No subs are handled here, so every call reports SubNotFound.
+		return BA.SubDelegator.SubNotFound;
+	}
 }

@@ -167,7 +167,7 @@ _vibrator.Vibrate(processBA,(long) (30));
 _remoteindex = (int) (_remoteindex+1);
 // Remotes are treated as numbered in a row from 1, and the first gap sends the index back to 1.
 // With remotes 1, 2 and 4 set, presses cycle 1→2→1, so 4 is never reached.
-if (mostCurrent.commonModule._unitprofile.isRemoteSet(_remoteindex)==Common.False) { 
+if (mostCurrent.commonModule._unitprofile.isUnitReady(_remoteindex)==Common.False) { 
 _remoteindex = (int) (1);
  };
 // _refreshlabels reloads _remoteindex from _widgetrows, so this must be set before that call or
@@ -238,7 +238,7 @@ _cmd = mostCurrent.commonModule._unitprofile.getCommand(_remoteindex,_keyword);
 if (_cmd.contains("JUMP TO REMOTE")) { 
 // The target remote's index sits between the first character and the first "|"
 _remoteindex = (int) (Double.parseDouble(_cmd.substring((int) (1),(int) (_cmd.indexOf("|")))));
-if (mostCurrent.commonModule._unitprofile.isRemoteSet(_remoteindex)) { 
+if (mostCurrent.commonModule._unitprofile.isUnitReady(_remoteindex)) { 
 mostCurrent.iniModule._widgetrows = _remoteindex;
 mostCurrent.iniModule._savesettings(processBA);
 _refreshlabels();
@@ -266,7 +266,7 @@ mostCurrent.commonModule._unitprofile._initialize(processBA,Common.False);
 Common.StartService(processBA,mostCurrent._zcommand.getObject());
 // The widget opens on the remote saved in _widgetrows.
 _remoteindex = mostCurrent.iniModule._widgetrows;
-_s = mostCurrent.commonModule._unitprofile.getLabel(_remoteindex);
+_s = mostCurrent.commonModule._unitprofile._getunitcaption(_remoteindex);
 _remoteviews.SetText(processBA,"Button1",BA.ObjectToCharSequence(_s));
 return "";
 }
@@ -286,7 +286,7 @@ String _s = "";
 // The index always comes from the saved setting, so any unsaved change to _remoteindex is
 // overwritten here.
 _remoteindex = mostCurrent.iniModule._widgetrows;
-_s = mostCurrent.commonModule._unitprofile.getLabel(_remoteindex);
+_s = mostCurrent.commonModule._unitprofile._getunitcaption(_remoteindex);
 _remoteviews.SetText(processBA,"Button1",BA.ObjectToCharSequence(_s));
 mostCurrent.commonModule._isconnected = Common.False;
 if ((mostCurrent.commonModule._unitprofile.getCommand(_remoteindex,"PWR1")).equals("") == false) { 
@@ -402,7 +402,7 @@ _s = _s.substring((int) (0),(int) (6));};
 			processBA.setLastException(e);
 Common.Log("Wid|"+BA.NumberToString(107)+": "+Common.LastException(processBA).getMessage());
 if (mostCurrent.iniModule._debugmode) { 
-mostCurrent.commonModule._logger.log("PREVIOUS: "+Common.LastException(processBA).getMessage());};
+mostCurrent.commonModule._logger._writelog("PREVIOUS: "+Common.LastException(processBA).getMessage());};
  };
 _remoteviews.SetText(processBA,"W_PREVIOUS",BA.ObjectToCharSequence(_s));
 _remoteviews.SetVisible(processBA,"W_PREVIOUS",Common.True);
@@ -419,7 +419,7 @@ public static String  _updatetime_tick() throws Exception{
 // Disabling first makes the timer one-shot; each request re-enables it.
 _updatetimer.setEnabled(Common.False);
 // Reload the profile if no remote is set up yet
-if (Common.Not(mostCurrent.commonModule._unitprofile.isRemoteSet((int) (1)))) { 
+if (Common.Not(mostCurrent.commonModule._unitprofile.isUnitReady((int) (1)))) { 
 mostCurrent.commonModule._unitprofile._initialize(processBA,Common.False);
 _refreshlabels();
 Common.StartService(processBA,mostCurrent._zcommand.getObject());

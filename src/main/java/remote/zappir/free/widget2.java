@@ -173,7 +173,7 @@ vibrator.Vibrate(processBA,(long) (30));
  };
  // switch to the next remote, wrapping around to the first one
 remoteIndex = remoteIndex+1;
-if ((mostCurrent._common._upfl_profile._remoteexists(remoteIndex)==false)) { 
+if ((mostCurrent._common._unitprofile.isUnitReady(remoteIndex)==false)) { 
 // Remote indexes start at 1, so with remotes 1 to 3, pressing at 3 tries 4, which does not exist,
 // and goes back to 1.
 remoteIndex = (int) (1);
@@ -208,13 +208,13 @@ vibrator.Vibrate(processBA,(long) (30));
 _param = "";
 // An empty command matches neither marker and goes to Transmit_Command unchanged, but
 // _refreshwidget hides buttons whose command is empty.
-_param = mostCurrent._common._upfl_profile._getcommand(remoteIndex,_commandname);
+_param = mostCurrent._common._unitprofile.getCommand(remoteIndex,_commandname);
 if (_param.contains("JUMP TO REMOTE")) { 
  // the target remote index sits between the first character and the first "|"
 remoteIndex = (int) (Double.parseDouble(_param.substring((int) (1),_param.indexOf("|"))));
 // When the target is missing, remoteIndex keeps the parsed value in memory but nothing is saved,
 // and the next refresh reloads it from ini._widgetcolumns.
-if ((mostCurrent._common._upfl_profile._remoteexists(remoteIndex)==anywheresoftware.b4a.keywords.Common.True)) { 
+if ((mostCurrent._common._unitprofile.isUnitReady(remoteIndex)==anywheresoftware.b4a.keywords.Common.True)) { 
 remote.zappir.free.ini._widgetcolumns = remoteIndex;
 remote.zappir.free.ini._savesettings(processBA);
 _refreshwidget();
@@ -272,17 +272,17 @@ String _wtext = "";
 anywheresoftware.b4a.keywords.Common.Log("Create Z widget 2");
 // Settings are loaded before remoteIndex is read from ini._widgetcolumns below.
 remote.zappir.free.ini._loadsettings(processBA);
-if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._common._lang.IsInitialized())) { 
-mostCurrent._common._lang._initialize(processBA,"Lang_Updated");};
+if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._common._language.IsInitialized())) { 
+mostCurrent._common._language._initialize(processBA,"Lang_Updated");};
 // The "rv" prefix ties the widget events to _rv_requestupdate and _rv_disabled, and each view's
 // click calls the sub named after it, such as _button1_click.
 remoteViews = RemoteViewsWrapper.createRemoteViews(processBA, R.layout.widget2_layout, "widget2", "rv");
-mostCurrent._common._upfl_profile._initialize(processBA,anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._common._unitprofile._initialize(processBA,anywheresoftware.b4a.keywords.Common.False);
 // zcommand is started at creation so that later Transmit_Command and Run_App calls reach a running
 // service.
 anywheresoftware.b4a.keywords.Common.StartService(processBA,(Object)(mostCurrent._zcommand.getObject()));
 remoteIndex = remote.zappir.free.ini._widgetcolumns;
-_wtext = mostCurrent._common._upfl_profile._getremotename(remoteIndex);
+_wtext = mostCurrent._common._unitprofile._getunitcaption(remoteIndex);
 remoteViews.SetText(processBA,"Button1",(CharSequence)(BA.ObjectToCharSequence(_wtext)));
 return "";
 }
@@ -301,13 +301,13 @@ public static String  _refreshwidget() throws Exception{
 String _wtext = "";
 String _temptext = "";
 remoteIndex = remote.zappir.free.ini._widgetcolumns;
-_wtext = mostCurrent._common._upfl_profile._getremotename(remoteIndex);
+_wtext = mostCurrent._common._unitprofile._getunitcaption(remoteIndex);
 remoteViews.SetText(processBA,"Button1",(CharSequence)(BA.ObjectToCharSequence(_wtext)));
 mostCurrent._common._isconnected = anywheresoftware.b4a.keywords.Common.False;
  // each button is shown only when the current remote defines its command
-if (mostCurrent._common._upfl_profile._getcommand(remoteIndex,"PWR1").equals("") == false) { 
+if (mostCurrent._common._unitprofile.getCommand(remoteIndex,"PWR1").equals("") == false) { 
 _temptext = "";
-_temptext = mostCurrent._common._upfl_profile._getlabel(remoteIndex,"PWR1");
+_temptext = mostCurrent._common._unitprofile.getValue(remoteIndex,"PWR1");
 try {
 // Labels are cut to six characters, and only PWR1 checks the length before cutting.
 if (_temptext.length()>6) { 
@@ -324,9 +324,9 @@ remoteViews.SetTextColor(processBA,"PWR1",anywheresoftware.b4a.keywords.Common.C
  }else {
 remoteViews.SetVisible(processBA,"PWR1",anywheresoftware.b4a.keywords.Common.False);
  };
-if (mostCurrent._common._upfl_profile._getcommand(remoteIndex,"PWR2").equals("") == false) { 
+if (mostCurrent._common._unitprofile.getCommand(remoteIndex,"PWR2").equals("") == false) { 
 _temptext = "";
-_temptext = mostCurrent._common._upfl_profile._getlabel(remoteIndex,"PWR2");
+_temptext = mostCurrent._common._unitprofile.getValue(remoteIndex,"PWR2");
 try {
 // A label shorter than six characters makes substring throw, and the catch logs it and leaves the
 // full label in _temptext.
@@ -342,9 +342,9 @@ remoteViews.SetTextColor(processBA,"PWR2",anywheresoftware.b4a.keywords.Common.C
  }else {
 remoteViews.SetVisible(processBA,"PWR2",anywheresoftware.b4a.keywords.Common.False);
  };
-if (mostCurrent._common._upfl_profile._getcommand(remoteIndex,"PWR3").equals("") == false) { 
+if (mostCurrent._common._unitprofile.getCommand(remoteIndex,"PWR3").equals("") == false) { 
 _temptext = "";
-_temptext = mostCurrent._common._upfl_profile._getlabel(remoteIndex,"PWR3");
+_temptext = mostCurrent._common._unitprofile.getValue(remoteIndex,"PWR3");
 try {
 _temptext = _temptext.substring((int) (0),(int) (6));
  } 
@@ -360,14 +360,14 @@ remoteViews.SetVisible(processBA,"PWR3",anywheresoftware.b4a.keywords.Common.Fal
  };
 // The volume image shows when either volume command exists, and each arrow shows only for its own
 // command.
-if (mostCurrent._common._upfl_profile._getcommand(remoteIndex,"VOLUME UP").equals("") == false || mostCurrent._common._upfl_profile._getcommand(remoteIndex,"VOLUME DOWN").equals("") == false) { 
+if (mostCurrent._common._unitprofile.getCommand(remoteIndex,"VOLUME UP").equals("") == false || mostCurrent._common._unitprofile.getCommand(remoteIndex,"VOLUME DOWN").equals("") == false) { 
 remoteViews.SetVisible(processBA,"ImageView3",anywheresoftware.b4a.keywords.Common.True);
-if (mostCurrent._common._upfl_profile._getcommand(remoteIndex,"VOLUME UP").equals("") == false) { 
+if (mostCurrent._common._unitprofile.getCommand(remoteIndex,"VOLUME UP").equals("") == false) { 
 remoteViews.SetVisible(processBA,"V_UP",anywheresoftware.b4a.keywords.Common.True);
  }else {
 remoteViews.SetVisible(processBA,"V_UP",anywheresoftware.b4a.keywords.Common.False);
  };
-if (mostCurrent._common._upfl_profile._getcommand(remoteIndex,"VOLUME DOWN").equals("") == false) { 
+if (mostCurrent._common._unitprofile.getCommand(remoteIndex,"VOLUME DOWN").equals("") == false) { 
 remoteViews.SetVisible(processBA,"V_DN",anywheresoftware.b4a.keywords.Common.True);
  }else {
 remoteViews.SetVisible(processBA,"V_DN",anywheresoftware.b4a.keywords.Common.False);
@@ -378,14 +378,14 @@ remoteViews.SetVisible(processBA,"V_UP",anywheresoftware.b4a.keywords.Common.Fal
 remoteViews.SetVisible(processBA,"V_DN",anywheresoftware.b4a.keywords.Common.False);
  };
 // The channel label follows the same rule as the volume image, for either channel command.
-if (mostCurrent._common._upfl_profile._getcommand(remoteIndex,"CHANNEL UP").equals("") == false || mostCurrent._common._upfl_profile._getcommand(remoteIndex,"CHANNEL DOWN").equals("") == false) { 
+if (mostCurrent._common._unitprofile.getCommand(remoteIndex,"CHANNEL UP").equals("") == false || mostCurrent._common._unitprofile.getCommand(remoteIndex,"CHANNEL DOWN").equals("") == false) { 
 remoteViews.SetVisible(processBA,"Label1",anywheresoftware.b4a.keywords.Common.True);
-if (mostCurrent._common._upfl_profile._getcommand(remoteIndex,"CHANNEL UP").equals("") == false) { 
+if (mostCurrent._common._unitprofile.getCommand(remoteIndex,"CHANNEL UP").equals("") == false) { 
 remoteViews.SetVisible(processBA,"CH_UP",anywheresoftware.b4a.keywords.Common.True);
  }else {
 remoteViews.SetVisible(processBA,"CH_UP",anywheresoftware.b4a.keywords.Common.False);
  };
-if (mostCurrent._common._upfl_profile._getcommand(remoteIndex,"CHANNEL DOWN").equals("") == false) { 
+if (mostCurrent._common._unitprofile.getCommand(remoteIndex,"CHANNEL DOWN").equals("") == false) { 
 remoteViews.SetVisible(processBA,"CH_DN",anywheresoftware.b4a.keywords.Common.True);
  }else {
 remoteViews.SetVisible(processBA,"CH_DN",anywheresoftware.b4a.keywords.Common.False);
@@ -395,14 +395,14 @@ remoteViews.SetVisible(processBA,"Label1",anywheresoftware.b4a.keywords.Common.F
 remoteViews.SetVisible(processBA,"CH_UP",anywheresoftware.b4a.keywords.Common.False);
 remoteViews.SetVisible(processBA,"CH_DN",anywheresoftware.b4a.keywords.Common.False);
  };
-if (mostCurrent._common._upfl_profile._getcommand(remoteIndex,"MUTE").equals("") == false) { 
+if (mostCurrent._common._unitprofile.getCommand(remoteIndex,"MUTE").equals("") == false) { 
 remoteViews.SetVisible(processBA,"W_MUTE",anywheresoftware.b4a.keywords.Common.True);
  }else {
 remoteViews.SetVisible(processBA,"W_MUTE",anywheresoftware.b4a.keywords.Common.False);
  };
-if (mostCurrent._common._upfl_profile._getcommand(remoteIndex,"L3").equals("") == false) { 
+if (mostCurrent._common._unitprofile.getCommand(remoteIndex,"L3").equals("") == false) { 
 _temptext = "";
-_temptext = mostCurrent._common._upfl_profile._getlabel(remoteIndex,"L3");
+_temptext = mostCurrent._common._unitprofile.getValue(remoteIndex,"L3");
 try {
 _temptext = _temptext.substring((int) (0),(int) (6));
  } 
@@ -416,9 +416,9 @@ remoteViews.SetTextColor(processBA,"W_L3",anywheresoftware.b4a.keywords.Common.C
  }else {
 remoteViews.SetVisible(processBA,"W_L3",anywheresoftware.b4a.keywords.Common.False);
  };
-if (mostCurrent._common._upfl_profile._getcommand(remoteIndex,"PREVIOUS").equals("") == false) { 
+if (mostCurrent._common._unitprofile.getCommand(remoteIndex,"PREVIOUS").equals("") == false) { 
 _temptext = "";
-_temptext = mostCurrent._common._upfl_profile._getlabel(remoteIndex,"PREVIOUS");
+_temptext = mostCurrent._common._unitprofile.getValue(remoteIndex,"PREVIOUS");
 try {
 _temptext = _temptext.substring((int) (0),(int) (6));
  } 
@@ -440,8 +440,8 @@ public static String  _updatetime_tick() throws Exception{
 // Turns the timer off first so that each request gives exactly one refresh.
 updateTimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
  // reload the profiles when the first remote cannot be found
-if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._common._upfl_profile._remoteexists((int) (1)))) { 
-mostCurrent._common._upfl_profile._initialize(processBA,anywheresoftware.b4a.keywords.Common.False);
+if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._common._unitprofile.isUnitReady((int) (1)))) { 
+mostCurrent._common._unitprofile._initialize(processBA,anywheresoftware.b4a.keywords.Common.False);
 _refreshwidget();
 // zcommand is started again after the profiles are reloaded.
 anywheresoftware.b4a.keywords.Common.StartService(processBA,(Object)(mostCurrent._zcommand.getObject()));

@@ -167,7 +167,7 @@ public remote.zappir.free.rf _rf = null;
 public static String  _broadcastzap_onreceive(String _key,Object _intent) throws Exception{
 int _itempos = 0;
 if (mostCurrent._settings._debugmode /*boolean*/ ) { 
-mostCurrent._commn._logger._log(_key);};
+mostCurrent._commn._logger._writelog(_key);};
 // actions are registered with a "Z" prefix
 if (_key.startsWith("Z")) { 
 if (_key.length()>1) { 
@@ -189,7 +189,7 @@ Common.ToastMessageShow(BA.ObjectToCharSequence("Action:"+_key),Common.False);};
 // reuse the codes and delays computed last time.
 if (Common.Not(_key.equals(mostCurrent._commn._currentdevice /*String*/ ))) { 
 mostCurrent._commn._currentdevice /*String*/  = _key;
-mostCurrent._commn._devicename /*String*/  = mostCurrent._commn._unitprofile /*remote.zappir.free.unitprofile*/ ._getprofile(mostCurrent._commn._unitprofile /*remote.zappir.free.unitprofile*/ ._getcurrentmode(),_key);
+mostCurrent._commn._devicename /*String*/  = mostCurrent._commn._unitprofile /*remote.zappir.free.unitprofile*/ .getCommand(mostCurrent._commn._unitprofile /*remote.zappir.free.unitprofile*/ ._getcurrentmode(),_key);
 if (mostCurrent._commn._devicename /*String*/ .equals("")) { 
 _isbusy = Common.False;
 return "";};
@@ -297,16 +297,16 @@ if (mostCurrent._commn._isrunning /*boolean*/ ) {
 // "RC2B", so preparing is skipped only for macro and chained entries.
 if (Common.Not(_ir_custom.IsInitialized())) { 
 _ir_custom._initialize /*String*/ (processBA);
-_ir_custom._configure(mostCurrent._settings._themeindex);};
+_ir_custom._setcarrierscaling(mostCurrent._settings._themeidx);};
 if (Common.Not(mostCurrent._commn._devicename /*String*/ .contains("{")) && Common.Not(mostCurrent._commn._devicename /*String*/ .contains("["))) { 
-_ir_custom._preparecodes(mostCurrent._commn._devicename /*String*/ ,mostCurrent._commn._devicemodel /*String*/ ,mostCurrent._commn._devicebrand /*String*/ ,mostCurrent._commn._devicecode /*String*/ );};
+_ir_custom._loadcodes(mostCurrent._commn._devicename /*String*/ ,mostCurrent._commn._devicemodel /*String*/ ,mostCurrent._commn._devicebrand /*String*/ ,mostCurrent._commn._devicecode /*String*/ );};
 mostCurrent._commn._showtoast /*boolean*/  = Common.True;
 mostCurrent._commn._darktheme /*boolean*/  = Common.True;
  }else if(mostCurrent._commn._isenabled /*boolean*/ ) { 
 if (Common.Not(mostCurrent._commn._devicename /*String*/ .contains("{")) && Common.Not(mostCurrent._commn._devicename /*String*/ .contains("["))) { 
 if (Common.Not(_ir_htc.IsInitialized())) { 
 _ir_htc._initialize /*String*/ (processBA);};
-_ir_htc._preparecodes(mostCurrent._commn._devicename /*String*/ ,mostCurrent._commn._devicemodel /*String*/ ,mostCurrent._commn._devicebrand /*String*/ ,mostCurrent._commn._devicecode /*String*/ );};
+_ir_htc._setbuttoncodes(mostCurrent._commn._devicename /*String*/ ,mostCurrent._commn._devicemodel /*String*/ ,mostCurrent._commn._devicebrand /*String*/ ,mostCurrent._commn._devicecode /*String*/ );};
 mostCurrent._commn._showtoast /*boolean*/  = Common.True;
 mostCurrent._commn._darktheme /*boolean*/  = Common.True;
  };
@@ -360,11 +360,11 @@ if (mostCurrent._commn._togglemode /*int*/ ==1) {
 _skipms = (int) (_skipms+200);};
 _lasttime = DateTime.getNow();
 if (mostCurrent._commn._isrunning /*boolean*/ ) { 
-_ir_custom._sendrccode(_rccode);
+_ir_custom._sendbutton(_rccode);
  }else if(mostCurrent._commn._isenabled /*boolean*/ ) { 
 if (Common.Not(_ir_htc.IsInitialized())) { 
 _ir_htc._initialize /*String*/ (processBA);};
-_ir_htc._sendrccode(_rccode);
+_ir_htc._sendremotebutton(_rccode);
  }else {
 boolean _failir = Common.False;
 try {
@@ -467,7 +467,7 @@ if (_isbusy==Common.False) {
 _isbusy = Common.True;
 _txtaddon = "";
 try { 
-_txtaddon = mostCurrent._commn._unitprofile /*remote.zappir.free.unitprofile*/ ._getprofile(mostCurrent._commn._unitprofile /*remote.zappir.free.unitprofile*/ ._getcurrentmode(),_cmdvalue);
+_txtaddon = mostCurrent._commn._unitprofile /*remote.zappir.free.unitprofile*/ .getCommand(mostCurrent._commn._unitprofile /*remote.zappir.free.unitprofile*/ ._getcurrentmode(),_cmdvalue);
 // DoEvents lets queued messages run between the profile lookup and the send, and again after it.
 Common.DoEvents();
 _transmit_command(_txtaddon);
@@ -493,7 +493,7 @@ final int limit3 = (int) (14);
 // Profiles 1 to 15 are queried. A profile with no MUTE entry returns "" and is skipped.
 for (_i = (int) (0) ; (step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3); _i = ((int)(0 + _i + step3)) ) {
 _cmdfound = "";
-_cmdfound = mostCurrent._commn._unitprofile /*remote.zappir.free.unitprofile*/ ._getprofile(_i+1,"MUTE");
+_cmdfound = mostCurrent._commn._unitprofile /*remote.zappir.free.unitprofile*/ .getCommand(_i+1,"MUTE");
 if ((_cmdfound).equals("") == false) { 
 _transmit_command(_cmdfound);};
  }
@@ -505,7 +505,7 @@ final int limit11 = (int) (14);
 // The same profile range is used as for MUTE, so muting is always sent before pausing.
 for (_i = (int) (0) ; (step11 > 0 && _i <= limit11) || (step11 < 0 && _i >= limit11); _i = ((int)(0 + _i + step11)) ) {
 _cmdfound = "";
-_cmdfound = mostCurrent._commn._unitprofile /*remote.zappir.free.unitprofile*/ ._getprofile(_i+1,"PAUSE");
+_cmdfound = mostCurrent._commn._unitprofile /*remote.zappir.free.unitprofile*/ .getCommand(_i+1,"PAUSE");
 if ((_cmdfound).equals("") == false) { 
 _transmit_command(_cmdfound);};
  }
@@ -555,8 +555,8 @@ Common.ToastMessageShow(BA.ObjectToCharSequence("ZappIR License not Valid"),Comm
 mostCurrent._commn._ispaused /*boolean*/  = Common.True;
 if (Common.Not(_ir_custom.IsInitialized())) { 
 _ir_custom._initialize /*String*/ (processBA);
-_ir_custom._configure(mostCurrent._settings._themeindex);};
-mostCurrent._commn._isrunning /*boolean*/  = _ir_custom._hasirblaster /*boolean*/ ();
+_ir_custom._setcarrierscaling(mostCurrent._settings._themeidx);};
+mostCurrent._commn._isrunning /*boolean*/  = _ir_custom._iremitteravailable /*boolean*/;
 if (mostCurrent._commn._isrunning /*boolean*/ ) { 
 Common.Log("Consumer IR Found");
 if (mostCurrent._settings._debugmode /*boolean*/ ) { 
@@ -586,10 +586,10 @@ Common.ToastMessageShow(BA.ObjectToCharSequence("Samsung IR Found"),Common.False
  }else {
 if (Common.Not(_ir_htc.IsInitialized())) { 
 _ir_htc._initialize /*String*/ (processBA);};
-mostCurrent._commn._isenabled /*boolean*/  = _ir_htc._isavailable();
+mostCurrent._commn._isenabled /*boolean*/  = _ir_htc._isirav();
 if (mostCurrent._commn._isenabled /*boolean*/ ) { 
 _lasttime = DateTime.getNow();
-_ir_htc._sendcode("0000 0070 0000 000A 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040");
+_ir_htc._sendircode("0000 0070 0000 000A 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040");
 if (DateTime.getNow()-_lasttime>20) { 
 mostCurrent._commn._ispaused /*boolean*/  = Common.True;};
 mostCurrent._commn._isrepeating /*boolean*/  = Common.False;
@@ -608,7 +608,7 @@ anywheresoftware.b4a.objects.collections.List _dlys = null;
 String _processedcommand = "";
 int _i = 0;
 if (mostCurrent._settings._debugmode /*boolean*/ ) { 
-mostCurrent._commn._logger._log(_commanddata);};
+mostCurrent._commn._logger._writelog(_commanddata);};
 if (mostCurrent._commn._islicensevalid /*boolean*/ (processBA)) { 
 if (Common.Not(mostCurrent._mostcurrent_main._licensetimer.getEnabled())) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence("ZappIR License not Valid"),Common.True);
@@ -618,7 +618,7 @@ if (Common.Not(_commanddata.equals(""))) {
 // only macros, written in braces, are handled here
 if (_commanddata.startsWith("{")) { 
 if (mostCurrent._settings._debugmode /*boolean*/ ) { 
-mostCurrent._commn._logger._log(_commanddata);};
+mostCurrent._commn._logger._writelog(_commanddata);};
 _m = new remote.zappir.free.macro();
 _m._initialize /*String*/ (processBA,_commanddata);
 _cmds = new anywheresoftware.b4a.objects.collections.List();
@@ -627,16 +627,16 @@ _cmds.Initialize();
 _dlys.Initialize();
 {
 final int step7 = 1;
-final int limit7 = (int) (_m._size /*int*/ ()-1);
+final int limit7 = (int) (_m._getsize /*int*/ ()-1);
 for (_i = (int) (0) ; (step7 > 0 && _i <= limit7) || (step7 < 0 && _i >= limit7); _i = ((int)(0 + _i + step7)) ) {
-_processedcommand = _m._getprocessedcommand /*String*/ (_i);
+_processedcommand = _m._getircodeat /*String*/ (_i);
 _cmds.Add((Object)(_processedcommand));
 // The last macro step waits only its own code delay. Earlier steps add the macro's extra delay for
 // that step.
-if (_i==_m._size /*int*/ ()-1) { 
+if (_i==_m._getsize /*int*/ ()-1) { 
 _dlys.Add((Object)(mostCurrent._commn._getcodedelay(processBA,_processedcommand)));
  }else {
-_dlys.Add((Object)(mostCurrent._commn._getcodedelay(processBA,_processedcommand)+_m._getextradelay /*int*/ (_i)));
+_dlys.Add((Object)(mostCurrent._commn._getcodedelay(processBA,_processedcommand)+_m._getduration /*int*/ (_i)));
  };
  }
 };
@@ -644,7 +644,7 @@ _dlys.Add((Object)(mostCurrent._commn._getcodedelay(processBA,_processedcommand)
 final int step17 = 1;
 final int limit17 = (int) (_cmds.getSize()-1);
 for (_i = (int) (0) ; (step17 > 0 && _i <= limit17) || (step17 < 0 && _i >= limit17); _i = ((int)(0 + _i + step17)) ) {
-_transmit_onecode(BA.ObjectToString(_cmds.Get(_i)),_m._getextranumber /*int*/ (_i));
+_transmit_onecode(BA.ObjectToString(_cmds.Get(_i)),_m._getextra /*int*/ (_i));
 // Each macro command is sent, then followed by its precomputed delay. Chained parts inside one
 // command wait inside _transmit_onecode as well.
 mostCurrent._commn._sleepmillis /*String*/ (processBA,(long)(BA.ObjectToLongNumber(_dlys.Get(_i))));
@@ -686,11 +686,11 @@ _onecodedata = "";
 _dly = (int) (0);
  };
 if (mostCurrent._commn._isrunning /*boolean*/ ) { 
-_ir_custom._sendcode(_codepart);
+_ir_custom._sendpattern(_codepart);
  }else if(mostCurrent._commn._isenabled /*boolean*/ ) { 
 if (Common.Not(_ir_htc.IsInitialized())) { 
 _ir_htc._initialize /*String*/ (processBA);};
-_ir_htc._sendcode(_codepart);
+_ir_htc._sendircode(_codepart);
  }else {
 try {
 _ir_sam._send_ir_sam /*String*/ (_codepart);

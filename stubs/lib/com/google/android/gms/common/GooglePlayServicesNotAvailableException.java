@@ -1,0 +1,8 @@
+// Stand-in for Google Play services' "not available" exception.
+package com.google.android.gms.common;
+
+public class GooglePlayServicesNotAvailableException extends Exception {
+	public GooglePlayServicesNotAvailableException() {
+		super("Google Play services are not available");
+	}
+}
