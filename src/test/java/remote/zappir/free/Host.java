@@ -56,7 +56,7 @@ public class Host {
 	private static void freshProcess() throws Exception {
 		if (loaded == null) {
 			loaded = new HashMap<>();
-			Path root = Path.of("target/classes");
+			Path root = Path.of(System.getProperty("classes.dir", "target/classes"));
 			try (Stream<Path> s = Files.walk(root)) {
 				for (Path p : (Iterable<Path>) s.filter(f -> f.toString().endsWith(".class"))::iterator) {
 					String name = root.relativize(p).toString().replace('/', '.').replaceAll("\\.class$", "");
