@@ -529,6 +529,7 @@ public class tsirdb extends B4AClass.ImplB4AClass implements BA.SubDelegator {
             }
             __c.CallSubNew2(getActivityBA(), _callbackmodule, _callbackevent, _result);
         } else {
+            __c.ProgressDialogHide();
             __c.CallSubNew2(getActivityBA(), _callbackmodule, _callbackevent, _qret);
         }
         return "";

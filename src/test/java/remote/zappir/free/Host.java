@@ -73,7 +73,7 @@ public class Host {
 			e.getKey().set(null, e.getValue());
 	}
 
-	/** Writes a UTF-16 key=value file under ZAP, as the app keeps its profile and settings. */
+	/** Writes a UTF-16 key=value file under ZAP, as the app keeps its profiles. */
 	public void writeZap(String file, String... lines) throws Exception {
 		Files.write(new File(zap, file).toPath(), (String.join("\r\n", lines) + "\r\n").getBytes(StandardCharsets.UTF_16));
 	}
