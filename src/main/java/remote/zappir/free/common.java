@@ -655,10 +655,9 @@ return _numbers;
  };
 _isnum = true;
 for (_i = 0; _i <= _templist.getSize()-1; _i++) {
-// Blank entries are dropped, but IsNumber("") is false, so any blank entry makes the whole list
-// sort as text.
-_isnum = _isnum && Common.IsNumber(BA.ObjectToString(_templist.Get(_i)));
+// Blank entries are dropped and do not count against a numeric sort.
 if ((_templist.Get(_i)).equals("") == false) { 
+_isnum = _isnum && Common.IsNumber(BA.ObjectToString(_templist.Get(_i)));
 _numbers.Add(_templist.Get(_i));
  };
  }
