@@ -390,6 +390,9 @@ String _t1 = "";
 long _result = 0L;
 int _delay = 0;
 _tmpcode = _tmpcode.trim();
+// a chained code "code[ms]code" is timed by its first code
+if (_tmpcode.contains("[")) { 
+_tmpcode = _tmpcode.substring((int) (0),_tmpcode.indexOf("[")).trim();};
 if (_tmpcode.length()>=20 && _tmpcode.startsWith("0000")) { 
 if (_tmpcode.contains(" ")) { 
 int _tmp = _tmpcode.lastIndexOf(" ");

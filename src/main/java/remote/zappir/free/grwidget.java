@@ -705,7 +705,7 @@ if ((_uz1+_uz2+_uz3)==5 || (_uz1+_uz2+_uz3)==10) {
 _txt = _txt.replace("5","9");
  };
  }else if ((mostCurrent._common._unitprofile.getValue(_remoteindex,_wbutton)).equals("")) { 
-_action = mostCurrent._common._unitprofile.getCommand(_remoteindex,_wbutton);
+_action = mostCurrent._common._unitprofile._getkeyaction(_remoteindex,_wbutton);
 if (((_action.contains("["))) || ((_action.contains("<<")))) { 
 _txt = "000";
  }else {
@@ -944,7 +944,7 @@ _vibrator.Vibrate(processBA,(long) (30));
  };
 // The label is resolved through "Button"+number, so the same slot sends a different action in
 // digit mode.
-_action = mostCurrent._common._unitprofile.getCommand(_remoteindex,_getkeylabel("Button"+_number));
+_action = mostCurrent._common._unitprofile._getkeyaction(_remoteindex,_getkeylabel("Button"+_number));
 // Empty actions and actions containing "<<" are never transmitted.
 if ((_action).equals("") == false && Common.Not(_action.contains("<<"))) { 
  // The command is sent by the zcommand service
@@ -1057,7 +1057,7 @@ _ww = (int) (1) ;
 for (;_ww <= limit7 ;_ww = _ww + step7 ) {
 _wbutton = "Button"+Common.NumberFormat(_ww,(int) (1),(int) (0));
 _txt = _getkeylabel(_wbutton);
-_tmp = mostCurrent._common._unitprofile.getCommand(_remoteindex,_txt);
+_tmp = mostCurrent._common._unitprofile._getkeyaction(_remoteindex,_txt);
 // Launch and DigitToggle are always shown without text. CH shows its alt text only when the remote
 // has a CHANNEL UP action.
 switch (BA.switchObjectToInt(_txt,"DigitToggle","Launch","CH")) {
@@ -1069,7 +1069,7 @@ _remoteviews.SetText(processBA,_wbutton,BA.ObjectToCharSequence(""));
 case 2: {
 _remoteviews.SetVisible(processBA,_wbutton,Common.True);
 _tmp2 = mostCurrent._common._unitprofile.getValue(_remoteindex,_txt);
-if (((mostCurrent._common._unitprofile.getCommand(_remoteindex,"CHANNEL UP")).equals("") == false)) { 
+if (((mostCurrent._common._unitprofile._getkeyaction(_remoteindex,"CHANNEL UP")).equals("") == false)) { 
 _remoteviews.SetText(processBA,_wbutton,BA.ObjectToCharSequence(_tmp2));
 _remoteviews.SetTextColor(processBA,_wbutton,Colors.White);
 _remoteviews.SetTextSize(processBA,_wbutton,mostCurrent._common._getscaleoverride(processBA,Common.True));
@@ -1126,7 +1126,7 @@ _ww = (int) (1) ;
 for (;_ww <= limit57 ;_ww = _ww + step57 ) {
 _wbutton = "ImageView"+Common.NumberFormat(_ww,(int) (1),(int) (0));
 _txt = _getkeylabel(_wbutton);
-_tmp = mostCurrent._common._unitprofile.getCommand(_remoteindex,_txt);
+_tmp = mostCurrent._common._unitprofile._getkeyaction(_remoteindex,_txt);
 // Same hiding rule as the text loop, but Launch and DigitToggle stay visible whatever their
 // action.
 if (((_tmp.equals("") || _tmp.contains("<<") || _tmp.contains("JUMP TO REMOTE") || _tmp.contains("RunApp") || _tmp.contains("RUNAPP")) && (_txt.equals("Launch") == false) && (_txt.equals("DigitToggle") == false))) { 
@@ -1167,6 +1167,7 @@ _refreshwidget();
 _panelhidden = Common.True;
 _remoteviews.SetVisible(processBA,"Panel1",Common.False);
 _remoteviews.SetVisible(processBA,"PanelB",Common.False);
+_remoteviews.UpdateWidget(processBA);
  }};
 return "";
 }

@@ -310,7 +310,7 @@ public static String  _sendkey(String _keyname) throws Exception{
 String _s = "";
 if (mostCurrent._inimodule._vibrate /*boolean*/ ) { 
 _vibrator.Vibrate(processBA,(long) (30));};
-_s = mostCurrent._common._unitprofile.getCommand(_deviceindex,_keyname);
+_s = mostCurrent._common._unitprofile._getkeyaction(_deviceindex,_keyname);
 // a command may switch the widget to another remote, start an app or be transmitted
 if (_s.contains("JUMP TO REMOTE")) { 
 // The index is the text between the first character and the first "|". For example, "J12|x" gives
@@ -405,42 +405,42 @@ if (mostCurrent._inimodule._debugmode /*boolean*/ ) {
 mostCurrent._common._logger._writelog("UpdateAll");};
 // Each volume button appears only when its own command exists. When both are empty, both are
 // hidden.
-if ((mostCurrent._common._unitprofile.getCommand(_deviceindex,"VOLUME UP").equals("") && mostCurrent._common._unitprofile.getCommand(_deviceindex,"VOLUME DOWN").equals(""))) { 
+if ((mostCurrent._common._unitprofile._getkeyaction(_deviceindex,"VOLUME UP").equals("") && mostCurrent._common._unitprofile._getkeyaction(_deviceindex,"VOLUME DOWN").equals(""))) { 
 _remoteviews.SetVisible(processBA,"V_UP",anywheresoftware.b4a.keywords.Common.False);
 _remoteviews.SetVisible(processBA,"V_DN",anywheresoftware.b4a.keywords.Common.False);
  }else {
-if (!mostCurrent._common._unitprofile.getCommand(_deviceindex,"VOLUME UP").equals("")) { 
+if (!mostCurrent._common._unitprofile._getkeyaction(_deviceindex,"VOLUME UP").equals("")) { 
 _remoteviews.SetVisible(processBA,"V_UP",anywheresoftware.b4a.keywords.Common.True);
  }else {
 _remoteviews.SetVisible(processBA,"V_UP",anywheresoftware.b4a.keywords.Common.False);
  };
-if (!mostCurrent._common._unitprofile.getCommand(_deviceindex,"VOLUME DOWN").equals("")) { 
+if (!mostCurrent._common._unitprofile._getkeyaction(_deviceindex,"VOLUME DOWN").equals("")) { 
 _remoteviews.SetVisible(processBA,"V_DN",anywheresoftware.b4a.keywords.Common.True);
  }else {
 _remoteviews.SetVisible(processBA,"V_DN",anywheresoftware.b4a.keywords.Common.False);
  };
  };
-if ((mostCurrent._common._unitprofile.getCommand(_deviceindex,"CHANNEL UP").equals("") && mostCurrent._common._unitprofile.getCommand(_deviceindex,"CHANNEL DOWN").equals(""))) { 
+if ((mostCurrent._common._unitprofile._getkeyaction(_deviceindex,"CHANNEL UP").equals("") && mostCurrent._common._unitprofile._getkeyaction(_deviceindex,"CHANNEL DOWN").equals(""))) { 
 _remoteviews.SetVisible(processBA,"CH_UP",anywheresoftware.b4a.keywords.Common.False);
 _remoteviews.SetVisible(processBA,"CH_DN",anywheresoftware.b4a.keywords.Common.False);
  }else {
-if (!mostCurrent._common._unitprofile.getCommand(_deviceindex,"CHANNEL UP").equals("")) { 
+if (!mostCurrent._common._unitprofile._getkeyaction(_deviceindex,"CHANNEL UP").equals("")) { 
 _remoteviews.SetVisible(processBA,"CH_UP",anywheresoftware.b4a.keywords.Common.True);
  }else {
 _remoteviews.SetVisible(processBA,"CH_UP",anywheresoftware.b4a.keywords.Common.False);
  };
-if (!mostCurrent._common._unitprofile.getCommand(_deviceindex,"CHANNEL DOWN").equals("")) { 
+if (!mostCurrent._common._unitprofile._getkeyaction(_deviceindex,"CHANNEL DOWN").equals("")) { 
 _remoteviews.SetVisible(processBA,"CH_DN",anywheresoftware.b4a.keywords.Common.True);
  }else {
 _remoteviews.SetVisible(processBA,"CH_DN",anywheresoftware.b4a.keywords.Common.False);
  };
  };
-if (!mostCurrent._common._unitprofile.getCommand(_deviceindex,"MUTE").equals("")) { 
+if (!mostCurrent._common._unitprofile._getkeyaction(_deviceindex,"MUTE").equals("")) { 
 _remoteviews.SetVisible(processBA,"W_MUTE",anywheresoftware.b4a.keywords.Common.True);
  }else {
 _remoteviews.SetVisible(processBA,"W_MUTE",anywheresoftware.b4a.keywords.Common.False);
  };
-if (!mostCurrent._common._unitprofile.getCommand(_deviceindex,"PREVIOUS").equals("")) { 
+if (!mostCurrent._common._unitprofile._getkeyaction(_deviceindex,"PREVIOUS").equals("")) { 
 // For example, "Previous" is cut to "Previo", while "Prev" makes substring throw, is logged, and
 // is kept whole.
 _s = mostCurrent._common._unitprofile.getValue(_deviceindex,"PREVIOUS");
@@ -499,8 +499,8 @@ _remoteviews.SetVisible(processBA,"Label"+BA.NumberToString(_n),anywheresoftware
  }
 };
 // Later matches override earlier ones, so the priority is DIGIT ENTER, then ENTER, then OK. OK is
-// tested with getCommand, the other two with getMappedKey.
-if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile.getCommand(_deviceindex,"OK").equals("")))) { 
+// tested with _getkeyaction, the other two with getMappedKey.
+if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile._getkeyaction(_deviceindex,"OK").equals("")))) { 
 _pendingkey = "OK";};
 if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile.getMappedKey(_deviceindex,"ENTER").equals("")))) { 
 _pendingkey = "ENTER";};
@@ -541,18 +541,18 @@ _remoteviews.SetVisible(processBA,"Label"+BA.NumberToString(_n),anywheresoftware
 };
 _remoteviews.SetVisible(processBA,"buttone",anywheresoftware.b4a.keywords.Common.False);
 _remoteviews.SetVisible(processBA,"buttonsep",anywheresoftware.b4a.keywords.Common.False);
-if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile.getCommand(_deviceindex,"UP").equals("")))) { 
+if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile._getkeyaction(_deviceindex,"UP").equals("")))) { 
 _remoteviews.SetVisible(processBA,"b_up",anywheresoftware.b4a.keywords.Common.True);};
-if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile.getCommand(_deviceindex,"LEFT").equals("")))) { 
+if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile._getkeyaction(_deviceindex,"LEFT").equals("")))) { 
 _remoteviews.SetVisible(processBA,"b_left",anywheresoftware.b4a.keywords.Common.True);};
-if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile.getCommand(_deviceindex,"RIGHT").equals("")))) { 
+if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile._getkeyaction(_deviceindex,"RIGHT").equals("")))) { 
 _remoteviews.SetVisible(processBA,"b_right",anywheresoftware.b4a.keywords.Common.True);};
-if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile.getCommand(_deviceindex,"DOWN").equals("")))) { 
+if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile._getkeyaction(_deviceindex,"DOWN").equals("")))) { 
 _remoteviews.SetVisible(processBA,"b_down",anywheresoftware.b4a.keywords.Common.True);};
-if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile.getCommand(_deviceindex,"OK").equals("")))) { 
+if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile._getkeyaction(_deviceindex,"OK").equals("")))) { 
 _remoteviews.SetVisible(processBA,"b_ok",anywheresoftware.b4a.keywords.Common.True);
 _remoteviews.SetText(processBA,"b_ok",(CharSequence)(BA.ObjectToCharSequence(mostCurrent._common._language._translate("OK"))));};
-if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile.getCommand(_deviceindex,"EXIT").equals("")))) { 
+if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile._getkeyaction(_deviceindex,"EXIT").equals("")))) { 
 _remoteviews.SetVisible(processBA,"b_exit",anywheresoftware.b4a.keywords.Common.True);};
 {
 final int step = 1;
@@ -561,7 +561,7 @@ _n = (int) (4) ;
 // Side buttons L4 to L7 and R4 to R7 are shown only for commands the device defines. Their
 // captions are cut to six characters in the same way as PREVIOUS.
 for (;_n <= limit ;_n = _n + step ) {
-if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile.getCommand(_deviceindex,"L"+BA.NumberToString(_n)).equals("")))) { 
+if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile._getkeyaction(_deviceindex,"L"+BA.NumberToString(_n)).equals("")))) { 
 _s = mostCurrent._common._unitprofile.getValue(_deviceindex,"L"+BA.NumberToString(_n));
 if (mostCurrent._inimodule._debugmode /*boolean*/ ) { 
 mostCurrent._common._logger._writelog(_s);};
@@ -590,7 +590,7 @@ mostCurrent._common._logger._writelog("KPW3: "+anywheresoftware.b4a.keywords.Com
  }else {
 _remoteviews.SetVisible(processBA,"B_L"+BA.NumberToString(_n),anywheresoftware.b4a.keywords.Common.False);
  };
-if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile.getCommand(_deviceindex,"R"+BA.NumberToString(_n)).equals("")))) { 
+if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile._getkeyaction(_deviceindex,"R"+BA.NumberToString(_n)).equals("")))) { 
 _s = mostCurrent._common._unitprofile.getValue(_deviceindex,"R"+BA.NumberToString(_n));
 if (mostCurrent._inimodule._debugmode /*boolean*/ ) { 
 mostCurrent._common._logger._writelog(_s);};
@@ -641,13 +641,13 @@ public static String  _v_dn_click() throws Exception{
 if (mostCurrent._inimodule._vibrate /*boolean*/ ) { 
 _vibrator.Vibrate(processBA,(long) (30));};
 // The volume keys transmit their command directly, skipping the jump and app handling in _sendkey.
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,"Zcommand","Transmit_Command",(Object)(mostCurrent._common._unitprofile.getCommand(_deviceindex,"VOLUME DOWN")));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,"Zcommand","Transmit_Command",(Object)(mostCurrent._common._unitprofile._getkeyaction(_deviceindex,"VOLUME DOWN")));
 return "";
 }
 public static String  _v_up_click() throws Exception{
 if (mostCurrent._inimodule._vibrate /*boolean*/ ) { 
 _vibrator.Vibrate(processBA,(long) (30));};
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,"Zcommand","Transmit_Command",(Object)(mostCurrent._common._unitprofile.getCommand(_deviceindex,"VOLUME UP")));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,"Zcommand","Transmit_Command",(Object)(mostCurrent._common._unitprofile._getkeyaction(_deviceindex,"VOLUME UP")));
 return "";
 }
 public static String  _w_mute_click() throws Exception{

@@ -370,7 +370,15 @@ public class macro extends B4AClass.ImplB4AClass implements BA.SubDelegator {
             code = BA.ObjectToString(_commands.Get(index));
             if (!code.contains("RUNAPP") && !code.equals("SHOW KEYBOARD") && !code.equals("SHOW NUMPAD")
                     && !code.equals("SHOW KEYPAD") && !code.equals("JUMP TO REMOTE")) {
-                code = _repeatcode(common._unitprofile._getprofiletext(remote, code), repeats);
+                code = common._unitprofile._getprofiletext(remote, code);
+                // of a main and an alternate code "A* B" the main one is sent; a chained code
+                // "code[ms]code" is sent as stored
+                if (code.contains("*")) {
+                    code = code.substring(0, code.indexOf("*")).trim();
+                }
+                if (!code.contains("[")) {
+                    code = _repeatcode(code, repeats);
+                }
             }
         } else {
             code = "";

@@ -361,7 +361,8 @@ else {
 _from = (int) (0);
 _to = (int) (1);};
  }else {
-if (__c.Not(_common._unitprofile.isUnitReady(_mode))) { 
+// The last entry has no neighbour below, so moving it down changes nothing, as moving the first up.
+if (__c.Not(_common._unitprofile.isUnitReady(_mode)) || (!_up && _modes.IndexOf((Object)(_mode))>=_modes.getSize()-1)) { 
 return "";
  };
 if (_up) { 

@@ -715,6 +715,30 @@ case 15: return _deviceprofile15.getCommand(_key);
 return "";
 }
 /**
+ * A widget key's action: the unit's ButtonLayout entry for the key, else its default command,
+ * or "" when the unit is unknown. Units 0 and 10 share a profile.
+ */
+public String  _getkeyaction(int _unit,String _key) throws Exception{
+switch (_unit) {
+case 0: case 10: return _deviceprofile10._getcodeforkey(_key);
+case 1: return _deviceprofile1._getcodeforkey(_key);
+case 2: return _deviceprofile2._getcodeforkey(_key);
+case 3: return _deviceprofile3._getcodeforkey(_key);
+case 4: return _deviceprofile4._getcodeforkey(_key);
+case 5: return _deviceprofile5._getcodeforkey(_key);
+case 6: return _deviceprofile6._getcodeforkey(_key);
+case 7: return _deviceprofile7._getcodeforkey(_key);
+case 8: return _deviceprofile8._getcodeforkey(_key);
+case 9: return _deviceprofile9._getcodeforkey(_key);
+case 11: return _deviceprofile11._getcodeforkey(_key);
+case 12: return _deviceprofile12._getcodeforkey(_key);
+case 13: return _deviceprofile13._getcodeforkey(_key);
+case 14: return _deviceprofile14._getcodeforkey(_key);
+case 15: return _deviceprofile15._getcodeforkey(_key);
+}
+return "";
+}
+/**
  * In a matched case, the profile's own map replaces the one created above, so callers get that
  * profile's map object.
  */
@@ -4989,7 +5013,8 @@ return _result;
 
 		// Lets pending UI messages run before the profile is built.
 		Common.DoEvents();
-		dp._initialize(ba, (int) (1));
+		// The new profile keeps the slot _storeprofile gave the user device, so its commands name that slot.
+		dp._initialize(ba, UserDevice._getcolumncount());
 		dp._setdevicename(UserDevice.getDeviceName());
 		dp._setbrand(UserDevice._getbrandordefault());
 		dp._setmanufacturer(UserDevice._getdefaultrate());

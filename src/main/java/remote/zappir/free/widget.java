@@ -234,7 +234,7 @@ String _cmd = "";
 if (mostCurrent.iniModule._vibrate) { 
 _vibrator.Vibrate(processBA,(long) (30));
  };
-_cmd = mostCurrent.commonModule._unitprofile.getCommand(_remoteindex,_keyword);
+_cmd = mostCurrent.commonModule._unitprofile._getkeyaction(_remoteindex,_keyword);
 if (_cmd.contains("JUMP TO REMOTE")) { 
 // The target remote's index sits between the first character and the first "|"
 _remoteindex = (int) (Double.parseDouble(_cmd.substring((int) (1),(int) (_cmd.indexOf("|")))));
@@ -289,7 +289,7 @@ _remoteindex = mostCurrent.iniModule._widgetrows;
 _s = mostCurrent.commonModule._unitprofile._getunitcaption(_remoteindex);
 _remoteviews.SetText(processBA,"Button1",BA.ObjectToCharSequence(_s));
 mostCurrent.commonModule._isconnected = Common.False;
-if ((mostCurrent.commonModule._unitprofile.getCommand(_remoteindex,"PWR1")).equals("") == false) { 
+if ((mostCurrent.commonModule._unitprofile._getkeyaction(_remoteindex,"PWR1")).equals("") == false) { 
 _s = mostCurrent.commonModule._unitprofile.getValue(_remoteindex,"PWR1");
 try { 
 // Labels shorter than 6 characters make substring throw. The catch leaves _s as the full value, so
@@ -306,7 +306,7 @@ _remoteviews.SetTextColor(processBA,"PWR1",Common.Colors.White);
  }else {
 _remoteviews.SetVisible(processBA,"PWR1",Common.False);
  };
-if ((mostCurrent.commonModule._unitprofile.getCommand(_remoteindex,"PWR2")).equals("") == false) { 
+if ((mostCurrent.commonModule._unitprofile._getkeyaction(_remoteindex,"PWR2")).equals("") == false) { 
 _s = mostCurrent.commonModule._unitprofile.getValue(_remoteindex,"PWR2");
 try { 
 _s = _s.substring((int) (0),(int) (6));
@@ -321,7 +321,7 @@ _remoteviews.SetTextColor(processBA,"PWR2",Common.Colors.White);
  }else {
 _remoteviews.SetVisible(processBA,"PWR2",Common.False);
  };
-if ((mostCurrent.commonModule._unitprofile.getCommand(_remoteindex,"PWR3")).equals("") == false) { 
+if ((mostCurrent.commonModule._unitprofile._getkeyaction(_remoteindex,"PWR3")).equals("") == false) { 
 _s = mostCurrent.commonModule._unitprofile.getValue(_remoteindex,"PWR3");
 try { 
 _s = _s.substring((int) (0),(int) (6));
@@ -337,14 +337,14 @@ _remoteviews.SetTextColor(processBA,"PWR3",Common.Colors.White);
 _remoteviews.SetVisible(processBA,"PWR3",Common.False);
  };
 // The separator image shows when either of the pair exists, and each button then shows on its own.
-if ((mostCurrent.commonModule._unitprofile.getCommand(_remoteindex,"VOLUME UP")).equals("") == false || (mostCurrent.commonModule._unitprofile.getCommand(_remoteindex,"VOLUME DOWN")).equals("") == false) { 
+if ((mostCurrent.commonModule._unitprofile._getkeyaction(_remoteindex,"VOLUME UP")).equals("") == false || (mostCurrent.commonModule._unitprofile._getkeyaction(_remoteindex,"VOLUME DOWN")).equals("") == false) { 
 _remoteviews.SetVisible(processBA,"ImageView3",Common.True);
-if ((mostCurrent.commonModule._unitprofile.getCommand(_remoteindex,"VOLUME UP")).equals("") == false) { 
+if ((mostCurrent.commonModule._unitprofile._getkeyaction(_remoteindex,"VOLUME UP")).equals("") == false) { 
 _remoteviews.SetVisible(processBA,"V_UP",Common.True);
  }else {
 _remoteviews.SetVisible(processBA,"V_UP",Common.False);
  };
-if ((mostCurrent.commonModule._unitprofile.getCommand(_remoteindex,"VOLUME DOWN")).equals("") == false) { 
+if ((mostCurrent.commonModule._unitprofile._getkeyaction(_remoteindex,"VOLUME DOWN")).equals("") == false) { 
 _remoteviews.SetVisible(processBA,"V_DN",Common.True);
  }else {
 _remoteviews.SetVisible(processBA,"V_DN",Common.False);
@@ -354,14 +354,14 @@ _remoteviews.SetVisible(processBA,"ImageView3",Common.False);
 _remoteviews.SetVisible(processBA,"V_UP",Common.False);
 _remoteviews.SetVisible(processBA,"V_DN",Common.False);
  };
-if ((mostCurrent.commonModule._unitprofile.getCommand(_remoteindex,"CHANNEL UP")).equals("") == false || (mostCurrent.commonModule._unitprofile.getCommand(_remoteindex,"CHANNEL DOWN")).equals("") == false) { 
+if ((mostCurrent.commonModule._unitprofile._getkeyaction(_remoteindex,"CHANNEL UP")).equals("") == false || (mostCurrent.commonModule._unitprofile._getkeyaction(_remoteindex,"CHANNEL DOWN")).equals("") == false) { 
 _remoteviews.SetVisible(processBA,"Label1",Common.True);
-if ((mostCurrent.commonModule._unitprofile.getCommand(_remoteindex,"CHANNEL UP")).equals("") == false) { 
+if ((mostCurrent.commonModule._unitprofile._getkeyaction(_remoteindex,"CHANNEL UP")).equals("") == false) { 
 _remoteviews.SetVisible(processBA,"CH_UP",Common.True);
  }else {
 _remoteviews.SetVisible(processBA,"CH_UP",Common.False);
  };
-if ((mostCurrent.commonModule._unitprofile.getCommand(_remoteindex,"CHANNEL DOWN")).equals("") == false) { 
+if ((mostCurrent.commonModule._unitprofile._getkeyaction(_remoteindex,"CHANNEL DOWN")).equals("") == false) { 
 _remoteviews.SetVisible(processBA,"CH_DN",Common.True);
  }else {
 _remoteviews.SetVisible(processBA,"CH_DN",Common.False);
@@ -371,12 +371,12 @@ _remoteviews.SetVisible(processBA,"Label1",Common.False);
 _remoteviews.SetVisible(processBA,"CH_UP",Common.False);
 _remoteviews.SetVisible(processBA,"CH_DN",Common.False);
  };
-if ((mostCurrent.commonModule._unitprofile.getCommand(_remoteindex,"MUTE")).equals("") == false) { 
+if ((mostCurrent.commonModule._unitprofile._getkeyaction(_remoteindex,"MUTE")).equals("") == false) { 
 _remoteviews.SetVisible(processBA,"W_MUTE",Common.True);
  }else {
 _remoteviews.SetVisible(processBA,"W_MUTE",Common.False);
  };
-if ((mostCurrent.commonModule._unitprofile.getCommand(_remoteindex,"L3")).equals("") == false) { 
+if ((mostCurrent.commonModule._unitprofile._getkeyaction(_remoteindex,"L3")).equals("") == false) { 
 _s = mostCurrent.commonModule._unitprofile.getValue(_remoteindex,"L3");
 try { 
 _s = _s.substring((int) (0),(int) (6));
@@ -391,7 +391,7 @@ _remoteviews.SetTextColor(processBA,"W_L3",Common.Colors.White);
  }else {
 _remoteviews.SetVisible(processBA,"W_L3",Common.False);
  };
-if ((mostCurrent.commonModule._unitprofile.getCommand(_remoteindex,"PREVIOUS")).equals("") == false) { 
+if ((mostCurrent.commonModule._unitprofile._getkeyaction(_remoteindex,"PREVIOUS")).equals("") == false) { 
 _s = mostCurrent.commonModule._unitprofile.getValue(_remoteindex,"PREVIOUS");
 try { 
 // Unlike the other labels, the length check here avoids the exception for short values.

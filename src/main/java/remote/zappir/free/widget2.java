@@ -208,7 +208,7 @@ vibrator.Vibrate(processBA,(long) (30));
 _param = "";
 // An empty command matches neither marker and goes to Transmit_Command unchanged, but
 // _refreshwidget hides buttons whose command is empty.
-_param = mostCurrent._common._unitprofile.getCommand(remoteIndex,_commandname);
+_param = mostCurrent._common._unitprofile._getkeyaction(remoteIndex,_commandname);
 if (_param.contains("JUMP TO REMOTE")) { 
  // the target remote index sits between the first character and the first "|"
 remoteIndex = (int) (Double.parseDouble(_param.substring((int) (1),_param.indexOf("|"))));
@@ -305,7 +305,7 @@ _wtext = mostCurrent._common._unitprofile._getunitcaption(remoteIndex);
 remoteViews.SetText(processBA,"Button1",(CharSequence)(BA.ObjectToCharSequence(_wtext)));
 mostCurrent._common._isconnected = anywheresoftware.b4a.keywords.Common.False;
  // each button is shown only when the current remote defines its command
-if (mostCurrent._common._unitprofile.getCommand(remoteIndex,"PWR1").equals("") == false) { 
+if (mostCurrent._common._unitprofile._getkeyaction(remoteIndex,"PWR1").equals("") == false) { 
 _temptext = "";
 _temptext = mostCurrent._common._unitprofile.getValue(remoteIndex,"PWR1");
 try {
@@ -324,7 +324,7 @@ remoteViews.SetTextColor(processBA,"PWR1",anywheresoftware.b4a.keywords.Common.C
  }else {
 remoteViews.SetVisible(processBA,"PWR1",anywheresoftware.b4a.keywords.Common.False);
  };
-if (mostCurrent._common._unitprofile.getCommand(remoteIndex,"PWR2").equals("") == false) { 
+if (mostCurrent._common._unitprofile._getkeyaction(remoteIndex,"PWR2").equals("") == false) { 
 _temptext = "";
 _temptext = mostCurrent._common._unitprofile.getValue(remoteIndex,"PWR2");
 try {
@@ -342,7 +342,7 @@ remoteViews.SetTextColor(processBA,"PWR2",anywheresoftware.b4a.keywords.Common.C
  }else {
 remoteViews.SetVisible(processBA,"PWR2",anywheresoftware.b4a.keywords.Common.False);
  };
-if (mostCurrent._common._unitprofile.getCommand(remoteIndex,"PWR3").equals("") == false) { 
+if (mostCurrent._common._unitprofile._getkeyaction(remoteIndex,"PWR3").equals("") == false) { 
 _temptext = "";
 _temptext = mostCurrent._common._unitprofile.getValue(remoteIndex,"PWR3");
 try {
@@ -360,14 +360,14 @@ remoteViews.SetVisible(processBA,"PWR3",anywheresoftware.b4a.keywords.Common.Fal
  };
 // The volume image shows when either volume command exists, and each arrow shows only for its own
 // command.
-if (mostCurrent._common._unitprofile.getCommand(remoteIndex,"VOLUME UP").equals("") == false || mostCurrent._common._unitprofile.getCommand(remoteIndex,"VOLUME DOWN").equals("") == false) { 
+if (mostCurrent._common._unitprofile._getkeyaction(remoteIndex,"VOLUME UP").equals("") == false || mostCurrent._common._unitprofile._getkeyaction(remoteIndex,"VOLUME DOWN").equals("") == false) { 
 remoteViews.SetVisible(processBA,"ImageView3",anywheresoftware.b4a.keywords.Common.True);
-if (mostCurrent._common._unitprofile.getCommand(remoteIndex,"VOLUME UP").equals("") == false) { 
+if (mostCurrent._common._unitprofile._getkeyaction(remoteIndex,"VOLUME UP").equals("") == false) { 
 remoteViews.SetVisible(processBA,"V_UP",anywheresoftware.b4a.keywords.Common.True);
  }else {
 remoteViews.SetVisible(processBA,"V_UP",anywheresoftware.b4a.keywords.Common.False);
  };
-if (mostCurrent._common._unitprofile.getCommand(remoteIndex,"VOLUME DOWN").equals("") == false) { 
+if (mostCurrent._common._unitprofile._getkeyaction(remoteIndex,"VOLUME DOWN").equals("") == false) { 
 remoteViews.SetVisible(processBA,"V_DN",anywheresoftware.b4a.keywords.Common.True);
  }else {
 remoteViews.SetVisible(processBA,"V_DN",anywheresoftware.b4a.keywords.Common.False);
@@ -378,14 +378,14 @@ remoteViews.SetVisible(processBA,"V_UP",anywheresoftware.b4a.keywords.Common.Fal
 remoteViews.SetVisible(processBA,"V_DN",anywheresoftware.b4a.keywords.Common.False);
  };
 // The channel label follows the same rule as the volume image, for either channel command.
-if (mostCurrent._common._unitprofile.getCommand(remoteIndex,"CHANNEL UP").equals("") == false || mostCurrent._common._unitprofile.getCommand(remoteIndex,"CHANNEL DOWN").equals("") == false) { 
+if (mostCurrent._common._unitprofile._getkeyaction(remoteIndex,"CHANNEL UP").equals("") == false || mostCurrent._common._unitprofile._getkeyaction(remoteIndex,"CHANNEL DOWN").equals("") == false) { 
 remoteViews.SetVisible(processBA,"Label1",anywheresoftware.b4a.keywords.Common.True);
-if (mostCurrent._common._unitprofile.getCommand(remoteIndex,"CHANNEL UP").equals("") == false) { 
+if (mostCurrent._common._unitprofile._getkeyaction(remoteIndex,"CHANNEL UP").equals("") == false) { 
 remoteViews.SetVisible(processBA,"CH_UP",anywheresoftware.b4a.keywords.Common.True);
  }else {
 remoteViews.SetVisible(processBA,"CH_UP",anywheresoftware.b4a.keywords.Common.False);
  };
-if (mostCurrent._common._unitprofile.getCommand(remoteIndex,"CHANNEL DOWN").equals("") == false) { 
+if (mostCurrent._common._unitprofile._getkeyaction(remoteIndex,"CHANNEL DOWN").equals("") == false) { 
 remoteViews.SetVisible(processBA,"CH_DN",anywheresoftware.b4a.keywords.Common.True);
  }else {
 remoteViews.SetVisible(processBA,"CH_DN",anywheresoftware.b4a.keywords.Common.False);
@@ -395,12 +395,12 @@ remoteViews.SetVisible(processBA,"Label1",anywheresoftware.b4a.keywords.Common.F
 remoteViews.SetVisible(processBA,"CH_UP",anywheresoftware.b4a.keywords.Common.False);
 remoteViews.SetVisible(processBA,"CH_DN",anywheresoftware.b4a.keywords.Common.False);
  };
-if (mostCurrent._common._unitprofile.getCommand(remoteIndex,"MUTE").equals("") == false) { 
+if (mostCurrent._common._unitprofile._getkeyaction(remoteIndex,"MUTE").equals("") == false) { 
 remoteViews.SetVisible(processBA,"W_MUTE",anywheresoftware.b4a.keywords.Common.True);
  }else {
 remoteViews.SetVisible(processBA,"W_MUTE",anywheresoftware.b4a.keywords.Common.False);
  };
-if (mostCurrent._common._unitprofile.getCommand(remoteIndex,"L3").equals("") == false) { 
+if (mostCurrent._common._unitprofile._getkeyaction(remoteIndex,"L3").equals("") == false) { 
 _temptext = "";
 _temptext = mostCurrent._common._unitprofile.getValue(remoteIndex,"L3");
 try {
@@ -416,7 +416,7 @@ remoteViews.SetTextColor(processBA,"W_L3",anywheresoftware.b4a.keywords.Common.C
  }else {
 remoteViews.SetVisible(processBA,"W_L3",anywheresoftware.b4a.keywords.Common.False);
  };
-if (mostCurrent._common._unitprofile.getCommand(remoteIndex,"PREVIOUS").equals("") == false) { 
+if (mostCurrent._common._unitprofile._getkeyaction(remoteIndex,"PREVIOUS").equals("") == false) { 
 _temptext = "";
 _temptext = mostCurrent._common._unitprofile.getValue(remoteIndex,"PREVIOUS");
 try {
