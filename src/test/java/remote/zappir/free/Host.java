@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Service;
 import android.appwidget.AppWidgetManager;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Environment;
@@ -26,6 +27,7 @@ import java.util.stream.Stream;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
 
 import host.Devices;
 import host.Servers;
@@ -78,14 +80,18 @@ public class Host {
 		Files.write(new File(zap, file).toPath(), (String.join("\r\n", lines) + "\r\n").getBytes(StandardCharsets.UTF_16));
 	}
 
-	/** Creates the services the app started and runs what is due on the main looper, until quiet. */
+	/** Runs the main looper until quiet: what is due, then the services the app started, then the next delayed task. */
 	public void pump() {
-		for (int round = 0; round < 50; round++) {
-			shadowOf(Looper.getMainLooper()).runToEndOfTasks();
+		ShadowLooper looper = shadowOf(Looper.getMainLooper());
+		for (int round = 0; round < 200; round++) {
+			looper.idle();
 			Intent i = shadowOf(app).getNextStartedService();
-			if (i == null)
+			if (i != null)
+				start(i);
+			else if (looper.getNextScheduledTaskTime().isZero())
 				return;
-			start(i);
+			else
+				looper.runOneTask();
 		}
 	}
 
@@ -117,11 +123,22 @@ public class Host {
 	}
 
 	/** Places a widget on the home screen and lets the launcher ask it to update. */
-	public void addWidget(String module) {
-		ComponentName cn = new ComponentName(PKG, PKG + "." + module + "$" + module + "_BR");
-		shadowOf(AppWidgetManager.getInstance(app)).bindAppWidgetId(widgetId(module), cn);
-		app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(cn));
+	public void addWidget(String module) throws Exception {
+		shadowOf(AppWidgetManager.getInstance(app)).bindAppWidgetId(widgetId(module), provider(module));
+		update(module);
+	}
+
+	/** APPWIDGET_UPDATE to the widget's provider alone, as the system sends it (Robolectric's sendBroadcast
+	 * would also hand it to the other widgets' receivers, whose filters name the action). */
+	public void update(String module) throws Exception {
+		ComponentName cn = provider(module);
+		((BroadcastReceiver) Class.forName(cn.getClassName()).getDeclaredConstructor().newInstance())
+				.onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(cn));
 		pump();
+	}
+
+	static ComponentName provider(String module) {
+		return new ComponentName(PKG, PKG + "." + module + "$" + module + "_BR");
 	}
 
 	static int widgetId(String module) {

@@ -48,23 +48,14 @@ public class WidgetTest {
 		return h;
 	}
 
-	/** The launcher binds the widget and asks it to update. */
-	static void add(Host h, String m) throws Exception {
-		shadowOf(AppWidgetManager.getInstance(h.app)).bindAppWidgetId(Host.widgetId(m), provider(m));
-		update(h, m);
-	}
-
-	static ComponentName provider(String m) {
-		return new ComponentName(Host.PKG, Host.PKG + "." + m + "$" + m + "_BR");
-	}
-
-	/** APPWIDGET_UPDATE to the provider alone, as the system sends it (Robolectric's sendBroadcast would
-	 * also hand it to the other widgets' receivers, whose filters name the action). */
-	static void update(Host h, String m) throws Exception {
-		ComponentName cn = provider(m);
-		((BroadcastReceiver) Class.forName(cn.getClassName()).getDeclaredConstructor().newInstance())
-				.onReceive(h.app, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(cn));
-		h.pump();
+	/** Adds the widget. Its first draw is of the saved remote; every settings save leaves the hidden keys' one
+	 * shared Ini.map entry holding the OS version ("35.15" here), so that is remote 35, which has no keys. The
+	 * remote key (Button1 / But_Device) then steps past the last remote and wraps to remote 1. */
+	static void addOnRemote1(Host h, String m, String remoteKey) throws Exception {
+		h.addWidget(m);
+		assertEquals("", text(h, m, remoteKey));
+		assertFalse(shown(h, m, m.equals("kpwidget") ? "b_ok" : "PWR1"));
+		h.press(m, remoteKey);
 	}
 
 	static String text(Host h, String m, String v) {
@@ -87,7 +78,7 @@ public class WidgetTest {
 	@Test
 	public void widgetShowsItsRemoteAndSendsAKey() throws Exception {
 		Host h = host();
-		add(h, "widget");
+		addOnRemote1(h, "widget", "Button1");
 		assertEquals("Acme TV", text(h, "widget", "Button1"));
 		// labels are cut to 6 characters; a shorter one stays whole
 		assertEquals("Power ", text(h, "widget", "PWR1"));
@@ -103,7 +94,7 @@ public class WidgetTest {
 	@Test
 	public void widget2ShowsItsRemoteAndSendsAKey() throws Exception {
 		Host h = host();
-		add(h, "widget2");
+		addOnRemote1(h, "widget2", "Button1");
 		assertEquals("Acme TV", text(h, "widget2", "Button1"));
 		assertEquals("Power ", text(h, "widget2", "PWR1"));
 		assertTrue(shown(h, "widget2", "V_UP"));
@@ -119,7 +110,7 @@ public class WidgetTest {
 	@Test
 	public void kpwidgetShowsNavigationSendsAKeyAndSwapsToDigits() throws Exception {
 		Host h = host();
-		add(h, "kpwidget");
+		addOnRemote1(h, "kpwidget", "But_Device");
 		assertEquals("Acme TV", text(h, "kpwidget", "But_Device"));
 		assertTrue(shown(h, "kpwidget", "b_ok") && shown(h, "kpwidget", "V_UP"));
 		assertFalse(shown(h, "kpwidget", "b_up") || shown(h, "kpwidget", "Button1") || shown(h, "kpwidget", "buttone"));
@@ -146,7 +137,7 @@ public class WidgetTest {
 		Host h = host();
 		// the grid leaves the language to others: main (or another widget) comes first
 		h.launch();
-		add(h, "grwidget");
+		h.addWidget("grwidget");
 		assertEquals("Acme TV", text(h, "grwidget", "ButtonTitle"));
 		// slot 13 is OK with w000.png; slot 1 (PWR1) shows its whole label; slot 2 holds a jump and slot 7 FORMAT is unmapped
 		assertEquals("OK", text(h, "grwidget", "Button13"));
@@ -179,20 +170,20 @@ public class WidgetTest {
 		Host h = new Host(true, false);
 		h.writeZap("Default.ZAP", "Device1_Brand=Acme", "Device1_Configured=false");
 		h.launch();
-		add(h, "grwidget");
+		h.addWidget("grwidget");
 		assertFalse(shown(h, "grwidget", "Panel1") || shown(h, "grwidget", "PanelB"));
 	}
 
 	@Test
 	public void button1StepsToTheNextReadyRemoteAndKeepsIt() throws Exception {
 		Host h = host();
-		add(h, "widget");
+		addOnRemote1(h, "widget", "Button1");
 		h.press("widget", "Button1");
 		assertEquals("Other DVD", text(h, "widget", "Button1"));
 		assertEquals("I/O", text(h, "widget", "PWR1"));
 		assertFalse(shown(h, "widget", "V_UP") || shown(h, "widget", "PWR2"));
 		// a later update from the launcher draws the same remote
-		update(h, "widget");
+		h.update("widget");
 		assertEquals("Other DVD", text(h, "widget", "Button1"));
 		// remote 3 is not ready, so the next press wraps to 1
 		h.press("widget", "Button1");
@@ -202,7 +193,7 @@ public class WidgetTest {
 	@Test
 	public void jumpEntrySwitchesTheRemoteAndRunAppEntryRunsTheApp() throws Exception {
 		Host h = host();
-		add(h, "widget");
+		addOnRemote1(h, "widget", "Button1");
 		h.press("widget", "PWR2");
 		assertEquals("Other DVD", text(h, "widget", "Button1"));
 		assertTrue(shown(h, "widget", "PWR3"));
@@ -215,8 +206,8 @@ public class WidgetTest {
 	@Test
 	public void goAndGridLaunchOpenMain() throws Exception {
 		Host h = host();
-		add(h, "widget");
-		add(h, "grwidget");
+		h.addWidget("widget");
+		h.addWidget("grwidget");
 		shadowOf(h.app).clearNextStartedActivities();
 		h.press("widget", "GO");
 		assertEquals(main.class.getName(), started(h));
@@ -231,11 +222,11 @@ public class WidgetTest {
 	public void keysDoNotVibrateWhenTheSettingIsOffAndDisablingStopsTheService() throws Exception {
 		Host h = host();
 		Files.writeString(new File(h.zap, "Ini.map").toPath(), "Vibrate=false\n");
-		add(h, "widget");
+		addOnRemote1(h, "widget", "Button1");
 		h.press("widget", "PWR1");
 		assertEquals(1, h.sent().size());
 		assertEquals(0, vibrated(h));
-		h.app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED).setComponent(provider("widget")));
+		h.app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED).setComponent(Host.provider("widget")));
 		h.pump();
 		assertEquals(widget.class.getName(), shadowOf(h.app).getNextStoppedService().getComponent().getClassName());
 	}
