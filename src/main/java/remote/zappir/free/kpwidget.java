@@ -484,7 +484,7 @@ _remoteviews.SetVisible(processBA,"b_exit",anywheresoftware.b4a.keywords.Common.
 _pendingkey = "";
 if (mostCurrent._inimodule._layoutmode /*int*/ ==1) { 
 // The digit keypad is shown only when DIGIT 1 is mapped. Otherwise buttons 0 to 9 all stay hidden.
-if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile.getMappedKey(_deviceindex,"DIGIT 1").equals("")))) { 
+if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile._getprofiletext(_deviceindex,"DIGIT 1").equals("")))) { 
 {
 final int step = 1;
 final int limit = (int) (9);
@@ -492,26 +492,26 @@ _n = (int) (0) ;
 for (;_n <= limit ;_n = _n + step ) {
 _remoteviews.SetVisible(processBA,"Button"+BA.NumberToString(_n),anywheresoftware.b4a.keywords.Common.False);
 _remoteviews.SetVisible(processBA,"Label"+BA.NumberToString(_n),anywheresoftware.b4a.keywords.Common.False);
-if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile.getMappedKey(_deviceindex,"DIGIT "+BA.NumberToString(_n)).equals("")))) { 
+if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile._getprofiletext(_deviceindex,"DIGIT "+BA.NumberToString(_n)).equals("")))) { 
 _remoteviews.SetVisible(processBA,"Button"+BA.NumberToString(_n),anywheresoftware.b4a.keywords.Common.True);
 _remoteviews.SetVisible(processBA,"Label"+BA.NumberToString(_n),anywheresoftware.b4a.keywords.Common.True);
  };
  }
 };
 // Later matches override earlier ones, so the priority is DIGIT ENTER, then ENTER, then OK. OK is
-// tested with _getkeyaction, the other two with getMappedKey.
+// tested with _getkeyaction, the other two with _getprofiletext.
 if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile._getkeyaction(_deviceindex,"OK").equals("")))) { 
 _pendingkey = "OK";};
-if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile.getMappedKey(_deviceindex,"ENTER").equals("")))) { 
+if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile._getprofiletext(_deviceindex,"ENTER").equals("")))) { 
 _pendingkey = "ENTER";};
-if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile.getMappedKey(_deviceindex,"DIGIT ENTER").equals("")))) { 
+if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile._getprofiletext(_deviceindex,"DIGIT ENTER").equals("")))) { 
 _pendingkey = "DIGIT ENTER";};
 if (anywheresoftware.b4a.keywords.Common.Not((_pendingkey.equals("")))) { 
 _remoteviews.SetVisible(processBA,"buttone",anywheresoftware.b4a.keywords.Common.True);
  }else {
 _remoteviews.SetVisible(processBA,"buttone",anywheresoftware.b4a.keywords.Common.False);
  };
-if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile.getMappedKey(_deviceindex,"DIGIT SEPARATOR").equals("")))) { 
+if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile._getprofiletext(_deviceindex,"DIGIT SEPARATOR").equals("")))) { 
 _remoteviews.SetVisible(processBA,"buttonsep",anywheresoftware.b4a.keywords.Common.True);
  }else {
 _remoteviews.SetVisible(processBA,"buttonsep",anywheresoftware.b4a.keywords.Common.False);

@@ -4790,7 +4790,7 @@ default:
 ;
 return "";
 }
-public String  getMappedKey(int _dev,String _key) throws Exception{
+public String  lookupdevice(int _dev,String _key) throws Exception{
  String _result;
 switch (_dev) {
 case 0: case 10:
