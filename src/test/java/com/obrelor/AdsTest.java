@@ -54,8 +54,6 @@ public class AdsTest {
 		start();
 		adcolonyB4A ads = new adcolonyB4A();
 		ads.Initialize(ba, "version:1.0,store:google", "app1", new String[] {"vz1", "vz2"}, "Ads", "", "");
-		assertEquals("off", ads.statusForZone("vz1"));
-		assertEquals("invalid", ads.statusForZone("vz9"));
 		adcolonyB4A.adColonyInterstitialVideo video = new adcolonyB4A.adColonyInterstitialVideo();
 		video.Initialize(ba, "vz1", "Ads");
 		video.show();

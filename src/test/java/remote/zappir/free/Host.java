@@ -64,7 +64,7 @@ public class Host {
 					String name = root.relativize(p).toString().replace('/', '.').replaceAll("\\.class$", "");
 					Class<?> c = Class.forName(name, true, Host.class.getClassLoader());
 					for (Field f : c.getDeclaredFields())
-						if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers())) {
+						if (Modifier.isStatic(f.getModifiers())) {
 							f.setAccessible(true);
 							loaded.put(f, f.get(null));
 						}
@@ -72,7 +72,12 @@ public class Host {
 			}
 		}
 		for (Map.Entry<Field, Object> e : loaded.entrySet())
-			e.getKey().set(null, e.getValue());
+			if (!Modifier.isFinal(e.getKey().getModifiers()))
+				e.getKey().set(null, e.getValue());
+			else if (e.getValue() instanceof java.util.Collection<?> c)
+				c.clear();
+			else if (e.getValue() instanceof Map<?, ?> m)
+				m.clear();
 	}
 
 	/** Writes a UTF-16 key=value file under ZAP, as the app keeps its profiles. */
@@ -152,7 +157,7 @@ public class Host {
 
 	/** A view of a widget by its name in the code, e.g. ("kpwidget", "B_SWAP"). */
 	public View view(String module, String name) {
-		int id = app.getResources().getIdentifier(module + "_" + name.toLowerCase(), "id", PKG);
+		int id = app.getResources().getIdentifier(module + "_" + name.toLowerCase(java.util.Locale.ROOT), "id", PKG);
 		return widget(module).findViewById(id);
 	}
 

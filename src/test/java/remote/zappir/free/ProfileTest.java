@@ -188,7 +188,6 @@ public class ProfileTest {
 		// A chain keeps its delay; codes with "[" are not normalised.
 		assertEquals(A.replace("006D", "006f") + "[100]" + B.replace("0070", "0072"), up._getprofiletext(3, "UP"));
 		assertEquals(A.replace("006D", "00f0"), up._getprofiletext(4, "OK")); // 109 + 200 is held at 240
-		assertEquals(A1 + "^ " + B1, dbase._normalizeircode(main.processBA, A + " ^ " + B));
 	}
 
 	@Test

@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.widget.Button;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -33,7 +32,7 @@ public class SkinTest {
 	static final int[] PRESSED = {android.R.attr.state_pressed, android.R.attr.state_enabled};
 
 	/** The app with its profile loaded (which unpacks the themes under ZAP) and a skin bank on the Glossy theme. */
-	static bitmapbank bank(Host h, main m) throws Exception {
+	static bitmapbank bank(main m) throws Exception {
 		ini._theme = "Glossy";
 		bitmapbank bb = new bitmapbank();
 		bb._initialize(m.activityBA, 480, 800);
@@ -64,13 +63,6 @@ public class SkinTest {
 		return BitmapFactory.decodeStream(h.app.getAssets().open(name));
 	}
 
-	static java.util.List<Object> items(List l) {
-		java.util.List<Object> out = new ArrayList<>();
-		for (int i = 0; i < l.getSize(); i++)
-			out.add(l.Get(i));
-		return out;
-	}
-
 	static List list(String... s) {
 		List l = new List();
 		l.Initialize();
@@ -85,7 +77,7 @@ public class SkinTest {
 		main m = h.launch();
 		File nv = new File(h.zap, "Glossy/NamedViews");
 		assertTrue(new File(nv, "mute.png").delete());
-		bitmapbank bb = bank(h, m);
+		bitmapbank bb = bank(m);
 		ButtonWrapper exit = button(m), mute = button(m), none = button(m);
 		bb._buttonbackground(exit, "exit");
 		bb._buttonbackground(mute, "mute");
@@ -106,7 +98,7 @@ public class SkinTest {
 		Host h = new Host(true, false);
 		main m = h.launch();
 		File nv = new File(h.zap, "Glossy/NamedViews");
-		bitmapbank bb = bank(h, m);
+		bitmapbank bb = bank(m);
 		ButtonWrapper next = button(m), plain = button(m);
 		bb._togglebutton(next, "nextfp");
 		bb._togglebutton(plain, "toggle1");
@@ -144,9 +136,9 @@ public class SkinTest {
 		Host h = new Host(true, false);
 		BA ba = h.launch().activityBA;
 		// numbers sort by value and come back as Integers; a blank entry is dropped, not sorted as text
-		assertEquals(Arrays.asList(9, 10, 100), items(common._sortnumericlist(ba, list("100", "9", "10"))));
-		assertEquals(Arrays.asList(9, 10), items(common._sortnumericlist(ba, list("10", "", "9"))));
-		assertEquals(Arrays.asList("10", "9", "A", "b"), items(common._sortnumericlist(ba, list("b", "10", "A", "9"))));
+		assertEquals(Arrays.asList(9, 10, 100), OnlineTest.items(common._sortnumericlist(ba, list("100", "9", "10"))));
+		assertEquals(Arrays.asList(9, 10), OnlineTest.items(common._sortnumericlist(ba, list("10", "", "9"))));
+		assertEquals(Arrays.asList("10", "9", "A", "b"), OnlineTest.items(common._sortnumericlist(ba, list("b", "10", "A", "9"))));
 		assertEquals("TV/DVD Combo", common._matchdevicetype(ba, "tv/dvd combo"));
 		assertEquals("TV/DVD Combo", common._matchdevicetype(ba, "Tv Dvd Combo"));
 		assertEquals("Blu Ray", common._matchdevicetype(ba, "BluRay Disc"));

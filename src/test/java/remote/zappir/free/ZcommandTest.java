@@ -39,6 +39,10 @@ public class ZcommandTest {
 		p.addAll(Arrays.asList(extra));
 		h.writeZap("Default.ZAP", p.toArray(new String[0]));
 		h.launch();
+		// Samsung's and HTC's probes time a send of the stand-in, which answers at once: a slow first
+		// call on a loaded machine is not a slow blaster
+		if (!consumerIr)
+			common._ispaused = false;
 		return h;
 	}
 
