@@ -2,10 +2,7 @@
 package com.jirbo.adcolony;
 
 public class AdColonyV4VCAd extends AdColonyAd {
-	public final String zoneId;
-
 	public AdColonyV4VCAd(String zoneId) {
-		this.zoneId = zoneId;
 	}
 
 	public AdColonyV4VCAd withListener(AdColonyAdListener l) {

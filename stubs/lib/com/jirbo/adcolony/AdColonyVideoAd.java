@@ -2,10 +2,7 @@
 package com.jirbo.adcolony;
 
 public class AdColonyVideoAd extends AdColonyAd {
-	public final String zoneId;
-
 	public AdColonyVideoAd(String zoneId) {
-		this.zoneId = zoneId;
 	}
 
 	public AdColonyVideoAd withListener(AdColonyAdListener l) {
