@@ -992,6 +992,9 @@ public static String  _service_create() throws Exception{
 String _caption = "";
 Common.Log("Create ZappIR GR widget");
 try { mostCurrent._inisettings._loadsettings(processBA);
+// the profile's captions are translated, so the language is set up first, as the other widgets do
+if (Common.Not(mostCurrent._common._language.IsInitialized())) { 
+mostCurrent._common._language._initialize(processBA,"Lang_Updated");};
 _remoteviews = RemoteViewsWrapper.createRemoteViews(processBA,R.layout.grwidget_layout,"grwidget","rv");
 if (Common.Not(mostCurrent._common._unitprofile.IsInitialized())) { 
 mostCurrent._common._unitprofile._initialize(processBA,Common.False);

@@ -135,8 +135,6 @@ public class WidgetTest {
 	@Test
 	public void gridShowsKeysWithImagesSendsAKeyAndTogglesDigits() throws Exception {
 		Host h = host();
-		// the grid leaves the language to others: main (or another widget) comes first
-		h.launch();
 		h.addWidget("grwidget");
 		assertEquals("Acme TV", text(h, "grwidget", "ButtonTitle"));
 		// slot 13 is OK with w000.png; slot 1 (PWR1) shows its whole label; slot 2 holds a jump and slot 7 FORMAT is unmapped
@@ -148,9 +146,9 @@ public class WidgetTest {
 		h.press("grwidget", "ImageView13");
 		assertEquals(1, h.sent().size());
 		assertTrue(h.sent().get(0).startsWith(SENT));
-		// The saved index (the hidden key's shared entry) named no ready remote, so the grid fell back to 1 with its
-		// panel flagged hidden: the first title tap restarts there, the next ones step to 2 and wrap to 1.
-		for (String title : new String[] {"Acme TV", "Other DVD", "Acme TV"}) {
+		// The saved index (the hidden key's shared entry) names no ready remote, so the grid fell back to 1: a title
+		// tap steps on from the remote shown, to 2, then past the last ready remote it wraps to 1.
+		for (String title : new String[] {"Other DVD", "Acme TV", "Other DVD"}) {
 			h.press("grwidget", "ButtonTitle");
 			assertEquals(title, text(h, "grwidget", "ButtonTitle"));
 			assertEquals(title.equals("Acme TV") ? "Power On" : "I/O", text(h, "grwidget", "Button1"));
