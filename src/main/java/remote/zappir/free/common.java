@@ -200,6 +200,10 @@ if (_tweak.length()==3) {
 _tweak = "0"+_tweak;
  };
 if (_thecount==1) { 
+// Without a repeat sequence the body was doubled above, so the header counts both copies as repeat
+// pairs, as below.
+if ((_secondhex).equals("0000")) { 
+_head2 = _head2.substring((int) (0),(int) (9))+" 0000 "+_tweak;};
 _thecode = _head2+_tail+_newtail;
 if (_isvalidcodelength(ba,_thecode)==false) { 
 _thecode = "Error";
@@ -669,14 +673,19 @@ if (_isnum && _numbers.getSize()>1) {
 try { 
 for (_e = 0; _e <= _numbers.getSize()-1; _e++) {
 // Pads to at least four digits, e.g. "7" becomes "0007" and "12" becomes "0012". The text order
-// matches numeric order only below 10000. If parsing fails partway, entries padded so far stay
-// padded.
+// matches numeric order only below 10000. If parsing fails partway, the entries are put back as
+// given and sorted as text.
 _numbers.Set(_e,(Object)(Common.NumberFormat2(Bit.ParseInt(BA.ObjectToString(_numbers.Get(_e)),(int) (10)),(int) (4),(int) (2),(int) (0),false)));
  }
  } 
        catch (Exception e) {
 			(ba.processBA == null ? ba : ba.processBA).setLastException(e);
 _isnum = false;
+_numbers.Clear();
+for (_i = 0; _i <= _templist.getSize()-1; _i++) {
+if ((_templist.Get(_i)).equals("") == false) { 
+_numbers.Add(_templist.Get(_i));};
+ }
  };
  };
 try { 

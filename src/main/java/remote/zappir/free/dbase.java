@@ -28,13 +28,13 @@ return "";
 /**
  * Returns the input unchanged unless, once trimmed, it starts with "0000", has at least 20 chars
  * and holds no "[". When two parts are given, each is encoded on its own and they are joined by
- * the original separator, so "A ^ B" comes back as "A' ^ B'".
+ * the original separator and one space, so "A ^ B" comes back as "A'^ B'".
  */
 public static String  _normalizeircode(anywheresoftware.b4a.BA _ba,String _code) throws Exception{
 String _tempcode = "";
 String _combo = "";
 // Only codes starting with "0000" are re-encoded; '*' or '^' separates two parts
-if (anywheresoftware.b4a.keywords.Common.Not(_code.trim().startsWith("0000"))==false && _code.length()>=20 && _code.contains("[")==false) { 
+if (anywheresoftware.b4a.keywords.Common.Not(_code.trim().startsWith("0000"))==false && _code.trim().length()>=20 && _code.contains("[")==false) { 
 _tempcode = _code.trim();
 _combo = "* ";
 // '^' becomes '*' only so there is one mark to split on; _combo keeps the original mark for the

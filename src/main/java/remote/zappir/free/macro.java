@@ -156,9 +156,12 @@ public class macro extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                     countHex = Bit.ToHexString(Bit.ParseInt(repeatCountHex, 16) * repeats + onceCount);
                 }
                 String paddedCount = _padhex(countHex);
-                // When repeats is 1 here (after the decrement above, a request for 2) the original
-                // header is kept unchanged and the two parts are simply joined.
+                // When repeats is 1 here the two parts are simply joined; after the decrement above
+                // (a request for 2) the header counts both copies as repeat pairs, as below.
                 if (repeats == 1) {
+                    if (repeatCountHex.equals("0000")) {
+                        header = header.substring(0, 9) + " 0000 " + paddedCount;
+                    }
                     result = header + oncePart + repeatPart;
                     if (!_isvalidcode(result)) {
                         result = "Error";

@@ -183,6 +183,7 @@ return "";
 // after this line must clear _isbusy first, as the empty-profile return does.
 if (Common.Not(_isbusy)) { 
 _isbusy = Common.True;
+try { 
 if (mostCurrent._settings._debugmode /*boolean*/ ) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence("Action:"+_key),Common.False);};
 // Parsing runs only when the key differs from the cached device. Repeated presses of the same key
@@ -191,6 +192,8 @@ if (Common.Not(_key.equals(mostCurrent._commn._currentdevice /*String*/ ))) {
 mostCurrent._commn._currentdevice /*String*/  = _key;
 mostCurrent._commn._devicename /*String*/  = mostCurrent._commn._unitprofile /*remote.zappir.free.unitprofile*/ .getCommand(mostCurrent._commn._unitprofile /*remote.zappir.free.unitprofile*/ ._getcurrentmode(),_key);
 if (mostCurrent._commn._devicename /*String*/ .equals("")) { 
+// the key is parsed again next time, so it never reuses another key's codes
+mostCurrent._commn._currentdevice /*String*/  = "";
 _isbusy = Common.False;
 return "";};
 mostCurrent._commn._showtoast /*boolean*/  = Common.False;
@@ -418,6 +421,13 @@ if (mostCurrent._commn._isrepeatactive /*boolean*/ ) {
 if (mostCurrent._mostcurrent_main._repeattimer.getInterval()>0) { 
 mostCurrent._mostcurrent_main._repeattimer.setEnabled(Common.True);};};
  };
+ } 
+       catch (Exception e150) {
+			processBA.setLastException(e150);
+// a bad entry is parsed again on the next press, and later broadcasts are not dropped
+mostCurrent._commn._currentdevice /*String*/  = "";
+Common.Log("ZCmd|onreceive: "+Common.LastException(processBA).getMessage());
+ };
 _isbusy = Common.False;
  };
 return "";
@@ -486,6 +496,7 @@ int _i = 0;
 String _cmdfound = "";
 if (_isbusy==Common.False) { 
 _isbusy = Common.True;
+try { 
 if (mostCurrent._settings._muteoncall /*boolean*/ ) { 
 {
 final int step3 = 1;
@@ -510,6 +521,11 @@ if ((_cmdfound).equals("") == false) {
 _transmit_command(_cmdfound);};
  }
 };};
+ } 
+       catch (Exception e20) {
+			processBA.setLastException(e20);
+Common.Log("ZCmd|oncall: "+Common.LastException(processBA).getMessage());
+ };
 _isbusy = Common.False;
  };
 return "";

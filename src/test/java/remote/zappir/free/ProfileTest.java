@@ -124,6 +124,7 @@ public class ProfileTest {
 		assertEquals("Acme TV: OK: 200 ms", m._getdescription(0));
 		// A' sent 3 times: no repeat part, so all 3 x 2 pairs go in the repeat count
 		assertEquals("0000 006D 0000 0006" + A1.substring(19) + A1.substring(19) + A1.substring(19), m._getircodeat(0));
+		assertEquals("0000 006D 0000 0004" + A1.substring(19) + A1.substring(19), m._repeatcode(A1, 2)); // twice: the same
 		m._addstep(2, "PLAY", 150, "00");
 		m._moveup(2);
 		m._setduration(0, 250);

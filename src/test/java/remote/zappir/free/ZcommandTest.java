@@ -168,6 +168,7 @@ public class ZcommandTest {
 				common._buildircode(ba, A, 2));
 		assertEquals("0000 0070 0000 000f" + C.substring(19, 64) + " 0900" + (C.substring(19, 64) + " 0900").repeat(2),
 				common._buildircode(ba, C, 3));
+		assertEquals("0000 0070 0000 000a" + (C.substring(19, 64) + " 0900").repeat(2), common._buildircode(ba, C, 2));
 		assertEquals("0000 006D 0000 0002 0157 0056 0015 0900", common._normalizecode(ba, A));
 		assertEquals("0000 006D 0000 0003 0157 00AC 0015 0016 0015 0900", common._normalizecode(ba, B));
 		// 0x70 x 0.000241246 ms x (5x0x40 + 4x0x20 + 0xE94 = 4180) + 1.5 = 114; not hex: 500
@@ -188,5 +189,20 @@ public class ZcommandTest {
 		zcommand._isbusy = false;
 		h.key("ZOK");
 		assertEquals(1, h.irda.sent.size());
+	}
+
+	@Test
+	public void unmappedOrFailingKeysSendNothingAndFreeTheService() throws Exception {
+		String bad = C.replace("0005 0000", "0005 0002"); // names a repeat part that it lacks
+		Host h = start(true, false, "Device1_DeviceButtonMap_EXIT=" + bad, "Device1_DeviceButtonMap_MUTE=" + bad);
+		h.key("ZOK");
+		h.key("ZSTOP"); // no entry, twice: nothing is sent, not OK's codes again
+		h.key("ZSTOP");
+		assertEquals(1, h.sent().size());
+		h.key("ZEXIT");
+		ini._muteoncall = true;
+		zcommand._send_oncallcommands();
+		h.key("ZOK");
+		assertEquals(2, h.sent().size());
 	}
 }
