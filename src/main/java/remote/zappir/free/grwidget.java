@@ -1012,6 +1012,7 @@ try { _caption = mostCurrent._common._unitprofile._getunitcaption(_remoteindex);
 _remoteviews.SetText(processBA,"ButtonTitle",BA.ObjectToCharSequence(_caption));
 _remoteviews.UpdateWidget(processBA);
 _starttimer.Initialize(processBA,"StartTime",(long) (2000));
+_starttimer.setEnabled(Common.True);
 Common.StartService(processBA,mostCurrent._zcommand.getObject());
  } 
        catch (Exception e39) {

@@ -316,11 +316,13 @@ if (_s.contains("JUMP TO REMOTE")) {
 // The index is the text between the first character and the first "|". For example, "J12|x" gives
 // 12. Without a "|", or with non-numeric text in that span, this throws.
 _deviceindex = (int) (Double.parseDouble(_s.substring((int) (1),_s.indexOf("|"))));
-// The new index is saved and drawn only when the profile accepts it.
+// The new index is saved and drawn only when the profile accepts it; else the saved one is kept.
 if (mostCurrent._common._unitprofile.isUnitReady(_deviceindex)==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._inimodule._refreshinterval /*int*/  = _deviceindex;
 mostCurrent._inimodule._savesettings(processBA);
 _refreshview();
+ }else {
+_deviceindex = mostCurrent._inimodule._refreshinterval /*int*/ ;
  };
  }else if(_s.contains("RUNAPP")) { 
 // The app argument is the text between the first ":" and the last "|". For example, "RUNAPP:abc|"

@@ -77,7 +77,7 @@ anywheresoftware.b4a.objects.streams.File.TextWriterWrapper _tw = null;
 int _i = 0;
 _tw = new anywheresoftware.b4a.objects.streams.File.TextWriterWrapper();
 // Replaces any existing file rather than appending.
-_tw.Initialize2((java.io.OutputStream)(Common.File.OpenOutput(Common.File.getDirRootExternal(),_filename,Common.False).getObject()),"UTF-16");
+_tw.Initialize2((java.io.OutputStream)(Common.File.OpenOutput(_dirname,_filename,Common.False).getObject()),"UTF-16");
 {
 final int step3 = 1;
 // An empty map gives a limit of -1, so the file is left empty.

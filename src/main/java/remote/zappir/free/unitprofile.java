@@ -3277,6 +3277,8 @@ _fmap.Initialize();
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"/ZAP/"+_fname)==anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.True)) { 
 // Copying only happens when the same settings file exists in internal storage.
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_fname)) { 
+// the copies need the ZAP folder, which a first run does not have yet
+anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"/ZAP");
 _fls = new anywheresoftware.b4a.objects.collections.List();
 _fls = anywheresoftware.b4a.keywords.Common.File.ListFiles(anywheresoftware.b4a.keywords.Common.File.getDirInternal());
 // The list is sorted numerically, which sets the order the files are copied in.
@@ -3368,8 +3370,9 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(_common._getzapdir(getActiv
 anywheresoftware.b4a.keywords.Common.File.Delete(_common._getzapdir(getActivityBA()),"Glossy.zip");
  };
  };
-if (anywheresoftware.b4a.keywords.Common.File.IsDirectory(_common._getzapdir(getActivityBA()),"Glossy")) { 
-_fls = anywheresoftware.b4a.keywords.Common.File.ListFiles(_common._getzapdir(getActivityBA())+"Glossy");
+// files left in the old theme folder are moved into the ZAP one, unless it has them already
+if (anywheresoftware.b4a.keywords.Common.File.IsDirectory(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"Glossy")) { 
+_fls = anywheresoftware.b4a.keywords.Common.File.ListFiles(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/Glossy/");
 if (_fls.getSize()>0) { 
 {
 final int step94 = 1;
@@ -3409,8 +3412,9 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(_common._getzapdir(getActiv
 anywheresoftware.b4a.keywords.Common.File.Delete(_common._getzapdir(getActivityBA()),"Subtle.zip");
  };
  };
-if (anywheresoftware.b4a.keywords.Common.File.IsDirectory(_common._getzapdir(getActivityBA()),"Subtle")) { 
-_fls = anywheresoftware.b4a.keywords.Common.File.ListFiles(_common._getzapdir(getActivityBA())+"Subtle");
+// files left in the old theme folder are moved into the ZAP one, unless it has them already
+if (anywheresoftware.b4a.keywords.Common.File.IsDirectory(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"Subtle")) { 
+_fls = anywheresoftware.b4a.keywords.Common.File.ListFiles(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/Subtle/");
 if (_fls.getSize()>0) { 
 {
 final int step128 = 1;

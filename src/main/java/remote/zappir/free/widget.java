@@ -242,6 +242,9 @@ if (mostCurrent.commonModule._unitprofile.isUnitReady(_remoteindex)) {
 mostCurrent.iniModule._widgetrows = _remoteindex;
 mostCurrent.iniModule._savesettings(processBA);
 _refreshlabels();
+ }else {
+// a remote that is not ready is not jumped to: the keys stay on the saved one
+_remoteindex = mostCurrent.iniModule._widgetrows;
  };
  }else if(_cmd.contains("RUNAPP")) { 
 // The app argument is the text between the first ":" and the last "|". For example,

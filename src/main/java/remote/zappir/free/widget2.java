@@ -212,12 +212,13 @@ _param = mostCurrent._common._unitprofile._getkeyaction(remoteIndex,_commandname
 if (_param.contains("JUMP TO REMOTE")) { 
  // the target remote index sits between the first character and the first "|"
 remoteIndex = (int) (Double.parseDouble(_param.substring((int) (1),_param.indexOf("|"))));
-// When the target is missing, remoteIndex keeps the parsed value in memory but nothing is saved,
-// and the next refresh reloads it from ini._widgetcolumns.
+// When the target is missing, nothing is saved and remoteIndex goes back to ini._widgetcolumns.
 if ((mostCurrent._common._unitprofile.isUnitReady(remoteIndex)==anywheresoftware.b4a.keywords.Common.True)) { 
 remote.zappir.free.ini._widgetcolumns = remoteIndex;
 remote.zappir.free.ini._savesettings(processBA);
 _refreshwidget();
+ }else {
+remoteIndex = remote.zappir.free.ini._widgetcolumns;
  };
  }else if(_param.contains("RUNAPP")) { 
 // Takes the text between the first ":" and the last "|", so "RUNAPP:abc|" passes "abc" to Run_App.

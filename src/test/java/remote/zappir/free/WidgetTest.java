@@ -41,7 +41,7 @@ public class WidgetTest {
 				"Device1_Brand=Acme", "Device1_TypeName=TV", "Device1_Configured=true", "Device1_Corrected=true",
 				"Device1_DeviceButtonMap_PWR1=" + CODE, "Device1_LabelMap_PWR1=Power On", "Device1_DeviceButtonMap_OK=" + CODE,
 				"Device1_DeviceButtonMap_VOLUME UP=" + CODE, "Device1_DeviceButtonMap_DIGIT 1=" + CODE,
-				"Device1_ButtonLayout_PWR2={2|JUMP TO REMOTE|00}", "Device1_LabelMap_PWR2=DVD",
+				"Device1_ButtonLayout_PWR2={2|JUMP TO REMOTE|00}", "Device1_LabelMap_PWR2=DVD", "Device1_ButtonLayout_PWR3={3|JUMP TO REMOTE|00}",
 				"Device2_Brand=Other", "Device2_TypeName=DVD", "Device2_Configured=true", "Device2_Corrected=true",
 				"Device2_DeviceButtonMap_POWER TOGGLE=" + CODE, "Device2_DeviceButtonMap_OK=" + CODE, "Device2_DeviceButtonMap_DIGIT 1=" + CODE,
 				"Device2_ButtonLayout_PWR3={2|RUNAPP:com.example.dvd|00}");
@@ -192,13 +192,16 @@ public class WidgetTest {
 	public void jumpEntrySwitchesTheRemoteAndRunAppEntryRunsTheApp() throws Exception {
 		Host h = host();
 		addOnRemote1(h, "widget", "Button1");
+		h.press("widget", "PWR3"); // remote 3 is not ready: the keys stay on remote 1
+		h.press("widget", "PWR1");
+		assertEquals(1, h.sent().size());
 		h.press("widget", "PWR2");
 		assertEquals("Other DVD", text(h, "widget", "Button1"));
 		assertTrue(shown(h, "widget", "PWR3"));
 		// Run_App gets the text between ":" and the last "|"; no such package is installed
 		h.press("widget", "PWR3");
 		assertEquals("Failed to launch com.example.dvd! Is the name correct?", ShadowToast.getTextOfLatestToast());
-		assertTrue(h.sent().isEmpty());
+		assertEquals(1, h.sent().size());
 	}
 
 	@Test
