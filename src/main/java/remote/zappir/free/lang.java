@@ -58,7 +58,8 @@ public String  _initialize(anywheresoftware.b4a.BA _ba,String _lang) throws Exce
 innerInitialize(_ba);
 _language = _lang;
 // en.lang is copied from assets on every initialize and loaded first, so English is shown until
-// another language's file is read or downloaded.
+// another language's file is read or downloaded. A first run has no ZAP folder yet.
+__c.File.MakeDir(__c.File.getDirRootExternal(),"/ZAP");
 __c.File.Copy(__c.File.getDirAssets(),"en.lang",__c.File.getDirRootExternal(),"/ZAP/en.lang");
 _langstrings = _propertyfiles._readpropertiesfile(getActivityBA(),__c.File.getDirRootExternal(),"/ZAP/en.lang");
 // With no saved language, English is used.
@@ -89,16 +90,19 @@ public String  _jobdone(anywheresoftware.b4a.samples.httputils2.httpjob _job) th
 String _s = "";
 __c.Log("JobName = "+_job._jobname+", Success = "+BA.ObjectToString(_job._success));
 // The job name is the language id, so the result is written to that language's file. _language
-// holds the name of the sub in Main that gets the result, and it gets "" on failure.
+// holds the name of the sub in Main that gets the result, and it gets "" on failure. A reply
+// without strings stores nothing, so the loaded strings stay and a later load downloads again.
 if (_job._success==__c.True) { 
 _s = "";
 _s = _extractxmlvalue("OneLangResult",_job._getstring());
-_storelanguage(_job._jobname,_s);
+if (_s.equals("")==__c.False) { 
+_storelanguage(_job._jobname,_s);};
 __c.CallSubNew2(getActivityBA(),"Main",_language,(Object)(_s));
  } else {
 __c.ToastMessageShow(BA.ObjectToCharSequence("Internet Failure"),__c.False);
 __c.CallSubNew2(getActivityBA(),"Main",_language,(Object)(""));
  };
+_job._release();
 return "";
 }
 public anywheresoftware.b4a.objects.collections.List  _listlanguages() throws Exception{

@@ -73,12 +73,15 @@ _in = _job1._getinputstream();
 __c.File.Copy2((java.io.InputStream)(_in.getObject()),(java.io.OutputStream)(_out.getObject()));
 _out.Close();
 // True is sent only after the file is copied and closed. If copying throws, the exception is
-// logged and no completion call is made.
+// logged, False is sent and the file is closed.
 __c.CallSubDelayed2(getActivityBA(),_obj,_ev,(Object)(__c.True));
  } 
        catch (Exception e) {
 			ba.setLastException(e);
 __c.Log(__c.LastException(getActivityBA()).getMessage());
+__c.CallSubDelayed2(getActivityBA(),_obj,_ev,(Object)(__c.False));
+if (_out.IsInitialized()) { 
+_out.Close();};
  };
  }else {
 __c.Log("Error: "+_job1._errormessage);

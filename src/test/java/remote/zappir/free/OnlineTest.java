@@ -123,6 +123,10 @@ public class OnlineTest {
 		await(h, () -> "Internet Failure".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("On", l._translate("ON"));
 		assertFalse(new File(h.zap, "xx.lang").exists());
+		l._changelanguage("nn", false); // known to the service, without strings: nothing is stored
+		await(h, () -> l._httpjob._success);
+		assertEquals("On", l._translate("ON"));
+		assertFalse(new File(h.zap, "nn.lang").exists());
 
 		String port = System.getProperty("http.proxyPort");
 		System.setProperty("http.proxyPort", "1"); // offline: the saved language still loads

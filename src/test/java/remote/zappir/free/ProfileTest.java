@@ -76,8 +76,11 @@ public class ProfileTest {
 		assertFalse(lines.contains("Device4_Configured=true")); // ready but not auto-selected
 		assertTrue(lines.containsAll(Arrays.asList("DS1=AA", "DS14=NN", "DS15=OO")));
 		assertEquals(saved, read(internal)); // slot 1 set: the internal copy too
-		ext.delete();
-		new Host(false, false).launch(); // the missing external file is copied from the internal one
+		Host first = new Host(false, false); // a first run: no ZAP folder, so the file is copied from the internal one
+		try (java.util.stream.Stream<java.nio.file.Path> s = Files.walk(h.zap.toPath())) {
+			s.sorted(java.util.Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+		}
+		first.launch();
 		common._unitprofile._saveprofiles();
 		assertEquals(saved, read(ext));
 	}

@@ -185,6 +185,10 @@ public class File {
 			return stream;
 		}
 
+		public boolean IsInitialized() {
+			return stream != null;
+		}
+
 		public void Close() throws IOException {
 			stream.close();
 		}
