@@ -62,6 +62,10 @@ public class AdsTest {
 		rewarded.show();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(Arrays.asList("ads notshow", "ads nofill", "rv notshow", "rv nofill"), caller.heard);
+		// started again, as when the activity is recreated: the new listeners replace the old ones
+		ads.Initialize(ba, "version:1.0,store:google", "app1", new String[] {"vz1", "vz2"}, "Ads", "", "");
+		new adcolonyB4A.adColonyV4VAd().Initialize(ba, "vz2", "RV");
+		assertEquals(2, com.jirbo.adcolony.AdColony.LISTENERS.size());
 	}
 
 	@Test

@@ -34,11 +34,23 @@ public class AdColony {
 		zones.addAll(Arrays.asList(zoneIds));
 	}
 
-	/** Availability never changes (always none) and no reward is ever earned, so these listeners are never called. */
+	/** The listeners registered now. Availability never changes (always none) and no reward is ever earned, so none is called. */
+	public static final List<Object> LISTENERS = new ArrayList<Object>();
+
 	public static void addAdAvailabilityListener(AdColonyAdAvailabilityListener l) {
+		LISTENERS.add(l);
+	}
+
+	public static void removeAdAvailabilityListener(AdColonyAdAvailabilityListener l) {
+		LISTENERS.remove(l);
 	}
 
 	public static void addV4VCListener(AdColonyV4VCListener l) {
+		LISTENERS.add(l);
+	}
+
+	public static void removeV4VCListener(AdColonyV4VCListener l) {
+		LISTENERS.remove(l);
 	}
 
 	public static boolean isTablet() {

@@ -19,7 +19,7 @@ public class AdvertiserId {
 
 		// Raises eventName_ready with the advertising id and the limit-tracking flag. If call()
 		// throws, the fallback array, which has the same shape, is passed instead.
-		BA.runAsync(ba, this, eventName + "_ready", new Object[] { "", false },
+		BA.runAsync(ba, this, eventName.toLowerCase(BA.cul) + "_ready", new Object[] { "", false },
 				new Callable<Object[]>() {
 
 					public Object[] call() throws IOException,

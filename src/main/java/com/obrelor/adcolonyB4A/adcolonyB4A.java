@@ -29,6 +29,9 @@ public class adcolonyB4A {
 	String eventName;
 	@BA.Hide
 	private String zoneId;
+	/** The one availability listener registered; a later Initialize, e.g. of a recreated activity, replaces it. */
+	@BA.Hide
+	private static AdColonyAdAvailabilityListener availabilityListener;
 
 	public void Initialize(BA ba, String clientOptions, String appId,
 			String[] zonesId, String eventName, String deviceId, String customId) {
@@ -46,7 +49,10 @@ public class adcolonyB4A {
 
 		AdColony.configure(ba.activity, clientOptions, appId, zonesId);
 
-		AdColony.addAdAvailabilityListener(new AdColonyAdAvailabilityListener() {
+		if (availabilityListener != null) {
+			AdColony.removeAdAvailabilityListener(availabilityListener);
+		}
+		AdColony.addAdAvailabilityListener(availabilityListener = new AdColonyAdAvailabilityListener() {
 
 			@Override
 			public void onAdColonyAdAvailabilityChange(final boolean available,
@@ -140,7 +146,7 @@ public class adcolonyB4A {
 						myba.raiseEvent(myba, eventName + "_adcanceled");
 					}
 					if (ad.noFill()) {
-						myba.raiseEvent(myba, eventName + "_adnoFill");
+						myba.raiseEvent(myba, eventName + "_adnofill");
 					}
 				}
 
@@ -162,15 +168,22 @@ public class adcolonyB4A {
 		private String zoneId;
 		@BA.Hide
 		private AdColonyV4VCAd v4vc_ad;
+		/** The one reward listener registered; a later Initialize, of this or another object, replaces it. */
+		@BA.Hide
+		private static AdColonyV4VCListener rewardListener;
 
 		public void Initialize(BA ba, String zoneId, String eventName) {
 			myba = ba;
 			this.eventName = eventName.toLowerCase(BA.cul);
 			this.zoneId = zoneId;
 
-			// Each Initialize registers another listener with the SDK. Nothing here checks the
-			// zone, so any V4VC reward raises _reward with success, name and amount.
-			AdColony.addV4VCListener(new AdColonyV4VCListener() {
+			// Each Initialize replaces the listener registered before, so a reward is raised once, on
+			// the latest object. Nothing here checks the zone, so any V4VC reward raises _reward with
+			// success, name and amount.
+			if (rewardListener != null) {
+				AdColony.removeV4VCListener(rewardListener);
+			}
+			AdColony.addV4VCListener(rewardListener = new AdColonyV4VCListener() {
 				public void onAdColonyV4VCReward(AdColonyV4VCReward rfv) {
 					myba.raiseEventFromDifferentThread(null, null, 0,
 							adColonyV4VAd.this.eventName + "_reward", false,
@@ -211,7 +224,7 @@ public class adcolonyB4A {
 						myba.raiseEvent(myba, eventName + "_adcanceled");
 					}
 					if (ad.noFill()) {
-						myba.raiseEvent(myba, eventName + "_adnoFill");
+						myba.raiseEvent(myba, eventName + "_adnofill");
 					}
 				}
 			});

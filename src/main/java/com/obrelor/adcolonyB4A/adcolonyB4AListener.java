@@ -31,7 +31,7 @@ class adcolonyB4AListener implements AdColonyAdListener {
 			outer.myba.raiseEvent(outer.myba, outer.eventName + "_adcanceled");
 		}
 		if (ad.noFill()) {
-			outer.myba.raiseEvent(outer.myba, outer.eventName + "_adnoFill");
+			outer.myba.raiseEvent(outer.myba, outer.eventName + "_adnofill");
 		}
 
 	}
