@@ -56,16 +56,16 @@ public class common extends Object{
 	public static lang _language = null;
 	public static zaplog _logger = null;
 	public remote.zappir.free.main _main = null;
-	public remote.zappir.free.zcommand _commander = null;
-	public remote.zappir.free.ini _settings = null;
-	public remote.zappir.free.dbase _zapdb = null;
+	public remote.zappir.free.zcommand _zcommand = null;
+	public remote.zappir.free.ini _ini = null;
+	public remote.zappir.free.dbase _dbase = null;
 	public remote.zappir.free.widget _widget = null;
 	public remote.zappir.free.widget2 _widget2 = null;
-	public remote.zappir.free.kpwidget _keypadwidget = null;
-	public remote.zappir.free.grwidget _gridwidget = null;
-	public remote.zappir.free.batterystate _rfc = null;
-	public remote.zappir.free.map16 _keymap = null;
-	public remote.zappir.free.rf _radioservice = null;
+	public remote.zappir.free.kpwidget _kpwidget = null;
+	public remote.zappir.free.grwidget _grwidget = null;
+	public remote.zappir.free.batterystate _batterystate = null;
+	public remote.zappir.free.map16 _map16 = null;
+	public remote.zappir.free.rf _rf = null;
 	public static float scaleX = 0f;
 	public static float scaleY = 0f;
 	public static float textSize = 0f;
@@ -240,7 +240,7 @@ _filename = _filename.substring((int) (_tmpint+1));
        catch (Exception e) {
 			(ba.processBA == null ? ba : ba.processBA).setLastException(e);
 Common.Log(Common.LastException(ba).getMessage());
-if (mostCurrent._settings._debugmode) { 
+if (mostCurrent._ini._debugmode) { 
 _logger._writelog("FileExt: "+Common.LastException(ba).getMessage());};
  };
 return _filename;
@@ -436,10 +436,10 @@ public static float  _getscaleoverride(BA ba,boolean _isl) throws Exception{
 float _scalevalue = 0f;
 // A stored height of 0 means the computed layout scale is used; any other value is used as the
 // scale directly.
-if (mostCurrent._settings._widgettextheight ==0) { 
+if (mostCurrent._ini._widgettextheight ==0) { 
 _scalevalue = _getlayoutscale(ba,_isl);
  }else {
-_scalevalue = (float) (mostCurrent._settings._widgettextheight );
+_scalevalue = (float) (mostCurrent._ini._widgettextheight );
  };
 return _scalevalue;
 }
@@ -448,7 +448,7 @@ SocketWrapper.ServerSocketWrapper _sv = null;
 String _myip = "";
 _sv = new SocketWrapper.ServerSocketWrapper();
 _myip = _sv.GetMyIP();
-if (mostCurrent._settings._debugmode ) { 
+if (mostCurrent._ini._debugmode ) { 
 _logger._writelog("MyIP = "+_myip);
  };
 // A loopback address is taken to mean no network; any other address counts as connected.
@@ -498,9 +498,9 @@ flavor = "HTC";};
 if (packageName.toLowerCase().contains("free")) { 
 flavor = "FREE";};
 _versionname = _pm.GetVersionName(packageName);
-if (mostCurrent._settings._debugmode ) { 
+if (mostCurrent._ini._debugmode ) { 
 _logger._writelog("Package: "+packageName);};
-if (mostCurrent._settings._debugmode ) { 
+if (mostCurrent._ini._debugmode ) { 
 _logger._writelog("Version: "+_versionname);};
 return "";
 }
@@ -644,7 +644,7 @@ _longname = _longname.substring((int) (0),_tmpint);
        catch (Exception e) {
 			(ba.processBA == null ? ba : ba.processBA).setLastException(e);
 Common.Log(Common.LastException(ba).getMessage());
-if (mostCurrent._settings._debugmode ) { 
+if (mostCurrent._ini._debugmode ) { 
 _logger._writelog("longname: "+Common.LastException(ba).getMessage());};
  };
 return _longname;

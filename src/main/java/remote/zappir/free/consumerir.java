@@ -23,9 +23,9 @@ public class consumerir extends B4AClass.ImplB4AClass implements BA.SubDelegator
     public boolean _sdksupported = false;
     public httputils2service _httputils2service = null;
     public main _main = null;
-    public common _commonmodule = null;
+    public common _common = null;
     public zcommand _zcommand = null;
-    public ini _settingsmodule = null;
+    public ini _ini = null;
     public dbase _dbase = null;
     public widget _widget = null;
     public widget2 _widget2 = null;
@@ -64,18 +64,18 @@ public class consumerir extends B4AClass.ImplB4AClass implements BA.SubDelegator
         _iremitteravailable = _checkiremitter();
         if (_iremitteravailable==anywheresoftware.b4a.keywords.Common.True) { 
             // on first run, probe the emitter once and store the chosen transmit mode
-            if (_settingsmodule._themeidx ==0) { 
+            if (_ini._themeidx ==0) { 
                 _transmitsample();
                 if (_carrierscaling==anywheresoftware.b4a.keywords.Common.True) { 
-                    _settingsmodule._themeidx = (int) (2);
-                    if (_settingsmodule._debugmode ) { 
-                        _commonmodule._logger._writelog("CIR 19-2 driver");};
+                    _ini._themeidx = (int) (2);
+                    if (_ini._debugmode ) { 
+                        _common._logger._writelog("CIR 19-2 driver");};
                 }else {
-                    _settingsmodule._themeidx = (int) (1);
-                    if (_settingsmodule._debugmode ) { 
-                        _commonmodule._logger._writelog("CIR 19-1 driver");};
+                    _ini._themeidx = (int) (1);
+                    if (_ini._debugmode ) { 
+                        _common._logger._writelog("CIR 19-1 driver");};
                 };
-                _settingsmodule._savesettings(getActivityBA());
+                _ini._savesettings(getActivityBA());
             };
         };
         return "";
@@ -106,8 +106,8 @@ public class consumerir extends B4AClass.ImplB4AClass implements BA.SubDelegator
         } 
            catch (Exception e) {
 			ba.setLastException(e);
-            if (_settingsmodule._debugmode ) { 
-                _commonmodule._logger._writelog(anywheresoftware.b4a.keywords.Common.LastException(getActivityBA()).getMessage());};
+            if (_ini._debugmode ) { 
+                _common._logger._writelog(anywheresoftware.b4a.keywords.Common.LastException(getActivityBA()).getMessage());};
         };
         // fall back to the LG SDK when the platform service reports no emitter
         if (_result==anywheresoftware.b4a.keywords.Common.False) { 
@@ -119,8 +119,8 @@ public class consumerir extends B4AClass.ImplB4AClass implements BA.SubDelegator
             } 
            catch (Exception e) {
 				ba.setLastException(e);
-                if (_settingsmodule._debugmode ) { 
-                    _commonmodule._logger._writelog(anywheresoftware.b4a.keywords.Common.LastException(getActivityBA()).getMessage());};
+                if (_ini._debugmode ) { 
+                    _common._logger._writelog(anywheresoftware.b4a.keywords.Common.LastException(getActivityBA()).getMessage());};
             };
         };
         return _result;
@@ -263,7 +263,7 @@ public class consumerir extends B4AClass.ImplB4AClass implements BA.SubDelegator
             } 
            catch (Exception e) {
 				ba.setLastException(e);
-                _commonmodule._logger._writelog("CIR|104: "+anywheresoftware.b4a.keywords.Common.LastException(getActivityBA()).getMessage());
+                _common._logger._writelog("CIR|104: "+anywheresoftware.b4a.keywords.Common.LastException(getActivityBA()).getMessage());
                 return false;
             }
         }else {
@@ -295,7 +295,7 @@ public class consumerir extends B4AClass.ImplB4AClass implements BA.SubDelegator
             } 
            catch (Exception e) {
 				ba.setLastException(e);
-                _commonmodule._logger._writelog("CIR|127: "+anywheresoftware.b4a.keywords.Common.LastException(getActivityBA()).getMessage());
+                _common._logger._writelog("CIR|127: "+anywheresoftware.b4a.keywords.Common.LastException(getActivityBA()).getMessage());
                 _result = anywheresoftware.b4a.keywords.Common.False;
             };
         };

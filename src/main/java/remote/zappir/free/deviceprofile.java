@@ -17,7 +17,6 @@ public class deviceprofile extends B4AClass.ImplB4AClass implements BA.SubDelega
     private static HashMap<String, Method> htSubs;
 	public Common __c = null;
     public Common keywords = null;
-    public common commonModule = null;
 public String brand = "";
 public String _subtype = "";
 public String deviceType = "";
@@ -46,13 +45,13 @@ public httputils2service _httpservice = null;
 public main _main = null;
 public common _common = null;
 public zcommand _zcommand = null;
-public ini _settingsstore = null;
+public ini _ini = null;
 public dbase _dbase = null;
 public widget _widget = null;
 public widget2 _widget2 = null;
-public kpwidget _keypadwidget = null;
+public kpwidget _kpwidget = null;
 public grwidget _grwidget = null;
-public batterystate _battery = null;
+public batterystate _batterystate = null;
 public map16 _map16 = null;
 public rf _rf = null;
 
@@ -371,10 +370,10 @@ return BA.ObjectToString((brand.equals("") ? common._language._translate("Select
 }
 
     public String getCommand(String buttonName) throws Exception {
-        common common2 = this.commonModule;
+        common common2 = this._common;
         String command = "";
         if (this.brand.toUpperCase().contains("HARMONY TO PS3") && buttonName.equals("POWER OFF")) {
-            common common4 = this.commonModule;
+            common common4 = this._common;
             String ps3code = "";
             if (this.buttonMap.ContainsKey("PLAYSTATION")) {
                 ps3code = BA.ObjectToString(this.buttonMap.Get("PLAYSTATION"));
@@ -626,7 +625,7 @@ return BA.ObjectToString((brand.equals("") ? common._language._translate("Select
         Common common1 = this.keywords;
         // With autoSelect off, the stored DeviceName setting wins over codeName and brand.
         if (Common.Not(this.autoSelect)) {
-            common common2 = this.commonModule;
+            common common2 = this._common;
             return common._language._translate("DeviceName");
         } else if (!this.codeName.trim().equals("")) {
             return this.codeName;

@@ -26,15 +26,15 @@ public class htcclass extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 	public main _main = null;
 	public common _common = null;
 	public zcommand _zcommand = null;
-	public ini _inittable = null;
+	public ini _ini = null;
 	public dbase _dbase = null;
 	public widget _widget = null;
 	public widget2 _widget2 = null;
-	public kpwidget _keypadwidget = null;
+	public kpwidget _kpwidget = null;
 	public grwidget _grwidget = null;
 	public batterystate _batterystate = null;
 	public map16 _map16 = null;
-	public rf _radiofrequency = null;
+	public rf _rf = null;
 
     @Override
     public Object callSub(String sub, Object sender, Object[] args) throws Exception {

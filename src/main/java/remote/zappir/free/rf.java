@@ -6,16 +6,16 @@ public class rf{
 public anywheresoftware.b4a.keywords.Common __c = null;
 public anywheresoftware.b4a.samples.httputils2.httputils2service _httpservice = null;
 public remote.zappir.free.main _main = null;
-public remote.zappir.free.common _commonmodule = null;
+public remote.zappir.free.common _common = null;
 public remote.zappir.free.zcommand _zcommand = null;
-public remote.zappir.free.ini _inimodule = null;
-public remote.zappir.free.dbase _dbmodule = null;
-public remote.zappir.free.widget _widgetmodule = null;
-public remote.zappir.free.widget2 _widget2module = null;
-public remote.zappir.free.kpwidget _kpwidgetmodule = null;
-public remote.zappir.free.grwidget _grwidgetmodule = null;
-public remote.zappir.free.batterystate _batterystatemodule = null;
-public remote.zappir.free.map16 _tilemapmodule = null;
+public remote.zappir.free.ini _ini = null;
+public remote.zappir.free.dbase _dbase = null;
+public remote.zappir.free.widget _widget = null;
+public remote.zappir.free.widget2 _widget2 = null;
+public remote.zappir.free.kpwidget _kpwidget = null;
+public remote.zappir.free.grwidget _grwidget = null;
+public remote.zappir.free.batterystate _batterystate = null;
+public remote.zappir.free.map16 _map16 = null;
 // Pads every token, then puts the second half of the part after index 20 in front of its first half
 public static String  _ci_rc(anywheresoftware.b4a.BA _ba,String _s) throws Exception{
 String _left = "";

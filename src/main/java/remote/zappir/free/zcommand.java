@@ -152,30 +152,30 @@ public static long _lasttime = 0L;
 public static long _elapsedtime = 0L;
 public anywheresoftware.b4a.keywords.Common __c = null;
 public httputils2service _httpservice = null;
-public remote.zappir.free.main _mostcurrent_main = null;
-public remote.zappir.free.common _commn = null;
-public remote.zappir.free.ini _settings = null;
-public remote.zappir.free.dbase _dbs = null;
-public remote.zappir.free.widget _widgetlarge = null;
-public remote.zappir.free.widget2 _widgetsmall = null;
-public remote.zappir.free.kpwidget _widgetkeypad = null;
-public remote.zappir.free.grwidget _widgetgrid = null;
+public remote.zappir.free.main _main = null;
+public remote.zappir.free.common _common = null;
+public remote.zappir.free.ini _ini = null;
+public remote.zappir.free.dbase _dbase = null;
+public remote.zappir.free.widget _widget = null;
+public remote.zappir.free.widget2 _widget2 = null;
+public remote.zappir.free.kpwidget _kpwidget = null;
+public remote.zappir.free.grwidget _grwidget = null;
 public remote.zappir.free.batterystate _batterystate = null;
-public remote.zappir.free.map16 _maps = null;
+public remote.zappir.free.map16 _map16 = null;
 public remote.zappir.free.rf _rf = null;
 
 public static String  _broadcastzap_onreceive(String _key,Object _intent) throws Exception{
 int _itempos = 0;
-if (mostCurrent._settings._debugmode /*boolean*/ ) { 
-mostCurrent._commn._logger._writelog(_key);};
+if (mostCurrent._ini._debugmode /*boolean*/ ) { 
+mostCurrent._common._logger._writelog(_key);};
 // actions are registered with a "Z" prefix
 if (_key.startsWith("Z")) { 
 if (_key.length()>1) { 
 _key = _key.substring((int) (1));};};
 // A press is dropped with a toast only when _islicensevalid returns true and the license timer is
 // off. This happens before _isbusy is set, so nothing needs clearing.
-if (mostCurrent._commn._islicensevalid /*boolean*/ (processBA)) { 
-if (Common.Not(mostCurrent._mostcurrent_main._licensetimer.getEnabled())) { 
+if (mostCurrent._common._islicensevalid /*boolean*/ (processBA)) { 
+if (Common.Not(mostCurrent._main._licensetimer.getEnabled())) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence("ZappIR License not Valid"),Common.True);
 return "";
 };};
@@ -184,155 +184,155 @@ return "";
 if (Common.Not(_isbusy)) { 
 _isbusy = Common.True;
 try { 
-if (mostCurrent._settings._debugmode /*boolean*/ ) { 
+if (mostCurrent._ini._debugmode /*boolean*/ ) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence("Action:"+_key),Common.False);};
 // Parsing runs only when the key differs from the cached device. Repeated presses of the same key
 // reuse the codes and delays computed last time.
-if (Common.Not(_key.equals(mostCurrent._commn._currentdevice /*String*/ ))) { 
-mostCurrent._commn._currentdevice /*String*/  = _key;
-mostCurrent._commn._devicename /*String*/  = mostCurrent._commn._unitprofile /*remote.zappir.free.unitprofile*/ .getCommand(mostCurrent._commn._unitprofile /*remote.zappir.free.unitprofile*/ ._getcurrentmode(),_key);
-if (mostCurrent._commn._devicename /*String*/ .equals("")) { 
+if (Common.Not(_key.equals(mostCurrent._common._currentdevice /*String*/ ))) { 
+mostCurrent._common._currentdevice /*String*/  = _key;
+mostCurrent._common._devicename /*String*/  = mostCurrent._common._unitprofile /*remote.zappir.free.unitprofile*/ .getCommand(mostCurrent._common._unitprofile /*remote.zappir.free.unitprofile*/ ._getcurrentmode(),_key);
+if (mostCurrent._common._devicename /*String*/ .equals("")) { 
 // the key is parsed again next time, so it never reuses another key's codes
-mostCurrent._commn._currentdevice /*String*/  = "";
+mostCurrent._common._currentdevice /*String*/  = "";
 _isbusy = Common.False;
 return "";};
-mostCurrent._commn._showtoast /*boolean*/  = Common.False;
-mostCurrent._commn._darktheme /*boolean*/  = Common.False;
-if (Common.Not(mostCurrent._commn._devicename /*String*/ .contains("["))) {
+mostCurrent._common._showtoast /*boolean*/  = Common.False;
+mostCurrent._common._darktheme /*boolean*/  = Common.False;
+if (Common.Not(mostCurrent._common._devicename /*String*/ .contains("["))) {
 // The profile entry is read as one leading character, a base-10 item number up to the first "|",
 // then text up to the last "|". For example "@3|Power|x" gives _itempos 3 and the text "Power". An
 // entry without "|" makes substring throw.
-_itempos = (int)(Bit.ParseInt(mostCurrent._commn._devicename /*String*/ .substring((int) (1),mostCurrent._commn._devicename /*String*/ .indexOf("|")),(int)(10)));
-final String _unittext = mostCurrent._commn._unitprofile /*remote.zappir.free.unitprofile*/ ._getprofiletext(_itempos,mostCurrent._commn._devicename /*String*/ .substring((int) (mostCurrent._commn._devicename /*String*/ .indexOf("|")+1),mostCurrent._commn._devicename /*String*/ .lastIndexOf("|")));
+_itempos = (int)(Bit.ParseInt(mostCurrent._common._devicename /*String*/ .substring((int) (1),mostCurrent._common._devicename /*String*/ .indexOf("|")),(int)(10)));
+final String _unittext = mostCurrent._common._unitprofile /*remote.zappir.free.unitprofile*/ ._getprofiletext(_itempos,mostCurrent._common._devicename /*String*/ .substring((int) (mostCurrent._common._devicename /*String*/ .indexOf("|")+1),mostCurrent._common._devicename /*String*/ .lastIndexOf("|")));
 if (Common.Not(_unittext.contains("["))) {
 // "^" is turned into "*", which splits the entry into two code sets. The part before "*" fills
 // name and model, and the part after fills brand and code. Without "*" the branch below copies the
 // first set into the second.
-mostCurrent._commn._devicename /*String*/  = _unittext.replace("^","*");
-if (mostCurrent._commn._devicename /*String*/ .contains("*")) {
-mostCurrent._commn._devicecode /*String*/  = mostCurrent._commn._normalizecode(processBA,mostCurrent._commn._devicename /*String*/ .substring((int)(mostCurrent._commn._devicename /*String*/ .indexOf("*")+1)).trim());
-mostCurrent._commn._devicebrand /*String*/  = _resolvecommand(_itempos,mostCurrent._commn._devicename /*String*/ .substring((int)(mostCurrent._commn._devicename /*String*/ .indexOf("*")+1)).trim());
-mostCurrent._commn._devicemodel /*String*/  = mostCurrent._commn._normalizecode(processBA,mostCurrent._commn._devicename /*String*/ .substring((int) (0),mostCurrent._commn._devicename /*String*/ .indexOf("*")).trim());
-mostCurrent._commn._devicename /*String*/  = _resolvecommand(_itempos,mostCurrent._commn._devicename /*String*/ .substring((int) (0),mostCurrent._commn._devicename /*String*/ .indexOf("*")).trim());
-mostCurrent._commn._deviceid /*int*/  = mostCurrent._commn._getcodedelay(processBA,mostCurrent._commn._devicename /*String*/ );
-mostCurrent._commn._buttonid /*int*/  = mostCurrent._commn._getcodedelay(processBA,mostCurrent._commn._devicemodel /*String*/ );
-mostCurrent._commn._repeatcount /*int*/  = mostCurrent._commn._getcodedelay(processBA,mostCurrent._commn._devicebrand /*String*/ );
-mostCurrent._commn._pageindex /*int*/  = mostCurrent._commn._getcodedelay(processBA,mostCurrent._commn._devicecode /*String*/ );
+mostCurrent._common._devicename /*String*/  = _unittext.replace("^","*");
+if (mostCurrent._common._devicename /*String*/ .contains("*")) {
+mostCurrent._common._devicecode /*String*/  = mostCurrent._common._normalizecode(processBA,mostCurrent._common._devicename /*String*/ .substring((int)(mostCurrent._common._devicename /*String*/ .indexOf("*")+1)).trim());
+mostCurrent._common._devicebrand /*String*/  = _resolvecommand(_itempos,mostCurrent._common._devicename /*String*/ .substring((int)(mostCurrent._common._devicename /*String*/ .indexOf("*")+1)).trim());
+mostCurrent._common._devicemodel /*String*/  = mostCurrent._common._normalizecode(processBA,mostCurrent._common._devicename /*String*/ .substring((int) (0),mostCurrent._common._devicename /*String*/ .indexOf("*")).trim());
+mostCurrent._common._devicename /*String*/  = _resolvecommand(_itempos,mostCurrent._common._devicename /*String*/ .substring((int) (0),mostCurrent._common._devicename /*String*/ .indexOf("*")).trim());
+mostCurrent._common._deviceid /*int*/  = mostCurrent._common._getcodedelay(processBA,mostCurrent._common._devicename /*String*/ );
+mostCurrent._common._buttonid /*int*/  = mostCurrent._common._getcodedelay(processBA,mostCurrent._common._devicemodel /*String*/ );
+mostCurrent._common._repeatcount /*int*/  = mostCurrent._common._getcodedelay(processBA,mostCurrent._common._devicebrand /*String*/ );
+mostCurrent._common._pageindex /*int*/  = mostCurrent._common._getcodedelay(processBA,mostCurrent._common._devicecode /*String*/ );
  }
 else {
-mostCurrent._commn._devicemodel /*String*/  = mostCurrent._commn._normalizecode(processBA,mostCurrent._commn._devicename /*String*/ .trim());
-mostCurrent._commn._devicename /*String*/  = _resolvecommand(_itempos,mostCurrent._commn._devicename /*String*/ .trim());
-mostCurrent._commn._devicecode /*String*/  = mostCurrent._commn._devicemodel /*String*/ ;
-mostCurrent._commn._devicebrand /*String*/  = mostCurrent._commn._devicename /*String*/ ;
-mostCurrent._commn._deviceid /*int*/  = mostCurrent._commn._getcodedelay(processBA,mostCurrent._commn._devicename /*String*/ );
-mostCurrent._commn._buttonid /*int*/  = mostCurrent._commn._getcodedelay(processBA,mostCurrent._commn._devicemodel /*String*/ );
-mostCurrent._commn._repeatcount /*int*/  = mostCurrent._commn._deviceid /*int*/ ;
-mostCurrent._commn._pageindex /*int*/  = mostCurrent._commn._buttonid /*int*/ ;
+mostCurrent._common._devicemodel /*String*/  = mostCurrent._common._normalizecode(processBA,mostCurrent._common._devicename /*String*/ .trim());
+mostCurrent._common._devicename /*String*/  = _resolvecommand(_itempos,mostCurrent._common._devicename /*String*/ .trim());
+mostCurrent._common._devicecode /*String*/  = mostCurrent._common._devicemodel /*String*/ ;
+mostCurrent._common._devicebrand /*String*/  = mostCurrent._common._devicename /*String*/ ;
+mostCurrent._common._deviceid /*int*/  = mostCurrent._common._getcodedelay(processBA,mostCurrent._common._devicename /*String*/ );
+mostCurrent._common._buttonid /*int*/  = mostCurrent._common._getcodedelay(processBA,mostCurrent._common._devicemodel /*String*/ );
+mostCurrent._common._repeatcount /*int*/  = mostCurrent._common._deviceid /*int*/ ;
+mostCurrent._common._pageindex /*int*/  = mostCurrent._common._buttonid /*int*/ ;
  };
 // the last four digits of each code, taken before the codes are adjusted below
-final String _namesuffix = mostCurrent._commn._devicename /*String*/ .substring((int) (mostCurrent._commn._devicename /*String*/ .length()-4));
-final String _brandsuffix = mostCurrent._commn._devicebrand /*String*/ .substring((int) (mostCurrent._commn._devicebrand /*String*/ .length()-4));
+final String _namesuffix = mostCurrent._common._devicename /*String*/ .substring((int) (mostCurrent._common._devicename /*String*/ .length()-4));
+final String _brandsuffix = mostCurrent._common._devicebrand /*String*/ .substring((int) (mostCurrent._common._devicebrand /*String*/ .length()-4));
 // For the three listed suffixes, and only when _isenabled is false, the suffix is replaced with
 // "0010" and both delays of the first set grow by 5. Any other suffix derives a delay instead.
 switch (BA.switchObjectToInt(_namesuffix,"0900","0600","0400")) {
 case 0: 
 case 1: 
 case 2: 
-if (Common.Not(mostCurrent._commn._isenabled /*boolean*/ )) {
-mostCurrent._commn._devicename /*String*/  = mostCurrent._commn._devicename /*String*/ .substring((int) (0),mostCurrent._commn._devicename /*String*/ .length()-4)+"0010";
-mostCurrent._commn._devicemodel /*String*/  = mostCurrent._commn._devicemodel /*String*/ .substring((int) (0),mostCurrent._commn._devicemodel /*String*/ .length()-4)+"0010";
-mostCurrent._commn._deviceid /*int*/  = (int) (mostCurrent._commn._deviceid /*int*/ +5);
-mostCurrent._commn._buttonid /*int*/  = (int) (mostCurrent._commn._buttonid /*int*/ +5);
+if (Common.Not(mostCurrent._common._isenabled /*boolean*/ )) {
+mostCurrent._common._devicename /*String*/  = mostCurrent._common._devicename /*String*/ .substring((int) (0),mostCurrent._common._devicename /*String*/ .length()-4)+"0010";
+mostCurrent._common._devicemodel /*String*/  = mostCurrent._common._devicemodel /*String*/ .substring((int) (0),mostCurrent._common._devicemodel /*String*/ .length()-4)+"0010";
+mostCurrent._common._deviceid /*int*/  = (int) (mostCurrent._common._deviceid /*int*/ +5);
+mostCurrent._common._buttonid /*int*/  = (int) (mostCurrent._common._buttonid /*int*/ +5);
  };
  // The cases fall through on purpose. This break ends the switch so that matched suffixes skip the
  // default block.
  if (true) break;
 default: 
-mostCurrent._commn._showtoast /*boolean*/  = Common.True;
+mostCurrent._common._showtoast /*boolean*/  = Common.True;
 // If getcodedelay returns 40, this gives 15. If it returns 60, this gives -5, which is raised to
 // 5. The value is added to _deviceid only when the blaster is neither paused nor enabled.
-int _scrolldly = (int) (55-mostCurrent._commn._getcodedelay(processBA,_namesuffix));
+int _scrolldly = (int) (55-mostCurrent._common._getcodedelay(processBA,_namesuffix));
 if (_scrolldly<5) { 
 _scrolldly = 5;};
-if (Common.Not(mostCurrent._commn._ispaused /*boolean*/ )) {
-if (Common.Not(mostCurrent._commn._isenabled /*boolean*/ )) { 
-mostCurrent._commn._deviceid /*int*/  = (int) (_scrolldly+mostCurrent._commn._deviceid /*int*/ );};
+if (Common.Not(mostCurrent._common._ispaused /*boolean*/ )) {
+if (Common.Not(mostCurrent._common._isenabled /*boolean*/ )) { 
+mostCurrent._common._deviceid /*int*/  = (int) (_scrolldly+mostCurrent._common._deviceid /*int*/ );};
  };
  };
 switch (BA.switchObjectToInt(_brandsuffix,"0900","0600","0400")) {
 case 0: 
 case 1: 
 case 2: 
-if (Common.Not(mostCurrent._commn._isenabled /*boolean*/ )) {
-mostCurrent._commn._devicebrand /*String*/  = mostCurrent._commn._devicebrand /*String*/ .substring((int) (0),mostCurrent._commn._devicebrand /*String*/ .length()-4)+"0010";
-mostCurrent._commn._devicecode /*String*/  = mostCurrent._commn._devicecode /*String*/ .substring((int) (0),mostCurrent._commn._devicecode /*String*/ .length()-4)+"0010";
-mostCurrent._commn._repeatcount /*int*/  = (int) (mostCurrent._commn._repeatcount /*int*/ +5);
-mostCurrent._commn._pageindex /*int*/  = (int) (mostCurrent._commn._pageindex /*int*/ +5);
+if (Common.Not(mostCurrent._common._isenabled /*boolean*/ )) {
+mostCurrent._common._devicebrand /*String*/  = mostCurrent._common._devicebrand /*String*/ .substring((int) (0),mostCurrent._common._devicebrand /*String*/ .length()-4)+"0010";
+mostCurrent._common._devicecode /*String*/  = mostCurrent._common._devicecode /*String*/ .substring((int) (0),mostCurrent._common._devicecode /*String*/ .length()-4)+"0010";
+mostCurrent._common._repeatcount /*int*/  = (int) (mostCurrent._common._repeatcount /*int*/ +5);
+mostCurrent._common._pageindex /*int*/  = (int) (mostCurrent._common._pageindex /*int*/ +5);
  };
  if (true) break;
 default: 
-mostCurrent._commn._darktheme /*boolean*/  = Common.True;
-int _scrolldly = (int) (55-mostCurrent._commn._getcodedelay(processBA,_brandsuffix));
+mostCurrent._common._darktheme /*boolean*/  = Common.True;
+int _scrolldly = (int) (55-mostCurrent._common._getcodedelay(processBA,_brandsuffix));
 if (_scrolldly<5) { 
 _scrolldly = 5;};
-if (Common.Not(mostCurrent._commn._ispaused /*boolean*/ )) {
-if (Common.Not(mostCurrent._commn._isenabled /*boolean*/ )) { 
-mostCurrent._commn._repeatcount /*int*/  = (int) (_scrolldly+mostCurrent._commn._repeatcount /*int*/ );};
+if (Common.Not(mostCurrent._common._ispaused /*boolean*/ )) {
+if (Common.Not(mostCurrent._common._isenabled /*boolean*/ )) { 
+mostCurrent._common._repeatcount /*int*/  = (int) (_scrolldly+mostCurrent._common._repeatcount /*int*/ );};
  };
  };
 // A paused blaster replaces whatever the switches computed with the clamped value alone. It also
 // sets _showtoast and _darktheme, which makes the selection below always use the A code and flip
 // sets.
-if (mostCurrent._commn._ispaused /*boolean*/ ) {
-mostCurrent._commn._deviceid /*int*/  = (int) (55-mostCurrent._commn._getcodedelay(processBA,_namesuffix));
-mostCurrent._commn._showtoast /*boolean*/  = Common.True;
-mostCurrent._commn._repeatcount /*int*/  = (int) (55-mostCurrent._commn._getcodedelay(processBA,_brandsuffix));
-mostCurrent._commn._darktheme /*boolean*/  = Common.True;
-if (mostCurrent._commn._deviceid /*int*/ <5) { 
-mostCurrent._commn._deviceid /*int*/ =5;};
-if (mostCurrent._commn._repeatcount /*int*/ <5) { 
-mostCurrent._commn._repeatcount /*int*/ =5;};
+if (mostCurrent._common._ispaused /*boolean*/ ) {
+mostCurrent._common._deviceid /*int*/  = (int) (55-mostCurrent._common._getcodedelay(processBA,_namesuffix));
+mostCurrent._common._showtoast /*boolean*/  = Common.True;
+mostCurrent._common._repeatcount /*int*/  = (int) (55-mostCurrent._common._getcodedelay(processBA,_brandsuffix));
+mostCurrent._common._darktheme /*boolean*/  = Common.True;
+if (mostCurrent._common._deviceid /*int*/ <5) { 
+mostCurrent._common._deviceid /*int*/ =5;};
+if (mostCurrent._common._repeatcount /*int*/ <5) { 
+mostCurrent._common._repeatcount /*int*/ =5;};
  };
  };
  };
-if (mostCurrent._commn._isrunning /*boolean*/ ) { 
+if (mostCurrent._common._isrunning /*boolean*/ ) { 
 // The rc codes must be prepared on the same object that later sends "RC1A", "RC1B", "RC2A" or
 // "RC2B", so preparing is skipped only for macro and chained entries.
 if (Common.Not(_ir_custom.IsInitialized())) { 
 _ir_custom._initialize /*String*/ (processBA);
-_ir_custom._setcarrierscaling(mostCurrent._settings._themeidx);};
-if (Common.Not(mostCurrent._commn._devicename /*String*/ .contains("{")) && Common.Not(mostCurrent._commn._devicename /*String*/ .contains("["))) { 
-_ir_custom._loadcodes(mostCurrent._commn._devicename /*String*/ ,mostCurrent._commn._devicemodel /*String*/ ,mostCurrent._commn._devicebrand /*String*/ ,mostCurrent._commn._devicecode /*String*/ );};
-mostCurrent._commn._showtoast /*boolean*/  = Common.True;
-mostCurrent._commn._darktheme /*boolean*/  = Common.True;
- }else if(mostCurrent._commn._isenabled /*boolean*/ ) { 
-if (Common.Not(mostCurrent._commn._devicename /*String*/ .contains("{")) && Common.Not(mostCurrent._commn._devicename /*String*/ .contains("["))) { 
+_ir_custom._setcarrierscaling(mostCurrent._ini._themeidx);};
+if (Common.Not(mostCurrent._common._devicename /*String*/ .contains("{")) && Common.Not(mostCurrent._common._devicename /*String*/ .contains("["))) { 
+_ir_custom._loadcodes(mostCurrent._common._devicename /*String*/ ,mostCurrent._common._devicemodel /*String*/ ,mostCurrent._common._devicebrand /*String*/ ,mostCurrent._common._devicecode /*String*/ );};
+mostCurrent._common._showtoast /*boolean*/  = Common.True;
+mostCurrent._common._darktheme /*boolean*/  = Common.True;
+ }else if(mostCurrent._common._isenabled /*boolean*/ ) { 
+if (Common.Not(mostCurrent._common._devicename /*String*/ .contains("{")) && Common.Not(mostCurrent._common._devicename /*String*/ .contains("["))) { 
 if (Common.Not(_ir_htc.IsInitialized())) { 
 _ir_htc._initialize /*String*/ (processBA);};
-_ir_htc._setbuttoncodes(mostCurrent._commn._devicename /*String*/ ,mostCurrent._commn._devicemodel /*String*/ ,mostCurrent._commn._devicebrand /*String*/ ,mostCurrent._commn._devicecode /*String*/ );};
-mostCurrent._commn._showtoast /*boolean*/  = Common.True;
-mostCurrent._commn._darktheme /*boolean*/  = Common.True;
+_ir_htc._setbuttoncodes(mostCurrent._common._devicename /*String*/ ,mostCurrent._common._devicemodel /*String*/ ,mostCurrent._common._devicebrand /*String*/ ,mostCurrent._common._devicecode /*String*/ );};
+mostCurrent._common._showtoast /*boolean*/  = Common.True;
+mostCurrent._common._darktheme /*boolean*/  = Common.True;
  };
  };
-if (Common.Not(mostCurrent._commn._devicename /*String*/ .contains("{")) && Common.Not(mostCurrent._commn._devicename /*String*/ .contains("["))) { 
+if (Common.Not(mostCurrent._common._devicename /*String*/ .contains("{")) && Common.Not(mostCurrent._common._devicename /*String*/ .contains("["))) { 
 boolean _repeatlf = Common.False;
-String _codesnd = mostCurrent._commn._devicename /*String*/ ;
+String _codesnd = mostCurrent._common._devicename /*String*/ ;
 String _rccode = "";
 int _skipms = 0;
 // alternate between the first and the second code set
-if (mostCurrent._commn._logshowflag /*boolean*/ ) { 
+if (mostCurrent._common._logshowflag /*boolean*/ ) { 
 // With _togglemode above 2 the B code is sent and the flag is not flipped. _togglemode 2 sends A
 // without flipping. Any other case sends A and flips _logshowflag, so the next press uses the
 // other set.
-if (mostCurrent._commn._togglemode /*int*/ >2 && Common.Not(mostCurrent._commn._showtoast /*boolean*/ )) { 
-_codesnd = mostCurrent._commn._devicemodel /*String*/ ;
-_skipms = mostCurrent._commn._buttonid /*int*/ ;
+if (mostCurrent._common._togglemode /*int*/ >2 && Common.Not(mostCurrent._common._showtoast /*boolean*/ )) { 
+_codesnd = mostCurrent._common._devicemodel /*String*/ ;
+_skipms = mostCurrent._common._buttonid /*int*/ ;
 _rccode = "RC1B";
 _repeatlf = Common.False;
  }else {
-_codesnd = mostCurrent._commn._devicename /*String*/ ;
-_skipms = mostCurrent._commn._deviceid /*int*/ ;
-if (mostCurrent._commn._togglemode /*int*/ ==2 && Common.Not(mostCurrent._commn._showtoast /*boolean*/ )) { 
+_codesnd = mostCurrent._common._devicename /*String*/ ;
+_skipms = mostCurrent._common._deviceid /*int*/ ;
+if (mostCurrent._common._togglemode /*int*/ ==2 && Common.Not(mostCurrent._common._showtoast /*boolean*/ )) { 
 _rccode = "RC1A";
 _repeatlf = Common.False;
  }else {
@@ -341,15 +341,15 @@ _repeatlf = Common.True;
  };
  };
  }else {
-if (mostCurrent._commn._togglemode /*int*/ >2 && Common.Not(mostCurrent._commn._darktheme /*boolean*/ )) { 
-_codesnd = mostCurrent._commn._devicecode /*String*/ ;
-_skipms = mostCurrent._commn._pageindex /*int*/ ;
+if (mostCurrent._common._togglemode /*int*/ >2 && Common.Not(mostCurrent._common._darktheme /*boolean*/ )) { 
+_codesnd = mostCurrent._common._devicecode /*String*/ ;
+_skipms = mostCurrent._common._pageindex /*int*/ ;
 _rccode = "RC2B";
 _repeatlf = Common.False;
  }else {
-_codesnd = mostCurrent._commn._devicebrand /*String*/ ;
-_skipms = mostCurrent._commn._repeatcount /*int*/ ;
-if (mostCurrent._commn._togglemode /*int*/ ==2 && Common.Not(mostCurrent._commn._darktheme /*boolean*/ )) { 
+_codesnd = mostCurrent._common._devicebrand /*String*/ ;
+_skipms = mostCurrent._common._repeatcount /*int*/ ;
+if (mostCurrent._common._togglemode /*int*/ ==2 && Common.Not(mostCurrent._common._darktheme /*boolean*/ )) { 
 _rccode = "RC2A";
 _repeatlf = Common.False;
  }else {
@@ -358,13 +358,13 @@ _repeatlf = Common.True;
  };
  };
  };
-if (mostCurrent._commn._togglemode /*int*/ ==1) { 
+if (mostCurrent._common._togglemode /*int*/ ==1) { 
 // _togglemode 1 adds 200 ms to the chosen delay.
 _skipms = (int) (_skipms+200);};
 _lasttime = DateTime.getNow();
-if (mostCurrent._commn._isrunning /*boolean*/ ) { 
+if (mostCurrent._common._isrunning /*boolean*/ ) { 
 _ir_custom._sendbutton(_rccode);
- }else if(mostCurrent._commn._isenabled /*boolean*/ ) { 
+ }else if(mostCurrent._common._isenabled /*boolean*/ ) { 
 if (Common.Not(_ir_htc.IsInitialized())) { 
 _ir_htc._initialize /*String*/ (processBA);};
 _ir_htc._sendremotebutton(_rccode);
@@ -377,9 +377,9 @@ _ir_sam._send_ir_sam /*String*/ (_codesnd);
  } 
        catch (Exception e116) {
 			processBA.setLastException(e116);
-mostCurrent._commn._isrepeating /*boolean*/  = _ir_sam._is_t2();
+mostCurrent._common._isrepeating /*boolean*/  = _ir_sam._is_t2();
 Common.Log("Samsung Failure");
-if (mostCurrent._settings._debugmode /*boolean*/ ) { 
+if (mostCurrent._ini._debugmode /*boolean*/ ) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence("Samsung IR Failure 1"),Common.False);};
 _failir = Common.True;
  };
@@ -390,7 +390,7 @@ _ir_sam._send_ir_sam /*String*/ (_codesnd);
        catch (Exception e123) {
 			processBA.setLastException(e123);
 Common.Log("Samsung Failure");
-if (mostCurrent._settings._debugmode /*boolean*/ ) { 
+if (mostCurrent._ini._debugmode /*boolean*/ ) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence("Samsung IR Failure 2"),Common.False);};
  };
  };
@@ -403,29 +403,29 @@ _skipms = (int) (_skipms-_elapsedtime);
 if (_skipms<=0) { 
 _skipms = (int) (5);};
 if (_repeatlf) { 
-mostCurrent._commn._logshowflag /*boolean*/  = Common.Not(mostCurrent._commn._logshowflag /*boolean*/ );};
+mostCurrent._common._logshowflag /*boolean*/  = Common.Not(mostCurrent._common._logshowflag /*boolean*/ );};
 // The interval is changed only on a timer that already has a positive interval. The timer is
 // started only while repeat is active.
-if (mostCurrent._mostcurrent_main._repeattimer.getInterval()>0) { 
-mostCurrent._mostcurrent_main._repeattimer.setInterval(_skipms);};
-if (mostCurrent._commn._isrepeatactive /*boolean*/ ) { 
-if (mostCurrent._mostcurrent_main._repeattimer.getInterval()>0) { 
-mostCurrent._mostcurrent_main._repeattimer.setEnabled(Common.True);};};
+if (mostCurrent._main._repeattimer.getInterval()>0) { 
+mostCurrent._main._repeattimer.setInterval(_skipms);};
+if (mostCurrent._common._isrepeatactive /*boolean*/ ) { 
+if (mostCurrent._main._repeattimer.getInterval()>0) { 
+mostCurrent._main._repeattimer.setEnabled(Common.True);};};
  }else {
 // Entries containing "{" or "[" go through _transmit_command with a fixed 50 ms repeat interval.
 // That method acts only on entries that start with "{".
-_transmit_command(mostCurrent._commn._devicename /*String*/ );
-if (mostCurrent._mostcurrent_main._repeattimer.getInterval()>0) { 
-mostCurrent._mostcurrent_main._repeattimer.setInterval((long) (50));};
-if (mostCurrent._commn._isrepeatactive /*boolean*/ ) { 
-if (mostCurrent._mostcurrent_main._repeattimer.getInterval()>0) { 
-mostCurrent._mostcurrent_main._repeattimer.setEnabled(Common.True);};};
+_transmit_command(mostCurrent._common._devicename /*String*/ );
+if (mostCurrent._main._repeattimer.getInterval()>0) { 
+mostCurrent._main._repeattimer.setInterval((long) (50));};
+if (mostCurrent._common._isrepeatactive /*boolean*/ ) { 
+if (mostCurrent._main._repeattimer.getInterval()>0) { 
+mostCurrent._main._repeattimer.setEnabled(Common.True);};};
  };
  } 
        catch (Exception e150) {
 			processBA.setLastException(e150);
 // a bad entry is parsed again on the next press, and later broadcasts are not dropped
-mostCurrent._commn._currentdevice /*String*/  = "";
+mostCurrent._common._currentdevice /*String*/  = "";
 Common.Log("ZCmd|onreceive: "+Common.LastException(processBA).getMessage());
  };
 _isbusy = Common.False;
@@ -433,7 +433,7 @@ _isbusy = Common.False;
 return "";
 }
 public static String  _resolvecommand(int _itempos,String _cmdsnd) throws Exception{
-return mostCurrent._commn._buildircode /*String*/ (processBA,_cmdsnd,mostCurrent._commn._unitprofile /*remote.zappir.free.unitprofile*/ ._getprofileint /*int*/ (_itempos));
+return mostCurrent._common._buildircode /*String*/ (processBA,_cmdsnd,mostCurrent._common._unitprofile /*remote.zappir.free.unitprofile*/ ._getprofileint /*int*/ (_itempos));
 }
 public static String  _process_globals() throws Exception{
 _ir_sam = new remote.zappir.free.t2class();
@@ -454,12 +454,12 @@ try {
 // a package.
 if (_appname.toLowerCase().startsWith("http")) { 
 _aopen = new anywheresoftware.b4a.phone.Phone.PhoneIntents();
-mostCurrent._commn._isconnected /*boolean*/  = Common.True;
+mostCurrent._common._isconnected /*boolean*/  = Common.True;
 Common.StartActivity(processBA,(Object)(_aopen.OpenBrowser(_appname)));
  }else {
 _paint = new anywheresoftware.b4a.objects.IntentWrapper();
 _paint = new anywheresoftware.b4a.phone.PackageManagerWrapper().GetApplicationIntent(_appname);
-mostCurrent._commn._isconnected /*boolean*/  = Common.True;
+mostCurrent._common._isconnected /*boolean*/  = Common.True;
 Common.StartActivity(processBA,(Object)(_paint.getObject()));
  };
  } 
@@ -477,7 +477,7 @@ if (_isbusy==Common.False) {
 _isbusy = Common.True;
 _txtaddon = "";
 try { 
-_txtaddon = mostCurrent._commn._unitprofile /*remote.zappir.free.unitprofile*/ .getCommand(mostCurrent._commn._unitprofile /*remote.zappir.free.unitprofile*/ ._getcurrentmode(),_cmdvalue);
+_txtaddon = mostCurrent._common._unitprofile /*remote.zappir.free.unitprofile*/ .getCommand(mostCurrent._common._unitprofile /*remote.zappir.free.unitprofile*/ ._getcurrentmode(),_cmdvalue);
 // DoEvents lets queued messages run between the profile lookup and the send, and again after it.
 Common.DoEvents();
 _transmit_command(_txtaddon);
@@ -497,26 +497,26 @@ String _cmdfound = "";
 if (_isbusy==Common.False) { 
 _isbusy = Common.True;
 try { 
-if (mostCurrent._settings._muteoncall /*boolean*/ ) { 
+if (mostCurrent._ini._muteoncall /*boolean*/ ) { 
 {
 final int step3 = 1;
 final int limit3 = (int) (14);
 // Profiles 1 to 15 are queried. A profile with no MUTE entry returns "" and is skipped.
 for (_i = (int) (0) ; (step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3); _i = ((int)(0 + _i + step3)) ) {
 _cmdfound = "";
-_cmdfound = mostCurrent._commn._unitprofile /*remote.zappir.free.unitprofile*/ .getCommand(_i+1,"MUTE");
+_cmdfound = mostCurrent._common._unitprofile /*remote.zappir.free.unitprofile*/ .getCommand(_i+1,"MUTE");
 if ((_cmdfound).equals("") == false) { 
 _transmit_command(_cmdfound);};
  }
 };};
-if (mostCurrent._settings._pauseoncall /*boolean*/ ) { 
+if (mostCurrent._ini._pauseoncall /*boolean*/ ) { 
 {
 final int step11 = 1;
 final int limit11 = (int) (14);
 // The same profile range is used as for MUTE, so muting is always sent before pausing.
 for (_i = (int) (0) ; (step11 > 0 && _i <= limit11) || (step11 < 0 && _i >= limit11); _i = ((int)(0 + _i + step11)) ) {
 _cmdfound = "";
-_cmdfound = mostCurrent._commn._unitprofile /*remote.zappir.free.unitprofile*/ .getCommand(_i+1,"PAUSE");
+_cmdfound = mostCurrent._common._unitprofile /*remote.zappir.free.unitprofile*/ .getCommand(_i+1,"PAUSE");
 if ((_cmdfound).equals("") == false) { 
 _transmit_command(_cmdfound);};
  }
@@ -557,60 +557,60 @@ public static String  _service_destroy() throws Exception{
 return "";
 }
 public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper _startingintent) throws Exception{
-mostCurrent._settings._loadsettings /*String*/ (processBA);
-mostCurrent._commn._logpackageinfo /*String*/ (processBA);
-if (mostCurrent._settings._debugmode /*boolean*/ ) { 
+mostCurrent._ini._loadsettings /*String*/ (processBA);
+mostCurrent._common._logpackageinfo /*String*/ (processBA);
+if (mostCurrent._ini._debugmode /*boolean*/ ) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence("Zservice Started"),Common.False);};
-if (Common.Not(mostCurrent._commn._language.IsInitialized())) { 
-mostCurrent._commn._language._initialize(processBA,"Lang_Updated");};
-if (mostCurrent._commn._islicensevalid /*boolean*/ (processBA)) { 
+if (Common.Not(mostCurrent._common._language.IsInitialized())) { 
+mostCurrent._common._language._initialize(processBA,"Lang_Updated");};
+if (mostCurrent._common._islicensevalid /*boolean*/ (processBA)) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence("ZappIR License not Valid"),Common.True);};
 // The blasters are probed in a fixed order: consumer IR, then _ir_sam, then _ir_htc. Later sends
 // rely on the flags set here. _isrunning selects _ir_custom, _isenabled selects _ir_htc, and
 // neither selects _ir_sam.
-mostCurrent._commn._ispaused /*boolean*/  = Common.True;
+mostCurrent._common._ispaused /*boolean*/  = Common.True;
 if (Common.Not(_ir_custom.IsInitialized())) { 
 _ir_custom._initialize /*String*/ (processBA);
-_ir_custom._setcarrierscaling(mostCurrent._settings._themeidx);};
-mostCurrent._commn._isrunning /*boolean*/  = _ir_custom._iremitteravailable /*boolean*/;
-if (mostCurrent._commn._isrunning /*boolean*/ ) { 
+_ir_custom._setcarrierscaling(mostCurrent._ini._themeidx);};
+mostCurrent._common._isrunning /*boolean*/  = _ir_custom._iremitteravailable /*boolean*/;
+if (mostCurrent._common._isrunning /*boolean*/ ) { 
 Common.Log("Consumer IR Found");
-if (mostCurrent._settings._debugmode /*boolean*/ ) { 
+if (mostCurrent._ini._debugmode /*boolean*/ ) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence("Consumer IR Found"),Common.False);};
  }else {
 Common.Log("No internal IR Found");
-if (mostCurrent._settings._debugmode /*boolean*/ ) { 
+if (mostCurrent._ini._debugmode /*boolean*/ ) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence("No internal IR Found"),Common.False);};
 // _ispaused is cleared before the fallback probes, so only a slow test send can set it again.
-mostCurrent._commn._ispaused /*boolean*/  = Common.False;
+mostCurrent._common._ispaused /*boolean*/  = Common.False;
 if (Common.Not(_ir_sam.IsInitialized())) { 
 _ir_sam._initialize /*String*/ (processBA);};
 final boolean _supportser = _ir_sam._is_t2();
 if (_supportser) { 
-mostCurrent._commn._isrepeating /*boolean*/  = Common.True;
-mostCurrent._commn._isrunning /*boolean*/  = Common.False;
+mostCurrent._common._isrepeating /*boolean*/  = Common.True;
+mostCurrent._common._isrunning /*boolean*/  = Common.False;
 // Both other flags are cleared so that sends are routed to _ir_sam.
-mostCurrent._commn._isenabled /*boolean*/  = Common.False;
+mostCurrent._common._isenabled /*boolean*/  = Common.False;
 _lasttime = DateTime.getNow();
 _ir_sam._send_ir_sam /*String*/ ("0000 0070 0000 000A 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040");
 // a slow test send marks the blaster as paused
 if (DateTime.getNow()-_lasttime>20) { 
-mostCurrent._commn._ispaused /*boolean*/  = Common.True;};
+mostCurrent._common._ispaused /*boolean*/  = Common.True;};
 Common.Log("Samsung IR Found");
-if (mostCurrent._settings._debugmode /*boolean*/ ) { 
+if (mostCurrent._ini._debugmode /*boolean*/ ) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence("Samsung IR Found"),Common.False);};
  }else {
 if (Common.Not(_ir_htc.IsInitialized())) { 
 _ir_htc._initialize /*String*/ (processBA);};
-mostCurrent._commn._isenabled /*boolean*/  = _ir_htc._isirav();
-if (mostCurrent._commn._isenabled /*boolean*/ ) { 
+mostCurrent._common._isenabled /*boolean*/  = _ir_htc._isirav();
+if (mostCurrent._common._isenabled /*boolean*/ ) { 
 _lasttime = DateTime.getNow();
 _ir_htc._sendircode("0000 0070 0000 000A 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040");
 if (DateTime.getNow()-_lasttime>20) { 
-mostCurrent._commn._ispaused /*boolean*/  = Common.True;};
-mostCurrent._commn._isrepeating /*boolean*/  = Common.False;
-mostCurrent._commn._isrunning /*boolean*/  = Common.False;
-if (mostCurrent._settings._debugmode /*boolean*/ ) { 
+mostCurrent._common._ispaused /*boolean*/  = Common.True;};
+mostCurrent._common._isrepeating /*boolean*/  = Common.False;
+mostCurrent._common._isrunning /*boolean*/  = Common.False;
+if (mostCurrent._ini._debugmode /*boolean*/ ) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence("HTC IR Found"),Common.False);};
  };
  };
@@ -623,18 +623,18 @@ anywheresoftware.b4a.objects.collections.List _cmds = null;
 anywheresoftware.b4a.objects.collections.List _dlys = null;
 String _processedcommand = "";
 int _i = 0;
-if (mostCurrent._settings._debugmode /*boolean*/ ) { 
-mostCurrent._commn._logger._writelog(_commanddata);};
-if (mostCurrent._commn._islicensevalid /*boolean*/ (processBA)) { 
-if (Common.Not(mostCurrent._mostcurrent_main._licensetimer.getEnabled())) { 
+if (mostCurrent._ini._debugmode /*boolean*/ ) { 
+mostCurrent._common._logger._writelog(_commanddata);};
+if (mostCurrent._common._islicensevalid /*boolean*/ (processBA)) { 
+if (Common.Not(mostCurrent._main._licensetimer.getEnabled())) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence("ZappIR License not Valid"),Common.True);
 return "";
 };};
 if (Common.Not(_commanddata.equals(""))) { 
 // only macros, written in braces, are handled here
 if (_commanddata.startsWith("{")) { 
-if (mostCurrent._settings._debugmode /*boolean*/ ) { 
-mostCurrent._commn._logger._writelog(_commanddata);};
+if (mostCurrent._ini._debugmode /*boolean*/ ) { 
+mostCurrent._common._logger._writelog(_commanddata);};
 _m = new remote.zappir.free.macro();
 _m._initialize /*String*/ (processBA,_commanddata);
 _cmds = new anywheresoftware.b4a.objects.collections.List();
@@ -650,9 +650,9 @@ _cmds.Add((Object)(_processedcommand));
 // The last macro step waits only its own code delay. Earlier steps add the macro's extra delay for
 // that step.
 if (_i==_m._getsize /*int*/ ()-1) { 
-_dlys.Add((Object)(mostCurrent._commn._getcodedelay(processBA,_processedcommand)));
+_dlys.Add((Object)(mostCurrent._common._getcodedelay(processBA,_processedcommand)));
  }else {
-_dlys.Add((Object)(mostCurrent._commn._getcodedelay(processBA,_processedcommand)+_m._getduration /*int*/ (_i)));
+_dlys.Add((Object)(mostCurrent._common._getcodedelay(processBA,_processedcommand)+_m._getduration /*int*/ (_i)));
  };
  }
 };
@@ -663,7 +663,7 @@ for (_i = (int) (0) ; (step17 > 0 && _i <= limit17) || (step17 < 0 && _i >= limi
 _transmit_onecode(BA.ObjectToString(_cmds.Get(_i)),_m._getextra /*int*/ (_i));
 // Each macro command is sent, then followed by its precomputed delay. Chained parts inside one
 // command wait inside _transmit_onecode as well.
-mostCurrent._commn._sleepmillis /*String*/ (processBA,(long)(BA.ObjectToLongNumber(_dlys.Get(_i))));
+mostCurrent._common._sleepmillis /*String*/ (processBA,(long)(BA.ObjectToLongNumber(_dlys.Get(_i))));
  }
 };
  };
@@ -674,8 +674,8 @@ public static String  _transmit_onecode(String _onecode,int _cntarray) throws Ex
 String _onecodedata = "";
 String _codepart = "";
 int _dly = 0;
-if (mostCurrent._commn._islicensevalid /*boolean*/ (processBA)) { 
-if (Common.Not(mostCurrent._mostcurrent_main._licensetimer.getEnabled())) { 
+if (mostCurrent._common._islicensevalid /*boolean*/ (processBA)) { 
+if (Common.Not(mostCurrent._main._licensetimer.getEnabled())) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence("ZappIR License not Valid"),Common.True);
 return "";
 };};
@@ -685,7 +685,7 @@ _dly = (int) (0);
 while (_onecodedata.length()>0) {
 if (_onecodedata.contains("[")) { 
 _codepart = _onecodedata.substring((int) (0),_onecodedata.indexOf("["));
-_dly = mostCurrent._commn._getcodedelay(processBA,_codepart);
+_dly = mostCurrent._common._getcodedelay(processBA,_codepart);
 // A chained code such as "A[100]B" sends A, sleeps getcodedelay(A)+100 ms, then sends B with no
 // sleep after it. Every "[" needs a later "]" around a base-10 integer, otherwise substring or
 // ParseInt throws.
@@ -701,9 +701,9 @@ _codepart = _onecodedata;
 _onecodedata = "";
 _dly = (int) (0);
  };
-if (mostCurrent._commn._isrunning /*boolean*/ ) { 
+if (mostCurrent._common._isrunning /*boolean*/ ) { 
 _ir_custom._sendpattern(_codepart);
- }else if(mostCurrent._commn._isenabled /*boolean*/ ) { 
+ }else if(mostCurrent._common._isenabled /*boolean*/ ) { 
 if (Common.Not(_ir_htc.IsInitialized())) { 
 _ir_htc._initialize /*String*/ (processBA);};
 _ir_htc._sendircode(_codepart);
@@ -715,7 +715,7 @@ _ir_sam._send_ir_sam /*String*/ (_codepart);
 			processBA.setLastException(e18);
 // _isrepeating is refreshed from _is_t2 between the two tries. On a second failure the code part
 // is skipped with a toast, and the loop goes on to the next part.
-mostCurrent._commn._isrepeating /*boolean*/  = _ir_sam._is_t2();
+mostCurrent._common._isrepeating /*boolean*/  = _ir_sam._is_t2();
 try {
 _ir_sam._send_ir_sam /*String*/ (_codepart);
  } 
@@ -727,7 +727,7 @@ Common.ToastMessageShow(BA.ObjectToCharSequence("No IR blaster"),Common.False);
  };
  };
 if (_dly>0) { 
-mostCurrent._commn._sleepmillis /*String*/ (processBA,_dly);};
+mostCurrent._common._sleepmillis /*String*/ (processBA,_dly);};
  }
 ;
 return "";
