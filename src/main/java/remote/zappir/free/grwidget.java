@@ -167,7 +167,7 @@ public httputils2service _httputils2service = null;
 public main _main = null;
 public common _common = null;
 public zcommand _zcommand = null;
-public ini _inisettings = null;
+public ini _ini = null;
 public dbase _dbase = null;
 public widget _widget = null;
 public widget2 _widget2 = null;
@@ -369,13 +369,13 @@ return "";
  * index instead of advancing.
  */
 public static String  _buttontitle_click() throws Exception{
-mostCurrent._inisettings._loadsettings(processBA);
+mostCurrent._ini._loadsettings(processBA);
 if (Common.Not(mostCurrent._common._unitprofile.IsInitialized())) { 
 mostCurrent._common._unitprofile._initialize(processBA,Common.False);
-_remoteindex = mostCurrent._inisettings._fontsize;
+_remoteindex = mostCurrent._ini._fontsize;
  }else {
 if (_panelhidden) { 
-_remoteindex = mostCurrent._inisettings._fontsize;
+_remoteindex = mostCurrent._ini._fontsize;
  }else {
 _remoteindex = (int) ((_remoteindex)+1);
  };
@@ -392,8 +392,8 @@ if ((Common.Not(mostCurrent._common._unitprofile.isUnitReady(_remoteindex))) && 
 _remoteindex = (int) (1);
  };
 // The current remote is kept in _fontsize, which _refreshwidget and _updatetime_tick read back.
-mostCurrent._inisettings._fontsize = _remoteindex;
-mostCurrent._inisettings._savesettings(processBA);
+mostCurrent._ini._fontsize = _remoteindex;
+mostCurrent._ini._savesettings(processBA);
 Common.Log("CDM: "+BA.NumberToString(_remoteindex));
 _refreshwidget();
 return "";
@@ -939,7 +939,7 @@ String _action = "";
 if (mostCurrent._common._islicensevalid(processBA)) { 
 Common.StartActivity(processBA,"Main");
  }else {
-if (mostCurrent._inisettings._vibrate) { 
+if (mostCurrent._ini._vibrate) { 
 _vibrator.Vibrate(processBA,(long) (30));
  };
 // The label is resolved through "Button"+number, so the same slot sends a different action in
@@ -991,7 +991,7 @@ return "";
 public static String  _service_create() throws Exception{
 String _caption = "";
 Common.Log("Create ZappIR GR widget");
-try { mostCurrent._inisettings._loadsettings(processBA);
+try { mostCurrent._ini._loadsettings(processBA);
 // the profile's captions are translated, so the language is set up first, as the other widgets do
 if (Common.Not(mostCurrent._common._language.IsInitialized())) { 
 mostCurrent._common._language._initialize(processBA,"Lang_Updated");};
@@ -999,7 +999,7 @@ _remoteviews = RemoteViewsWrapper.createRemoteViews(processBA,R.layout.grwidget_
 if (Common.Not(mostCurrent._common._unitprofile.IsInitialized())) { 
 mostCurrent._common._unitprofile._initialize(processBA,Common.False);
  };
-_remoteindex = mostCurrent._inisettings._fontsize;
+_remoteindex = mostCurrent._ini._fontsize;
 if (Common.Not(mostCurrent._common._unitprofile.isUnitReady(_remoteindex))) { 
 _panelhidden = Common.True;
  };
@@ -1050,7 +1050,7 @@ String _tmp = "";
 String _tmp2 = "";
 String _tmp3 = "";
 CanvasWrapper.BitmapWrapper _ddimg = null;
-_remoteindex = mostCurrent._inisettings._fontsize;
+_remoteindex = mostCurrent._ini._fontsize;
 _txt = mostCurrent._common._unitprofile._getunitcaption(_remoteindex);
 _remoteviews.SetText(processBA,"ButtonTitle",BA.ObjectToCharSequence(_txt));
 _remoteviews.SetTextSize(processBA,"ButtonTitle",mostCurrent._common._getscaleoverride(processBA,Common.True));
@@ -1155,15 +1155,15 @@ _updatetimer.setEnabled(Common.False);
 if ((Common.Not(mostCurrent._common._unitprofile.IsInitialized()))) { 
 // The profile is initialized here when a tick comes before any create or title tap has done it.
 mostCurrent._common._unitprofile._initialize(processBA,BA.ObjectToBoolean("Default.PR5"));
-_remoteindex = mostCurrent._inisettings._fontsize;
+_remoteindex = mostCurrent._ini._fontsize;
  };
-if ((mostCurrent._common._unitprofile.isUnitReady(mostCurrent._inisettings._fontsize))) { 
+if ((mostCurrent._common._unitprofile.isUnitReady(mostCurrent._ini._fontsize))) { 
 _panelhidden = Common.False;
 _refreshwidget();
  }else 
 { if ((mostCurrent._common._unitprofile.isUnitReady((int) (1)))) { 
 // The fallback index is set in memory only; it is not saved here.
-mostCurrent._inisettings._fontsize = (int) (1);
+mostCurrent._ini._fontsize = (int) (1);
 _remoteviews.SetVisible(processBA,"Panel1",Common.True);
 _remoteviews.SetVisible(processBA,"PanelB",Common.True);
 _refreshwidget();

@@ -40,15 +40,15 @@ public Common __c = null;
 public httputils2service _httpservice = null;
 public remote.zappir.free.main _main = null;
 public remote.zappir.free.common _common = null;
-public remote.zappir.free.zcommand _commandm = null;
-public remote.zappir.free.dbase _databasem = null;
-public remote.zappir.free.widget _widgetwrapper = null;
-public remote.zappir.free.widget2 _widget2wrapper = null;
-public remote.zappir.free.kpwidget _kpwidgetwrapper = null;
-public remote.zappir.free.grwidget _grwidgetwrapper = null;
-public remote.zappir.free.batterystate _batterystatemodule = null;
-public remote.zappir.free.map16 _map16wrapper = null;
-public remote.zappir.free.rf _rfwrapper = null;
+public remote.zappir.free.zcommand _zcommand = null;
+public remote.zappir.free.dbase _dbase = null;
+public remote.zappir.free.widget _widget = null;
+public remote.zappir.free.widget2 _widget2 = null;
+public remote.zappir.free.kpwidget _kpwidget = null;
+public remote.zappir.free.grwidget _grwidget = null;
+public remote.zappir.free.batterystate _batterystate = null;
+public remote.zappir.free.map16 _map16 = null;
+public remote.zappir.free.rf _rf = null;
 
 public static Object getObject() {
 throw new RuntimeException("Code module does not support this method.");

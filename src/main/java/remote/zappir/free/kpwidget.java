@@ -147,14 +147,14 @@ public anywheresoftware.b4a.samples.httputils2.httputils2service _httpservice = 
 public remote.zappir.free.main _main = null;
 public remote.zappir.free.common _common = null;
 public remote.zappir.free.zcommand _zcommand = null;
-public remote.zappir.free.ini _inimodule = null;
-public remote.zappir.free.dbase _dbasemodule = null;
-public remote.zappir.free.widget _widgetmodule = null;
-public remote.zappir.free.widget2 _widget2module = null;
-public remote.zappir.free.grwidget _grwidgetmodule = null;
-public remote.zappir.free.batterystate _batterymodule = null;
-public remote.zappir.free.map16 _map16module = null;
-public remote.zappir.free.rf _rfmodule = null;
+public remote.zappir.free.ini _ini = null;
+public remote.zappir.free.dbase _dbase = null;
+public remote.zappir.free.widget _widget = null;
+public remote.zappir.free.widget2 _widget2 = null;
+public remote.zappir.free.grwidget _grwidget = null;
+public remote.zappir.free.batterystate _batterystate = null;
+public remote.zappir.free.map16 _map16 = null;
+public remote.zappir.free.rf _rf = null;
 public static String  _b_down_click() throws Exception{
 // The key buttons all go through _sendkey, which vibrates when enabled and resolves the command
 // for the current device.
@@ -210,16 +210,16 @@ _sendkey("RIGHT");
 return "";
 }
 public static String  _b_swap_click() throws Exception{
-if (mostCurrent._inimodule._vibrate /*boolean*/ ) { 
+if (mostCurrent._ini._vibrate /*boolean*/ ) { 
 _vibrator.Vibrate(processBA,(long) (30));};
 // toggle between the digit keypad and the navigation layout
-if (mostCurrent._inimodule._layoutmode /*int*/ ==0) { 
-mostCurrent._inimodule._layoutmode /*int*/  = (int) (1);}
+if (mostCurrent._ini._layoutmode /*int*/ ==0) { 
+mostCurrent._ini._layoutmode /*int*/  = (int) (1);}
 else {
-mostCurrent._inimodule._layoutmode /*int*/  = (int) (0);};
+mostCurrent._ini._layoutmode /*int*/  = (int) (0);};
 // Settings are saved before the redraw, so the chosen layout survives a restart of the process.
-mostCurrent._inimodule._savesettings(processBA);
-anywheresoftware.b4a.keywords.Common.Log(BA.NumberToString(mostCurrent._inimodule._layoutmode /*int*/ ));
+mostCurrent._ini._savesettings(processBA);
+anywheresoftware.b4a.keywords.Common.Log(BA.NumberToString(mostCurrent._ini._layoutmode /*int*/ ));
 _refreshview();
 return "";
 }
@@ -228,7 +228,7 @@ _sendkey("UP");
 return "";
 }
 public static String  _but_device_click() throws Exception{
-if (mostCurrent._inimodule._vibrate /*boolean*/ ) { 
+if (mostCurrent._ini._vibrate /*boolean*/ ) { 
 _vibrator.Vibrate(processBA,(long) (30));};
 // Cycles through the devices and wraps back to 1 at the first index the profile rejects. For
 // example, with devices 1 to 3 valid, 3 becomes 4, which is rejected, and so becomes 1. Index 0 is
@@ -238,8 +238,8 @@ if (mostCurrent._common._unitprofile.isUnitReady(_deviceindex)==anywheresoftware
 _deviceindex = (int) (1);};
 // _refreshview reads the index back from _refreshinterval, so it has to be stored there before the
 // redraw.
-mostCurrent._inimodule._refreshinterval /*int*/  = _deviceindex;
-mostCurrent._inimodule._savesettings(processBA);
+mostCurrent._ini._refreshinterval /*int*/  = _deviceindex;
+mostCurrent._ini._savesettings(processBA);
 _refreshview();
 return "";
 }
@@ -300,7 +300,7 @@ _sendkey("CHANNEL UP");
 return "";
 }
 public static String  _go_click() throws Exception{
-if (mostCurrent._inimodule._vibrate /*boolean*/ ) { 
+if (mostCurrent._ini._vibrate /*boolean*/ ) { 
 _vibrator.Vibrate(processBA,(long) (30));};
 // This button opens the Main activity instead of sending a key.
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"Main");
@@ -308,7 +308,7 @@ return "";
 }
 public static String  _sendkey(String _keyname) throws Exception{
 String _s = "";
-if (mostCurrent._inimodule._vibrate /*boolean*/ ) { 
+if (mostCurrent._ini._vibrate /*boolean*/ ) { 
 _vibrator.Vibrate(processBA,(long) (30));};
 _s = mostCurrent._common._unitprofile._getkeyaction(_deviceindex,_keyname);
 // a command may switch the widget to another remote, start an app or be transmitted
@@ -318,11 +318,11 @@ if (_s.contains("JUMP TO REMOTE")) {
 _deviceindex = (int) (Double.parseDouble(_s.substring((int) (1),_s.indexOf("|"))));
 // The new index is saved and drawn only when the profile accepts it; else the saved one is kept.
 if (mostCurrent._common._unitprofile.isUnitReady(_deviceindex)==anywheresoftware.b4a.keywords.Common.True) { 
-mostCurrent._inimodule._refreshinterval /*int*/  = _deviceindex;
-mostCurrent._inimodule._savesettings(processBA);
+mostCurrent._ini._refreshinterval /*int*/  = _deviceindex;
+mostCurrent._ini._savesettings(processBA);
 _refreshview();
  }else {
-_deviceindex = mostCurrent._inimodule._refreshinterval /*int*/ ;
+_deviceindex = mostCurrent._ini._refreshinterval /*int*/ ;
  };
  }else if(_s.contains("RUNAPP")) { 
 // The app argument is the text between the first ":" and the last "|". For example, "RUNAPP:abc|"
@@ -365,7 +365,7 @@ return "";
 public static String  _service_create() throws Exception{
 String _devicename = "";
 anywheresoftware.b4a.keywords.Common.Log("Create KP widget");
-mostCurrent._inimodule._loadsettings(processBA);
+mostCurrent._ini._loadsettings(processBA);
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._common._language.IsInitialized())) { 
 mostCurrent._common._language._initialize(processBA,"Lang_Updated");};
 // The event prefix "rv" routes widget events to rv_requestupdate and rv_disabled. Button clicks
@@ -375,7 +375,7 @@ mostCurrent._common._unitprofile._initialize(processBA,anywheresoftware.b4a.keyw
 // Zcommand is started early so that the delayed transmit and run calls have a running target.
 anywheresoftware.b4a.keywords.Common.StartService(processBA,(Object)(mostCurrent._zcommand.getObject()));
 // The last device chosen, as saved in settings, becomes the starting device.
-_deviceindex = mostCurrent._inimodule._refreshinterval /*int*/ ;
+_deviceindex = mostCurrent._ini._refreshinterval /*int*/ ;
 _devicename = mostCurrent._common._unitprofile._getunitcaption(_deviceindex);
 _remoteviews.SetText(processBA,"But_Device",(CharSequence)(BA.ObjectToCharSequence(_devicename)));
 return "";
@@ -398,12 +398,12 @@ String _s = "";
 String _devicename = "";
 // The device index is always reloaded from settings here. Any caller that changes the device must
 // save it to _refreshinterval before calling this.
-_deviceindex = mostCurrent._inimodule._refreshinterval /*int*/ ;
+_deviceindex = mostCurrent._ini._refreshinterval /*int*/ ;
 _devicename = mostCurrent._common._unitprofile._getunitcaption(_deviceindex);
 _remoteviews.SetText(processBA,"But_Device",(CharSequence)(BA.ObjectToCharSequence(_devicename)));
 // The connection flag is reset on every redraw.
 mostCurrent._common._isconnected /*boolean*/ =anywheresoftware.b4a.keywords.Common.False;
-if (mostCurrent._inimodule._debugmode /*boolean*/ ) { 
+if (mostCurrent._ini._debugmode /*boolean*/ ) { 
 mostCurrent._common._logger._writelog("UpdateAll");};
 // Each volume button appears only when its own command exists. When both are empty, both are
 // hidden.
@@ -453,7 +453,7 @@ _s = _s.substring((int) (0),(int) (6));
        catch (Exception e) {
 			processBA.setLastException(e);
 anywheresoftware.b4a.keywords.Common.Log(anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage());
-if (mostCurrent._inimodule._debugmode /*boolean*/ ) { 
+if (mostCurrent._ini._debugmode /*boolean*/ ) { 
 mostCurrent._common._logger._writelog("KPW1: "+anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage());};
  };
 _remoteviews.SetText(processBA,"W_PREVIOUS",(CharSequence)(BA.ObjectToCharSequence(_s)));
@@ -484,7 +484,7 @@ _remoteviews.SetVisible(processBA,"b_exit",anywheresoftware.b4a.keywords.Common.
 // The enter key is empty by default, which keeps buttone hidden. _buttone_click sends whatever key
 // name is chosen here.
 _pendingkey = "";
-if (mostCurrent._inimodule._layoutmode /*int*/ ==1) { 
+if (mostCurrent._ini._layoutmode /*int*/ ==1) { 
 // The digit keypad is shown only when DIGIT 1 is mapped. Otherwise buttons 0 to 9 all stay hidden.
 if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile._getprofiletext(_deviceindex,"DIGIT 1").equals("")))) { 
 {
@@ -565,7 +565,7 @@ _n = (int) (4) ;
 for (;_n <= limit ;_n = _n + step ) {
 if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile._getkeyaction(_deviceindex,"L"+BA.NumberToString(_n)).equals("")))) { 
 _s = mostCurrent._common._unitprofile.getValue(_deviceindex,"L"+BA.NumberToString(_n));
-if (mostCurrent._inimodule._debugmode /*boolean*/ ) { 
+if (mostCurrent._ini._debugmode /*boolean*/ ) { 
 mostCurrent._common._logger._writelog(_s);};
 try {
 _s = _s.substring((int) (0),(int) (6));
@@ -573,7 +573,7 @@ _s = _s.substring((int) (0),(int) (6));
        catch (Exception e) {
 			processBA.setLastException(e);
 anywheresoftware.b4a.keywords.Common.Log(anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage());
-if (mostCurrent._inimodule._debugmode /*boolean*/ ) { 
+if (mostCurrent._ini._debugmode /*boolean*/ ) { 
 mostCurrent._common._logger._writelog("KPW2:"+BA.NumberToString(_n)+" "+anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage());};
  };
 // A failure while setting text, visibility or colour of one side button is logged, and the loop
@@ -586,7 +586,7 @@ _remoteviews.SetTextColor(processBA,"B_L"+BA.NumberToString(_n),anywheresoftware
        catch (Exception e) {
 			processBA.setLastException(e);
 anywheresoftware.b4a.keywords.Common.Log(anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage());
-if (mostCurrent._inimodule._debugmode /*boolean*/ ) { 
+if (mostCurrent._ini._debugmode /*boolean*/ ) { 
 mostCurrent._common._logger._writelog("KPW3: "+anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage());};
  };
  }else {
@@ -594,7 +594,7 @@ _remoteviews.SetVisible(processBA,"B_L"+BA.NumberToString(_n),anywheresoftware.b
  };
 if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile._getkeyaction(_deviceindex,"R"+BA.NumberToString(_n)).equals("")))) { 
 _s = mostCurrent._common._unitprofile.getValue(_deviceindex,"R"+BA.NumberToString(_n));
-if (mostCurrent._inimodule._debugmode /*boolean*/ ) { 
+if (mostCurrent._ini._debugmode /*boolean*/ ) { 
 mostCurrent._common._logger._writelog(_s);};
 try {
 _s = _s.substring((int) (0),(int) (6));
@@ -602,7 +602,7 @@ _s = _s.substring((int) (0),(int) (6));
        catch (Exception e) {
 			processBA.setLastException(e);
 anywheresoftware.b4a.keywords.Common.Log(anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage());
-if (mostCurrent._inimodule._debugmode /*boolean*/ ) { 
+if (mostCurrent._ini._debugmode /*boolean*/ ) { 
 mostCurrent._common._logger._writelog("KPW4:"+BA.NumberToString(_n)+" "+anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage());};
  };
 try {
@@ -612,7 +612,7 @@ _remoteviews.SetTextColor(processBA,"B_R"+BA.NumberToString(_n),anywheresoftware
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-if (mostCurrent._inimodule._debugmode /*boolean*/ ) { 
+if (mostCurrent._ini._debugmode /*boolean*/ ) { 
 mostCurrent._common._logger._writelog("KPW5:"+BA.NumberToString(_n)+" "+anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage());};
  };
  }else {
@@ -640,14 +640,14 @@ _refreshview();
 return "";
 }
 public static String  _v_dn_click() throws Exception{
-if (mostCurrent._inimodule._vibrate /*boolean*/ ) { 
+if (mostCurrent._ini._vibrate /*boolean*/ ) { 
 _vibrator.Vibrate(processBA,(long) (30));};
 // The volume keys transmit their command directly, skipping the jump and app handling in _sendkey.
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,"Zcommand","Transmit_Command",(Object)(mostCurrent._common._unitprofile._getkeyaction(_deviceindex,"VOLUME DOWN")));
 return "";
 }
 public static String  _v_up_click() throws Exception{
-if (mostCurrent._inimodule._vibrate /*boolean*/ ) { 
+if (mostCurrent._ini._vibrate /*boolean*/ ) { 
 _vibrator.Vibrate(processBA,(long) (30));};
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,"Zcommand","Transmit_Command",(Object)(mostCurrent._common._unitprofile._getkeyaction(_deviceindex,"VOLUME UP")));
 return "";

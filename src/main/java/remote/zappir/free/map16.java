@@ -14,14 +14,14 @@ public anywheresoftware.b4a.samples.httputils2.httputils2service _httpservice = 
 public remote.zappir.free.main _main = null;
 public remote.zappir.free.common _common = null;
 public remote.zappir.free.zcommand _zcommand = null;
-public remote.zappir.free.ini _inimodule = null;
-public remote.zappir.free.dbase _dbasemodule = null;
-public remote.zappir.free.widget _widgetmodule = null;
-public remote.zappir.free.widget2 _widget2module = null;
-public remote.zappir.free.kpwidget _kpwidgetmodule = null;
-public remote.zappir.free.grwidget _grwidgetmodule = null;
-public remote.zappir.free.batterystate _batterystatemodule = null;
-public remote.zappir.free.rf _rfmodule = null;
+public remote.zappir.free.ini _ini = null;
+public remote.zappir.free.dbase _dbase = null;
+public remote.zappir.free.widget _widget = null;
+public remote.zappir.free.widget2 _widget2 = null;
+public remote.zappir.free.kpwidget _kpwidget = null;
+public remote.zappir.free.grwidget _grwidget = null;
+public remote.zappir.free.batterystate _batterystate = null;
+public remote.zappir.free.rf _rf = null;
 public static Object getObject() {
     throw new RuntimeException("Code module does not support this method.");
 }

@@ -148,9 +148,9 @@ public class widget extends Service {
 public Common __c = null;
 public httputils2service _httputils2service = null;
 public main _main = null;
-public common commonModule = null;
+public common _common = null;
 public zcommand _zcommand = null;
-public ini iniModule = null;
+public ini _ini = null;
 public dbase _dbase = null;
 public widget2 _widget2 = null;
 public kpwidget _kpwidget = null;
@@ -160,20 +160,20 @@ public map16 _map16 = null;
 public rf _rf = null;
 public static String  _button1_click() throws Exception{
 // Every button gives a 30 ms vibration when the setting is on.
-if (mostCurrent.iniModule._vibrate) { 
+if (mostCurrent._ini._vibrate) { 
 _vibrator.Vibrate(processBA,(long) (30));
  };
 // Step to the next remote, wrapping around to the first one
 _remoteindex = (int) (_remoteindex+1);
 // Remotes are treated as numbered in a row from 1, and the first gap sends the index back to 1.
 // With remotes 1, 2 and 4 set, presses cycle 1→2→1, so 4 is never reached.
-if (mostCurrent.commonModule._unitprofile.isUnitReady(_remoteindex)==Common.False) { 
+if (mostCurrent._common._unitprofile.isUnitReady(_remoteindex)==Common.False) { 
 _remoteindex = (int) (1);
  };
 // _refreshlabels reloads _remoteindex from _widgetrows, so this must be set before that call or
 // the change is lost.
-mostCurrent.iniModule._widgetrows = _remoteindex;
-mostCurrent.iniModule._savesettings(processBA);
+mostCurrent._ini._widgetrows = _remoteindex;
+mostCurrent._ini._savesettings(processBA);
 _refreshlabels();
 return "";
 }
@@ -186,7 +186,7 @@ _sendkey("CHANNEL UP");
 return "";
 }
 public static String  _go_click() throws Exception{
-if (mostCurrent.iniModule._vibrate) { 
+if (mostCurrent._ini._vibrate) { 
 _vibrator.Vibrate(processBA,(long) (30));
  };
 Common.StartActivity(processBA,"Main");
@@ -231,20 +231,20 @@ return "";
 }
 public static String  _sendkey(String _keyword) throws Exception{
 String _cmd = "";
-if (mostCurrent.iniModule._vibrate) { 
+if (mostCurrent._ini._vibrate) { 
 _vibrator.Vibrate(processBA,(long) (30));
  };
-_cmd = mostCurrent.commonModule._unitprofile._getkeyaction(_remoteindex,_keyword);
+_cmd = mostCurrent._common._unitprofile._getkeyaction(_remoteindex,_keyword);
 if (_cmd.contains("JUMP TO REMOTE")) { 
 // The target remote's index sits between the first character and the first "|"
 _remoteindex = (int) (Double.parseDouble(_cmd.substring((int) (1),(int) (_cmd.indexOf("|")))));
-if (mostCurrent.commonModule._unitprofile.isUnitReady(_remoteindex)) { 
-mostCurrent.iniModule._widgetrows = _remoteindex;
-mostCurrent.iniModule._savesettings(processBA);
+if (mostCurrent._common._unitprofile.isUnitReady(_remoteindex)) { 
+mostCurrent._ini._widgetrows = _remoteindex;
+mostCurrent._ini._savesettings(processBA);
 _refreshlabels();
  }else {
 // a remote that is not ready is not jumped to: the keys stay on the saved one
-_remoteindex = mostCurrent.iniModule._widgetrows;
+_remoteindex = mostCurrent._ini._widgetrows;
  };
  }else if(_cmd.contains("RUNAPP")) { 
 // The app argument is the text between the first ":" and the last "|". For example,
@@ -259,17 +259,17 @@ return "";
 public static String  _service_create() throws Exception{
 String _s = "";
 Common.Log("Create Z widget");
-mostCurrent.iniModule._loadsettings(processBA);
-if (!mostCurrent.commonModule._language.IsInitialized()) { 
-mostCurrent.commonModule._language._initialize(processBA,"Lang_Updated");};
+mostCurrent._ini._loadsettings(processBA);
+if (!mostCurrent._common._language.IsInitialized()) { 
+mostCurrent._common._language._initialize(processBA,"Lang_Updated");};
 // The "rv" prefix routes widget events to the _rv_ subs, for example _rv_requestupdate and
 // _rv_disabled. This must run before any SetText call.
 _remoteviews = RemoteViewsWrapper.createRemoteViews(processBA,R.layout.widget_layout,"widget","rv");
-mostCurrent.commonModule._unitprofile._initialize(processBA,Common.False);
+mostCurrent._common._unitprofile._initialize(processBA,Common.False);
 Common.StartService(processBA,mostCurrent._zcommand.getObject());
 // The widget opens on the remote saved in _widgetrows.
-_remoteindex = mostCurrent.iniModule._widgetrows;
-_s = mostCurrent.commonModule._unitprofile._getunitcaption(_remoteindex);
+_remoteindex = mostCurrent._ini._widgetrows;
+_s = mostCurrent._common._unitprofile._getunitcaption(_remoteindex);
 _remoteviews.SetText(processBA,"Button1",BA.ObjectToCharSequence(_s));
 return "";
 }
@@ -288,12 +288,12 @@ public static String  _refreshlabels() throws Exception{
 String _s = "";
 // The index always comes from the saved setting, so any unsaved change to _remoteindex is
 // overwritten here.
-_remoteindex = mostCurrent.iniModule._widgetrows;
-_s = mostCurrent.commonModule._unitprofile._getunitcaption(_remoteindex);
+_remoteindex = mostCurrent._ini._widgetrows;
+_s = mostCurrent._common._unitprofile._getunitcaption(_remoteindex);
 _remoteviews.SetText(processBA,"Button1",BA.ObjectToCharSequence(_s));
-mostCurrent.commonModule._isconnected = Common.False;
-if ((mostCurrent.commonModule._unitprofile._getkeyaction(_remoteindex,"PWR1")).equals("") == false) { 
-_s = mostCurrent.commonModule._unitprofile.getValue(_remoteindex,"PWR1");
+mostCurrent._common._isconnected = Common.False;
+if ((mostCurrent._common._unitprofile._getkeyaction(_remoteindex,"PWR1")).equals("") == false) { 
+_s = mostCurrent._common._unitprofile.getValue(_remoteindex,"PWR1");
 try { 
 // Labels shorter than 6 characters make substring throw. The catch leaves _s as the full value, so
 // "TV" stays "TV" while "Power On" becomes "Power ".
@@ -309,8 +309,8 @@ _remoteviews.SetTextColor(processBA,"PWR1",Common.Colors.White);
  }else {
 _remoteviews.SetVisible(processBA,"PWR1",Common.False);
  };
-if ((mostCurrent.commonModule._unitprofile._getkeyaction(_remoteindex,"PWR2")).equals("") == false) { 
-_s = mostCurrent.commonModule._unitprofile.getValue(_remoteindex,"PWR2");
+if ((mostCurrent._common._unitprofile._getkeyaction(_remoteindex,"PWR2")).equals("") == false) { 
+_s = mostCurrent._common._unitprofile.getValue(_remoteindex,"PWR2");
 try { 
 _s = _s.substring((int) (0),(int) (6));
  } 
@@ -324,8 +324,8 @@ _remoteviews.SetTextColor(processBA,"PWR2",Common.Colors.White);
  }else {
 _remoteviews.SetVisible(processBA,"PWR2",Common.False);
  };
-if ((mostCurrent.commonModule._unitprofile._getkeyaction(_remoteindex,"PWR3")).equals("") == false) { 
-_s = mostCurrent.commonModule._unitprofile.getValue(_remoteindex,"PWR3");
+if ((mostCurrent._common._unitprofile._getkeyaction(_remoteindex,"PWR3")).equals("") == false) { 
+_s = mostCurrent._common._unitprofile.getValue(_remoteindex,"PWR3");
 try { 
 _s = _s.substring((int) (0),(int) (6));
  } 
@@ -340,14 +340,14 @@ _remoteviews.SetTextColor(processBA,"PWR3",Common.Colors.White);
 _remoteviews.SetVisible(processBA,"PWR3",Common.False);
  };
 // The separator image shows when either of the pair exists, and each button then shows on its own.
-if ((mostCurrent.commonModule._unitprofile._getkeyaction(_remoteindex,"VOLUME UP")).equals("") == false || (mostCurrent.commonModule._unitprofile._getkeyaction(_remoteindex,"VOLUME DOWN")).equals("") == false) { 
+if ((mostCurrent._common._unitprofile._getkeyaction(_remoteindex,"VOLUME UP")).equals("") == false || (mostCurrent._common._unitprofile._getkeyaction(_remoteindex,"VOLUME DOWN")).equals("") == false) { 
 _remoteviews.SetVisible(processBA,"ImageView3",Common.True);
-if ((mostCurrent.commonModule._unitprofile._getkeyaction(_remoteindex,"VOLUME UP")).equals("") == false) { 
+if ((mostCurrent._common._unitprofile._getkeyaction(_remoteindex,"VOLUME UP")).equals("") == false) { 
 _remoteviews.SetVisible(processBA,"V_UP",Common.True);
  }else {
 _remoteviews.SetVisible(processBA,"V_UP",Common.False);
  };
-if ((mostCurrent.commonModule._unitprofile._getkeyaction(_remoteindex,"VOLUME DOWN")).equals("") == false) { 
+if ((mostCurrent._common._unitprofile._getkeyaction(_remoteindex,"VOLUME DOWN")).equals("") == false) { 
 _remoteviews.SetVisible(processBA,"V_DN",Common.True);
  }else {
 _remoteviews.SetVisible(processBA,"V_DN",Common.False);
@@ -357,14 +357,14 @@ _remoteviews.SetVisible(processBA,"ImageView3",Common.False);
 _remoteviews.SetVisible(processBA,"V_UP",Common.False);
 _remoteviews.SetVisible(processBA,"V_DN",Common.False);
  };
-if ((mostCurrent.commonModule._unitprofile._getkeyaction(_remoteindex,"CHANNEL UP")).equals("") == false || (mostCurrent.commonModule._unitprofile._getkeyaction(_remoteindex,"CHANNEL DOWN")).equals("") == false) { 
+if ((mostCurrent._common._unitprofile._getkeyaction(_remoteindex,"CHANNEL UP")).equals("") == false || (mostCurrent._common._unitprofile._getkeyaction(_remoteindex,"CHANNEL DOWN")).equals("") == false) { 
 _remoteviews.SetVisible(processBA,"Label1",Common.True);
-if ((mostCurrent.commonModule._unitprofile._getkeyaction(_remoteindex,"CHANNEL UP")).equals("") == false) { 
+if ((mostCurrent._common._unitprofile._getkeyaction(_remoteindex,"CHANNEL UP")).equals("") == false) { 
 _remoteviews.SetVisible(processBA,"CH_UP",Common.True);
  }else {
 _remoteviews.SetVisible(processBA,"CH_UP",Common.False);
  };
-if ((mostCurrent.commonModule._unitprofile._getkeyaction(_remoteindex,"CHANNEL DOWN")).equals("") == false) { 
+if ((mostCurrent._common._unitprofile._getkeyaction(_remoteindex,"CHANNEL DOWN")).equals("") == false) { 
 _remoteviews.SetVisible(processBA,"CH_DN",Common.True);
  }else {
 _remoteviews.SetVisible(processBA,"CH_DN",Common.False);
@@ -374,13 +374,13 @@ _remoteviews.SetVisible(processBA,"Label1",Common.False);
 _remoteviews.SetVisible(processBA,"CH_UP",Common.False);
 _remoteviews.SetVisible(processBA,"CH_DN",Common.False);
  };
-if ((mostCurrent.commonModule._unitprofile._getkeyaction(_remoteindex,"MUTE")).equals("") == false) { 
+if ((mostCurrent._common._unitprofile._getkeyaction(_remoteindex,"MUTE")).equals("") == false) { 
 _remoteviews.SetVisible(processBA,"W_MUTE",Common.True);
  }else {
 _remoteviews.SetVisible(processBA,"W_MUTE",Common.False);
  };
-if ((mostCurrent.commonModule._unitprofile._getkeyaction(_remoteindex,"L3")).equals("") == false) { 
-_s = mostCurrent.commonModule._unitprofile.getValue(_remoteindex,"L3");
+if ((mostCurrent._common._unitprofile._getkeyaction(_remoteindex,"L3")).equals("") == false) { 
+_s = mostCurrent._common._unitprofile.getValue(_remoteindex,"L3");
 try { 
 _s = _s.substring((int) (0),(int) (6));
  } 
@@ -394,8 +394,8 @@ _remoteviews.SetTextColor(processBA,"W_L3",Common.Colors.White);
  }else {
 _remoteviews.SetVisible(processBA,"W_L3",Common.False);
  };
-if ((mostCurrent.commonModule._unitprofile._getkeyaction(_remoteindex,"PREVIOUS")).equals("") == false) { 
-_s = mostCurrent.commonModule._unitprofile.getValue(_remoteindex,"PREVIOUS");
+if ((mostCurrent._common._unitprofile._getkeyaction(_remoteindex,"PREVIOUS")).equals("") == false) { 
+_s = mostCurrent._common._unitprofile.getValue(_remoteindex,"PREVIOUS");
 try { 
 // Unlike the other labels, the length check here avoids the exception for short values.
 if (_s.length()>6) { 
@@ -404,8 +404,8 @@ _s = _s.substring((int) (0),(int) (6));};
        catch (Exception e) {
 			processBA.setLastException(e);
 Common.Log("Wid|"+BA.NumberToString(107)+": "+Common.LastException(processBA).getMessage());
-if (mostCurrent.iniModule._debugmode) { 
-mostCurrent.commonModule._logger._writelog("PREVIOUS: "+Common.LastException(processBA).getMessage());};
+if (mostCurrent._ini._debugmode) { 
+mostCurrent._common._logger._writelog("PREVIOUS: "+Common.LastException(processBA).getMessage());};
  };
 _remoteviews.SetText(processBA,"W_PREVIOUS",BA.ObjectToCharSequence(_s));
 _remoteviews.SetVisible(processBA,"W_PREVIOUS",Common.True);
@@ -422,8 +422,8 @@ public static String  _updatetime_tick() throws Exception{
 // Disabling first makes the timer one-shot; each request re-enables it.
 _updatetimer.setEnabled(Common.False);
 // Reload the profile if no remote is set up yet
-if (Common.Not(mostCurrent.commonModule._unitprofile.isUnitReady((int) (1)))) { 
-mostCurrent.commonModule._unitprofile._initialize(processBA,Common.False);
+if (Common.Not(mostCurrent._common._unitprofile.isUnitReady((int) (1)))) { 
+mostCurrent._common._unitprofile._initialize(processBA,Common.False);
 _refreshlabels();
 Common.StartService(processBA,mostCurrent._zcommand.getObject());
  }else {
