@@ -38,15 +38,15 @@ public anywheresoftware.b4a.samples.httputils2.httputils2service _httpservice = 
 public remote.zappir.free.main _main = null;
 public remote.zappir.free.common _common = null;
 public remote.zappir.free.zcommand _zcommand = null;
-public remote.zappir.free.ini _inimodule = null;
-public remote.zappir.free.dbase _dbasemodule = null;
-public remote.zappir.free.widget _widgetmodule = null;
-public remote.zappir.free.widget2 _widget2module = null;
-public remote.zappir.free.kpwidget _kpwidgetmodule = null;
-public remote.zappir.free.grwidget _grwidgetmodule = null;
-public remote.zappir.free.batterystate _batterystatemodule = null;
-public remote.zappir.free.map16 _propertyfiles = null;
-public remote.zappir.free.rf _rfmodule = null;
+public remote.zappir.free.ini _ini = null;
+public remote.zappir.free.dbase _dbase = null;
+public remote.zappir.free.widget _widget = null;
+public remote.zappir.free.widget2 _widget2 = null;
+public remote.zappir.free.kpwidget _kpwidget = null;
+public remote.zappir.free.grwidget _grwidget = null;
+public remote.zappir.free.batterystate _batterystate = null;
+public remote.zappir.free.map16 _map16 = null;
+public remote.zappir.free.rf _rf = null;
 public String  _class_globals() throws Exception{
 _langstrings = new anywheresoftware.b4a.objects.collections.Map();
 _httpjob = new anywheresoftware.b4a.samples.httputils2.httpjob();
@@ -61,23 +61,23 @@ _language = _lang;
 // another language's file is read or downloaded. A first run has no ZAP folder yet.
 __c.File.MakeDir(__c.File.getDirRootExternal(),"/ZAP");
 __c.File.Copy(__c.File.getDirAssets(),"en.lang",__c.File.getDirRootExternal(),"/ZAP/en.lang");
-_langstrings = _propertyfiles._readpropertiesfile(getActivityBA(),__c.File.getDirRootExternal(),"/ZAP/en.lang");
+_langstrings = _map16._readpropertiesfile(getActivityBA(),__c.File.getDirRootExternal(),"/ZAP/en.lang");
 // With no saved language, English is used.
-if (_inimodule._langid.equals("")) {
-_inimodule._langid = "en";
+if (_ini._langid.equals("")) {
+_ini._langid = "en";
  };
 // The same normalisation as in _fetchlanguage, so the saved id matches the file name a download is
 // stored under.
-_inimodule._langid = _propertyfiles._latin1toutf8(getActivityBA(),_inimodule._langid);
-_inimodule._langid = _inimodule._langid.replace("?","");
-_inimodule._savesettings(getActivityBA());
+_ini._langid = _map16._latin1toutf8(getActivityBA(),_ini._langid);
+_ini._langid = _ini._langid.replace("?","");
+_ini._savesettings(getActivityBA());
 try {
 // The download is asynchronous; until JobDone stores it, the English strings stay loaded.
-if (__c.File.Exists(__c.File.getDirRootExternal(),"/ZAP/"+_inimodule._langid+".lang")) { 
-_langstrings = _propertyfiles._readpropertiesfile(getActivityBA(),__c.File.getDirRootExternal(),"/ZAP/"+_inimodule._langid+".lang");
+if (__c.File.Exists(__c.File.getDirRootExternal(),"/ZAP/"+_ini._langid+".lang")) { 
+_langstrings = _map16._readpropertiesfile(getActivityBA(),__c.File.getDirRootExternal(),"/ZAP/"+_ini._langid+".lang");
  }else {
  // no local file for this language yet: download it
-_fetchlanguage(_inimodule._langid);
+_fetchlanguage(_ini._langid);
  };
  } 
        catch (Exception e) {
@@ -114,7 +114,7 @@ return _rao;
 public String  _changelanguage(String _lang,boolean _force) throws Exception{
 String _file = "";
 _file = "";
-_file = _propertyfiles._latin1toutf8(getActivityBA(),_lang);
+_file = _map16._latin1toutf8(getActivityBA(),_lang);
 _file = _file.replace("?","");
 // A missing file or _force starts a download, and Main is then told from JobDone. Only a local
 // load calls Main directly, with the requested id.
@@ -125,7 +125,7 @@ _fetchlanguage(_lang);
  }else {
 try {
 _file = "/ZAP/"+_file+".lang";
-_langstrings = _propertyfiles._readpropertiesfile(getActivityBA(),__c.File.getDirRootExternal(),_file);
+_langstrings = _map16._readpropertiesfile(getActivityBA(),__c.File.getDirRootExternal(),_file);
  } 
        catch (Exception e) {
 			ba.setLastException(e);
@@ -196,12 +196,12 @@ _dat = _dat.substring((int) (_is+1));
  }
 ;
 // Written under the job's language id so later loads find it without downloading.
-_propertyfiles._writepropertiesfile(getActivityBA(),__c.File.getDirRootExternal(),"/ZAP/"+_name+".lang",_langstrings);
+_map16._writepropertiesfile(getActivityBA(),__c.File.getDirRootExternal(),"/ZAP/"+_name+".lang",_langstrings);
 return __c.True;
 }
 public boolean  _fetchlanguage(String _lid) throws Exception{
 String _prg = "";
-_lid = _propertyfiles._latin1toutf8(getActivityBA(),_lid);
+_lid = _map16._latin1toutf8(getActivityBA(),_lid);
 _lid = _lid.replace("?","");
  // the job is named after the language so JobDone can store the result under it
 _httpjob._initialize(ba,_lid,this);

@@ -34,17 +34,17 @@ public String _zapurl = "";
 public String _eventname = "";
 public anywheresoftware.b4a.samples.httputils2.httputils2service _httpservice = null;
 public remote.zappir.free.main _main = null;
-public remote.zappir.free.common _commonmodule = null;
+public remote.zappir.free.common _common = null;
 public remote.zappir.free.zcommand _zcommand = null;
-public remote.zappir.free.ini _inimodule = null;
-public remote.zappir.free.dbase _dbmodule = null;
-public remote.zappir.free.widget _widgetmodule = null;
-public remote.zappir.free.widget2 _widget2module = null;
-public remote.zappir.free.kpwidget _kpwidgetmodule = null;
-public remote.zappir.free.grwidget _grwidgetmodule = null;
-public remote.zappir.free.batterystate _batterystatemodule = null;
-public remote.zappir.free.map16 _tilemapmodule = null;
-public remote.zappir.free.rf _codeformatter = null;
+public remote.zappir.free.ini _ini = null;
+public remote.zappir.free.dbase _dbase = null;
+public remote.zappir.free.widget _widget = null;
+public remote.zappir.free.widget2 _widget2 = null;
+public remote.zappir.free.kpwidget _kpwidget = null;
+public remote.zappir.free.grwidget _grwidget = null;
+public remote.zappir.free.batterystate _batterystate = null;
+public remote.zappir.free.map16 _map16 = null;
+public remote.zappir.free.rf _rf = null;
 @Override
 public Object callSub(String sub, Object sender, Object[] args) throws Exception {
 BA.senderHolder.set(sender);
@@ -66,7 +66,7 @@ __c.CallSubNew2(getActivityBA(),"Main",_eventname,(int) (-3));
 _job2 = new anywheresoftware.b4a.samples.httputils2.httpjob();
 _job2._initialize(ba,"User",six.this);
 _s = __c.File.ReadString(__c.File.getDirAssets(),"zapclient2.txt");
-_s = _s.replace("$mac$",_macaddress).replace("$email$",_accountemail).replace("$time$",BA.NumberToString(_isdstable0)).replace("$adid$",_inimodule._adid);
+_s = _s.replace("$mac$",_macaddress).replace("$email$",_accountemail).replace("$time$",BA.NumberToString(_isdstable0)).replace("$adid$",_ini._adid);
 _job2._poststring(_zapurl,_s);
 _job2._getrequest().SetContentType("application/soap+xml;  charset=utf-8");
 return __c.True;
@@ -92,8 +92,8 @@ if (_accounts.length>0) {
 _rf.Target = _accounts[(int) (0)];
 _s = BA.ObjectToString(_rf.GetField("name"));
 if (_s== null) { 
-if (_inimodule._debugmode) { 
-_commonmodule._logger._writelog("Null email");
+if (_ini._debugmode) { 
+_common._logger._writelog("Null email");
  };
 return "";
  };
@@ -160,15 +160,15 @@ _s = _adb.ABGetCurrentWifiInfo().MacAddress;
 if (_s!= null) { 
 return _s;
  }else {
-if (_inimodule._debugmode) { 
-_commonmodule._logger._writelog("Null MAC");
+if (_ini._debugmode) { 
+_common._logger._writelog("Null MAC");
  };
  };
  };
  } 
 catch (Exception e) {
-			ba.setLastException(e);if (_inimodule._debugmode) { 
-_commonmodule._logger._writelog("No MAC");
+			ba.setLastException(e);if (_ini._debugmode) { 
+_common._logger._writelog("No MAC");
  };
  };
 try { 
@@ -177,14 +177,14 @@ _s = _phone.GetSettings("android_id");
 if (_s!= null) { 
 return _s;
  }else {
-if (_inimodule._debugmode) { 
-_commonmodule._logger._writelog("Null ID");
+if (_ini._debugmode) { 
+_common._logger._writelog("Null ID");
  };
  };
  } 
 catch (Exception e) {
-			ba.setLastException(e);if (_inimodule._debugmode) { 
-_commonmodule._logger._writelog("No ID");
+			ba.setLastException(e);if (_ini._debugmode) { 
+_common._logger._writelog("No ID");
  };
  };
 return "";

@@ -38,15 +38,15 @@ public class tsirdb extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public main _main = null;
     public common _common = null;
     public zcommand _zcommand = null;
-    public ini _inimodule = null;
-    public dbase _dbasemodule = null;
+    public ini _ini = null;
+    public dbase _dbase = null;
     public widget _widget = null;
     public widget2 _widget2 = null;
     public kpwidget _kpwidget = null;
     public grwidget _grwidget = null;
-    public batterystate _battery_states = null;
+    public batterystate _batterystate = null;
     public map16 _map16 = null;
-    public rf _rfmodule = null;
+    public rf _rf = null;
 
     public String _class_globals() throws Exception {
         _tsquery = new tsquery();

@@ -30,7 +30,7 @@ public anywheresoftware.b4a.samples.httputils2.httputils2service _httputils2serv
 public remote.zappir.free.main _main = null;
 public remote.zappir.free.common _common = null;
 public remote.zappir.free.zcommand _zcommand = null;
-public remote.zappir.free.ini _settings = null;
+public remote.zappir.free.ini _ini = null;
 public remote.zappir.free.dbase _dbase = null;
 public remote.zappir.free.widget _widget = null;
 public remote.zappir.free.widget2 _widget2 = null;
