@@ -20,7 +20,7 @@ import com.rootsoft.oslibrary.OSLibrary;
 public class common extends Object{
 	private static common mostCurrent = new common();
 	public Common __c = null;
-	public httputils2service _httpservice = null;
+	public httputils2service _httputils2service = null;
 	public static boolean _isrunning = false;
 	public static boolean isLoaded = false;
 	public static unitprofile _unitprofile = null;

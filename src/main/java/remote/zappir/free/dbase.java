@@ -7,7 +7,7 @@ import anywheresoftware.b4a.samples.httputils2.httputils2service;
 public class dbase {
 	private static dbase mostCurrent = new dbase();
 	public Common __c = null;
-	public httputils2service _httpservice = null;
+	public httputils2service _httputils2service = null;
 	public main _main = null;
 	public common _common = null;
 	public zcommand _zcommand = null;

@@ -22,7 +22,7 @@ public class htcclass extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 	public List _rc1bcodes = null;
 	public List _rc2acodes = null;
 	public List _rc2bcodes = null;
-	public httputils2service _httpservice = null;
+	public httputils2service _httputils2service = null;
 	public main _main = null;
 	public common _common = null;
 	public zcommand _zcommand = null;

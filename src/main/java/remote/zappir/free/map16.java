@@ -10,7 +10,7 @@ public class map16{
     private static map16 mostCurrent = new map16();
 
  public anywheresoftware.b4a.keywords.Common __c = null;
-public anywheresoftware.b4a.samples.httputils2.httputils2service _httpservice = null;
+public anywheresoftware.b4a.samples.httputils2.httputils2service _httputils2service = null;
 public remote.zappir.free.main _main = null;
 public remote.zappir.free.common _common = null;
 public remote.zappir.free.zcommand _zcommand = null;

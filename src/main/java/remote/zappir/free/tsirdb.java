@@ -34,7 +34,7 @@ public class tsirdb extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     public Object _callbackmodule = null;
     public String _callbackevent = "";
     public String _digittable = "";
-    public httputils2service _httpservice = null;
+    public httputils2service _httputils2service = null;
     public main _main = null;
     public common _common = null;
     public zcommand _zcommand = null;

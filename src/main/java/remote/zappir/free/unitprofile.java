@@ -32,7 +32,7 @@ public class unitprofile extends B4AClass.ImplB4AClass implements BA.SubDelegato
     public deviceprofile _deviceprofile14 = null;
     public deviceprofile _deviceprofile15 = null;
     public modeprofile _modeprofile = null;
-    public httputils2service _httpservice = null;
+    public httputils2service _httputils2service = null;
     public main _main = null;
     public common _common = null;
     public zcommand _zcommand = null;
