@@ -34,7 +34,7 @@ public class adcolonyB4A {
 	private static AdColonyAdAvailabilityListener availabilityListener;
 
 	public void Initialize(BA ba, String clientOptions, String appId,
-			String[] zonesId, String eventName, String deviceId, String customId) {
+			String[] zoneIds, String eventName, String deviceId, String customId) {
 		myba = ba;
 		// B4A looks up event subs in lower case, so the prefix is normalised once here.
 		this.eventName = eventName.toLowerCase(BA.cul);
@@ -47,7 +47,7 @@ public class adcolonyB4A {
 			AdColony.setCustomID(customId);
 		}
 
-		AdColony.configure(ba.activity, clientOptions, appId, zonesId);
+		AdColony.configure(ba.activity, clientOptions, appId, zoneIds);
 
 		if (availabilityListener != null) {
 			AdColony.removeAdAvailabilityListener(availabilityListener);
@@ -184,11 +184,11 @@ public class adcolonyB4A {
 				AdColony.removeV4VCListener(rewardListener);
 			}
 			AdColony.addV4VCListener(rewardListener = new AdColonyV4VCListener() {
-				public void onAdColonyV4VCReward(AdColonyV4VCReward rfv) {
+				public void onAdColonyV4VCReward(AdColonyV4VCReward reward) {
 					myba.raiseEventFromDifferentThread(null, null, 0,
 							adColonyV4VAd.this.eventName + "_reward", false,
-							new Object[] { rfv.success(), rfv.name(),
-									rfv.amount() });
+							new Object[] { reward.success(), reward.name(),
+									reward.amount() });
 				}
 			});
 
