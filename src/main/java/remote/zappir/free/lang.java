@@ -33,7 +33,7 @@ public class lang extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 public anywheresoftware.b4a.objects.collections.Map _langstrings = null;
 public anywheresoftware.b4a.samples.httputils2.httpjob _httpjob = null;
 public String _serviceurl = "";
-public String _language = "";
+public String _eventname = "";
 public anywheresoftware.b4a.samples.httputils2.httputils2service _httputils2service = null;
 public remote.zappir.free.main _main = null;
 public remote.zappir.free.common _common = null;
@@ -51,12 +51,12 @@ public String  _class_globals() throws Exception{
 _langstrings = new anywheresoftware.b4a.objects.collections.Map();
 _httpjob = new anywheresoftware.b4a.samples.httputils2.httpjob();
 _serviceurl = "http://service.example/api/service.asmx";
-_language = "";
+_eventname = "";
 return "";
 }
-public String  _initialize(anywheresoftware.b4a.BA _ba,String _lang) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,String _evtname) throws Exception{
 innerInitialize(_ba);
-_language = _lang;
+_eventname = _evtname;
 // en.lang is copied from assets on every initialize and loaded first, so English is shown until
 // another language's file is read or downloaded. A first run has no ZAP folder yet.
 __c.File.MakeDir(__c.File.getDirRootExternal(),"/ZAP");
@@ -89,7 +89,7 @@ return "";
 public String  _jobdone(anywheresoftware.b4a.samples.httputils2.httpjob _job) throws Exception{
 String _s = "";
 __c.Log("JobName = "+_job._jobname+", Success = "+BA.ObjectToString(_job._success));
-// The job name is the language id, so the result is written to that language's file. _language
+// The job name is the language id, so the result is written to that language's file. _eventname
 // holds the name of the sub in Main that gets the result, and it gets "" on failure. A reply
 // without strings stores nothing, so the loaded strings stay and a later load downloads again.
 if (_job._success==__c.True) { 
@@ -97,19 +97,18 @@ _s = "";
 _s = _extractxmlvalue("OneLangResult",_job._getstring());
 if (_s.equals("")==__c.False) { 
 _storelanguage(_job._jobname,_s);};
-__c.CallSubNew2(getActivityBA(),"Main",_language,(Object)(_s));
+__c.CallSubNew2(getActivityBA(),"Main",_eventname,_s);
  } else {
 __c.ToastMessageShow(BA.ObjectToCharSequence("Internet Failure"),__c.False);
-__c.CallSubNew2(getActivityBA(),"Main",_language,(Object)(""));
+__c.CallSubNew2(getActivityBA(),"Main",_eventname,"");
  };
 _job._release();
 return "";
 }
 public anywheresoftware.b4a.objects.collections.List  _listlanguages() throws Exception{
-anywheresoftware.b4a.objects.collections.List _rao = null;
-_rao = new anywheresoftware.b4a.objects.collections.List();
-_rao = __c.File.ReadList(__c.File.getDirAssets(),"langs.list");
-return _rao;
+anywheresoftware.b4a.objects.collections.List _languages = null;
+_languages = __c.File.ReadList(__c.File.getDirAssets(),"langs.list");
+return _languages;
 }
 public String  _changelanguage(String _lang,boolean _force) throws Exception{
 String _file = "";
@@ -131,67 +130,64 @@ _langstrings = _map16._readpropertiesfile(getActivityBA(),__c.File.getDirRootExt
 			ba.setLastException(e);
 __c.ToastMessageShow(BA.ObjectToCharSequence("Language not available."),__c.True);
  };
-__c.CallSubNew2(getActivityBA(),"Main",_language,(Object)(_lang));
+__c.CallSubNew2(getActivityBA(),"Main",_eventname,_lang);
  };
 return "";
 }
-public String  _translate(String _i) throws Exception{
+public String  _translate(String _key) throws Exception{
 String _res = "";
 _res = "";
 // Null, "" and the literal text "null" all translate to "".
-if (_i!= null && _i.equals("")==__c.False && _i.equals("null")==__c.False) { 
-_res = BA.ObjectToString(_langstrings.Get((Object)(_i)));
+if (_key!= null && _key.equals("")==__c.False && _key.equals("null")==__c.False) { 
+_res = BA.ObjectToString(_langstrings.Get(_key));
 if (_res== null) { 
-__c.Log(_i+" > "+_res);
+__c.Log(_key+" > "+_res);
  };
-_res = BA.ObjectToString(_langstrings.Get((Object)(_i)));
+_res = BA.ObjectToString(_langstrings.Get(_key));
  // untranslated keys are returned unchanged
 if (_res!= null && _res.equals("null")==__c.False) {
-_i = _res;
+_key = _res;
  };
  }else {
-_i = "";
+_key = "";
  };
-return _i;
+return _key;
 }
-public boolean  _storelanguage(String _name,String _dat) throws Exception{
-int _ie = 0;
-int _is = 0;
-int _is2 = 0;
-String _k = "";
-String _v = "";
-_ie = 0;
-_is = 0;
-_is2 = 0;
-_k = "";
-_v = "";
+public boolean  _storelanguage(String _name,String _data) throws Exception{
+int _equalspos = 0;
+int _separatorpos = 0;
+String _key = "";
+String _value = "";
+_equalspos = 0;
+_separatorpos = 0;
+_key = "";
+_value = "";
 if (_langstrings.IsInitialized()==__c.False) { 
 _langstrings.Initialize();
  };
 // The previous language's entries are dropped, not merged.
 _langstrings.Clear();
  // the response holds key=value entries, each terminated by an encoded line break
-_dat = _dat.replace("&lt;CRLF&gt;","|");
+_data = _data.replace("&lt;CRLF&gt;","|");
 // Splits at the first "=", so "a=1|b=x=y" gives a -> 1 and b -> x=y. An entry with no "=" before
 // its "|" is skipped.
-while (_dat.length()>0) {
-_ie = _dat.indexOf("=");
-_is = _dat.indexOf("|");
+while (_data.length()>0) {
+_equalspos = _data.indexOf("=");
+_separatorpos = _data.indexOf("|");
 // The last entry needs no trailing separator.
-if (_is==-1) { 
-_is = _dat.length();
+if (_separatorpos==-1) { 
+_separatorpos = _data.length();
  };
-_is2 = _is;
-if (_ie>=0 && _ie<_is2) { 
-_k = _dat.substring((int) (0),(int) (_ie));
-_v = _dat.substring((int) (_ie+1),(int) (_is2));
-_langstrings.Put((Object)(_k),(Object)(_v));
+if (_equalspos>=0 && _equalspos<_separatorpos) { 
+_key = _data.substring(0,_equalspos);
+_value = _data.substring(_equalspos+1,_separatorpos);
+_langstrings.Put(_key,_value);
  };
 // Dropping the consumed entry each pass makes the loop end.
-if (_is>=_dat.length()) { 
-_dat = "";
+if (_separatorpos>=_data.length()) { 
+_data = "";
  }else {
-_dat = _dat.substring((int) (_is+1));
+_data = _data.substring(_separatorpos+1);
  };
  }
 ;
@@ -199,56 +195,56 @@ _dat = _dat.substring((int) (_is+1));
 _map16._writepropertiesfile(getActivityBA(),__c.File.getDirRootExternal(),"/ZAP/"+_name+".lang",_langstrings);
 return __c.True;
 }
-public boolean  _fetchlanguage(String _lid) throws Exception{
-String _prg = "";
-_lid = _map16._latin1toutf8(getActivityBA(),_lid);
-_lid = _lid.replace("?","");
+public boolean  _fetchlanguage(String _langid) throws Exception{
+String _request = "";
+_langid = _map16._latin1toutf8(getActivityBA(),_langid);
+_langid = _langid.replace("?","");
  // the job is named after the language so JobDone can store the result under it
-_httpjob._initialize(ba,_lid,this);
-_prg = __c.File.ReadString(__c.File.getDirAssets(),"onelang.txt");
+_httpjob._initialize(ba,_langid,this);
+_request = __c.File.ReadString(__c.File.getDirAssets(),"onelang.txt");
 // onelang.txt is the request body, with $LangID$ replaced by the normalised id.
-_prg = _prg.replace("$LangID$",_lid);
-_httpjob._poststring(_serviceurl,_prg);
+_request = _request.replace("$LangID$",_langid);
+_httpjob._poststring(_serviceurl,_request);
 _httpjob._getrequest().SetContentType("application/soap+xml;  charset=utf-8");
 return __c.True;
 }
 public String  _reset() throws Exception{
 return "";
 }
-public String  _extractxmlvalue(String _tag,String _dat) throws Exception{
-String _pref = "";
-int _ts = 0;
-String _sub = "";
-int _te = 0;
-String _ret = "";
-_pref = "";
-_sub = "";
-_ret = "";
-_ts = 0;
-_te = 0;
-if (_dat.equals("")) {
+public String  _extractxmlvalue(String _tag,String _source) throws Exception{
+String _opentag = "";
+int _start = 0;
+String _rest = "";
+int _end = 0;
+String _result = "";
+_opentag = "";
+_rest = "";
+_result = "";
+_start = 0;
+_end = 0;
+if (_source.equals("")) {
 return "";
  }else {
-_pref = "<"+_tag+">";
+_opentag = "<"+_tag+">";
 try {
 // Only the first occurrence of the tag is used. For example, tag "A" in "<A>xy</A>" gives "xy".
-_ts = _dat.indexOf(_pref);
-_sub = _dat.substring((int) (_ts+_pref.length()));
-_te = _sub.indexOf("</"+_tag+">");
+_start = _source.indexOf(_opentag);
+_rest = _source.substring(_start+_opentag.length());
+_end = _rest.indexOf("</"+_tag+">");
 // A missing closing tag gives "", and so does any exception below.
-if (_te==-1) { 
-_ret = "";
+if (_end==-1) { 
+_result = "";
  }else {
-_ret = _sub.substring((int) (0),(int) (_te));
+_result = _rest.substring(0,_end);
  };
  } 
        catch (Exception e) {
 			ba.setLastException(e);
 __c.Log(__c.LastException(getActivityBA()).getMessage());
-_ret = "";
+_result = "";
  };
  };
-return _ret;
+return _result;
 }
 /**
  * Always reports SubNotFound, so no sub is run here. The sender is still recorded.
