@@ -24,8 +24,8 @@ public class tsquery extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public anywheresoftware.b4a.keywords.Common __c = null;
 public String _baseurl = "";
 public anywheresoftware.b4a.samples.httputils2.httpjob _job = null;
-public Object _obj = null;
-public String _ev = "";
+public Object _target = null;
+public String _eventname = "";
 public anywheresoftware.b4a.samples.httputils2.httputils2service _httputils2service = null;
 public remote.zappir.free.main _main = null;
 public remote.zappir.free.common _common = null;
@@ -40,22 +40,22 @@ public remote.zappir.free.batterystate _batterystate = null;
 public remote.zappir.free.map16 _map16 = null;
 public remote.zappir.free.rf _rf = null;
 /**
- * These are defaults only; _initialize overwrites _baseurl and _ev.
+ * These are defaults only; _initialize overwrites _baseurl and _eventname.
  */
 public String  _class_globals() throws Exception{
 _baseurl = "HTTP://query.example/ts/";
 _job = new anywheresoftware.b4a.samples.httputils2.httpjob();
-_obj = new Object();
-_ev = "";
+_target = new Object();
+_eventname = "";
 return "";
 }
-public String  _initialize(anywheresoftware.b4a.BA _ba,Object _objj,String _event,String _url) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,Object _module,String _event,String _url) throws Exception{
 innerInitialize(_ba);
 _baseurl = _url;
-_obj = _objj;
-// This is the completion event name, e.g. "Lookup" becomes "Lookup_Complete". It is called on _obj
+_target = _module;
+// This is the completion event name, e.g. "Lookup" becomes "Lookup_Complete". It is called on _target
 // with a Boolean.
-_ev = _event+"_Complete";
+_eventname = _event+"_Complete";
 return "";
 }
 public String  _jobdone(anywheresoftware.b4a.samples.httputils2.httpjob _job1) throws Exception{
@@ -64,7 +64,6 @@ anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper _out = null;
 __c.Log(_job1._jobname);
 if (_job1._success==__c.True) { 
 try {
-_in = new anywheresoftware.b4a.objects.streams.File.InputStreamWrapper();
 _out = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 // Every successful job overwrites query.csv, since append is false.
 _out = __c.File.OpenOutput(__c.File.getDirInternalCache(),"query.csv",__c.False);
@@ -74,36 +73,36 @@ __c.File.Copy2((java.io.InputStream)(_in.getObject()),(java.io.OutputStream)(_ou
 _out.Close();
 // True is sent only after the file is copied and closed. If copying throws, the exception is
 // logged, False is sent and the file is closed.
-__c.CallSubDelayed2(getActivityBA(),_obj,_ev,(Object)(__c.True));
+__c.CallSubDelayed2(getActivityBA(),_target,_eventname,__c.True);
  } 
        catch (Exception e) {
 			ba.setLastException(e);
 __c.Log(__c.LastException(getActivityBA()).getMessage());
-__c.CallSubDelayed2(getActivityBA(),_obj,_ev,(Object)(__c.False));
+__c.CallSubDelayed2(getActivityBA(),_target,_eventname,__c.False);
 if (_out.IsInitialized()) { 
 _out.Close();};
  };
  }else {
 __c.Log("Error: "+_job1._errormessage);
 __c.ToastMessageShow(BA.ObjectToCharSequence("Network Connection Not Found"),__c.False);
-__c.CallSubDelayed2(getActivityBA(),_obj,_ev,(Object)(__c.False));
+__c.CallSubDelayed2(getActivityBA(),_target,_eventname,__c.False);
  };
 // Runs on both the success and the failure path.
 _job1._release();
 return "";
 }
-public String  _runquery(String _new_variable,String _query) throws Exception{
+public String  _runquery(String _jobname,String _query) throws Exception{
 anywheresoftware.b4a.objects.StringUtils _strutils = null;
-String _urlpart = "";
+String _versionpart = "";
 String _url = "";
 _strutils = new anywheresoftware.b4a.objects.StringUtils();
 // The version name must parse as a number; "2.5" gives "&VNX=ZAP250". It is appended after
 // encoding, so it stays unescaped.
-_urlpart = "&VNX=ZAP"+BA.NumberToString(Double.parseDouble(_common._versionname)*100.0);
-_query = _strutils.EncodeUrl(_query,"UTF8")+_urlpart;
+_versionpart = "&VNX=ZAP"+BA.NumberToString(Double.parseDouble(_common._versionname)*100.0);
+_query = _strutils.EncodeUrl(_query,"UTF8")+_versionpart;
 // The single _job is re-initialized for every query. Passing this as target makes JobDone arrive
-// here, with _new_variable as the job name.
-_job._initialize(ba,_new_variable,this);
+// here, under _jobname.
+_job._initialize(ba,_jobname,this);
 // _baseurl must end with "/" for this concatenation to form a valid path.
 _url = _baseurl+"sql3c.aspx?query="+_query;
 _job._download(_url);
