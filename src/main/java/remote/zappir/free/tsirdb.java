@@ -63,16 +63,16 @@ public class tsirdb extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         // handles both separators, while the output keeps the separator that was found.
         if (_s.trim().startsWith("0000") && _s.length() >= 20 && _s.contains("[") == __c.False) {
             String _trimmed = _s.trim();
-            String _sl = "* ";
+            String _separator = "* ";
             if (_trimmed.contains("^")) {
                 _trimmed = _trimmed.replace("^", "*");
-                _sl = "^ ";
+                _separator = "^ ";
             }
             if (_trimmed.contains("*")) {
                 // Only the first "*" splits the string, and each half is rebuilt separately.
                 String _left = _trimmed.substring(0, _trimmed.indexOf("*")).trim();
                 String _right = _trimmed.substring(_trimmed.indexOf("*") + 1).trim();
-                _s = _buildircode(_left) + _sl + _buildircode(_right);
+                _s = _buildircode(_left) + _separator + _buildircode(_right);
             } else {
                 _s = _buildircode(_trimmed);
             }
@@ -80,27 +80,27 @@ public class tsirdb extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         return _s;
     }
 
-    public List _iltrim(List _il) throws Exception {
-        List _nl = new List();
-        _nl.Initialize();
-        final int limit = _il.getSize() - 1;
+    public List _iltrim(List _lines) throws Exception {
+        List _kept = new List();
+        _kept.Initialize();
+        final int limit = _lines.getSize() - 1;
         for (int _i = 0; _i <= limit; _i++) {
-            String _s = BA.ObjectToString(_il.Get(_i));
+            String _s = BA.ObjectToString(_lines.Get(_i));
             // Reading stops at the first blank line, so any lines after it are dropped even if
             // they are not blank.
             if (_s.trim().equals("")) {
                 break;
             }
-            _nl.Add(_s);
+            _kept.Add(_s);
         }
-        return _nl;
+        return _kept;
     }
 
     public String _buildircode(String _s) throws Exception {
-        List _htall = new List();
-        List _htless = new List();
-        _htall.Initialize();
-        _htless.Initialize();
+        List _firstsequence = new List();
+        List _repeatsequence = new List();
+        _firstsequence.Initialize();
+        _repeatsequence.Initialize();
         // Spaces are removed so the fixed offsets below line up with four-digit groups.
         // toUpperCase uses the default locale, which can turn "i" into U+0130, so that character
         // is mapped back to "I".
@@ -109,26 +109,26 @@ public class tsirdb extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         // Input shorter than 16 characters after cleaning throws here, before the try block, so
         // the exception reaches the caller. Characters 8 to 15 are skipped because both counts are
         // recomputed below.
-        String _code0 = _cleaned.substring(4, 8);
+        String _frequency = _cleaned.substring(4, 8);
         String _code1 = _cleaned.substring(16);
         // largest timing value that does not end a sequence
-        int _highestval;
-        // A second group below 33 (hex 0021) raises the ending threshold from 01C0 to 08C0.
-        if (__c.Bit.ParseInt(_code0, 16) < 33) {
-            _highestval = __c.Bit.ParseInt("08C0", 16);
+        int _highestvalue;
+        // A frequency word below 33 (hex 0021) raises the ending threshold from 01C0 to 08C0.
+        if (__c.Bit.ParseInt(_frequency, 16) < 33) {
+            _highestvalue = __c.Bit.ParseInt("08C0", 16);
         } else {
-            _highestval = __c.Bit.ParseInt("01C0", 16);
+            _highestvalue = __c.Bit.ParseInt("01C0", 16);
         }
         boolean _exit_loop = false;
         boolean _first = true;
         while (!_exit_loop) {
             if (_first) {
-                // first sequence, collected into HTall
+                // first sequence, collected into _firstsequence
                 String _rest;
                 if (_code1.length() > 4) {
                     String _code = _code1.substring(0, 4);
                     String _tail = _code1.substring(4);
-                    _htall.Add(_code);
+                    _firstsequence.Add(_code);
                     if (_tail.length() > 4) {
                         _code1 = _tail.substring(0, 4);
                         _rest = _tail.substring(4);
@@ -150,7 +150,7 @@ public class tsirdb extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                 // A value above the threshold ends the first sequence and is rounded down to a
                 // fixed step. With threshold 01C0, 0300 becomes 0200 and 0500 becomes 0400.
                 // Anything above 08C0 becomes 0900.
-                if (__c.Bit.ParseInt(_code1, 16) > _highestval) {
+                if (__c.Bit.ParseInt(_code1, 16) > _highestvalue) {
                     _first = false;
                     if (__c.Bit.ParseInt(_code1, 16) > __c.Bit.ParseInt("08C0", 16)) {
                         _code1 = "0900";
@@ -162,15 +162,15 @@ public class tsirdb extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                         _code1 = "0200";
                     }
                 }
-                _htall.Add(_code1);
+                _firstsequence.Add(_code1);
                 _code1 = _rest;
             } else {
-                // repeat sequence, collected into HTless
+                // repeat sequence, collected into _repeatsequence
                 String _code;
                 if (_code1.length() > 4) {
                     String _head = _code1.substring(0, 4);
                     String _tail = _code1.substring(4);
-                    _htless.Add(_head);
+                    _repeatsequence.Add(_head);
                     if (_tail.length() > 4) {
                         _code = _tail.substring(0, 4);
                         _code1 = _tail.substring(4);
@@ -191,7 +191,7 @@ public class tsirdb extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                 }
                 // Same rounding as in the first sequence. Here it ends the whole loop, so any
                 // groups still left in _code1 are dropped.
-                if (__c.Bit.ParseInt(_code, 16) > _highestval) {
+                if (__c.Bit.ParseInt(_code, 16) > _highestvalue) {
                     _exit_loop = true;
                     if (__c.Bit.ParseInt(_code, 16) > __c.Bit.ParseInt("08C0", 16)) {
                         _code = "0900";
@@ -203,60 +203,60 @@ public class tsirdb extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                         _code = "0200";
                     }
                 }
-                _htless.Add(_code);
+                _repeatsequence.Add(_code);
             }
         }
         try {
             // both sequences end with the smaller of the two last values
-            if (_htall.getSize() > 0 && _htless.getSize() > 0) {
+            if (_firstsequence.getSize() > 0 && _repeatsequence.getSize() > 0) {
                 // After these two checks, both last values equal the smaller one. For example,
                 // 0400 and 0900 both become 0400.
-                if (__c.Bit.ParseInt(BA.ObjectToString(_htall.Get(_htall.getSize() - 1)), 16) < __c.Bit.ParseInt(BA.ObjectToString(_htless.Get(_htless.getSize() - 1)), 16)) {
-                    _htless.Set(_htless.getSize() - 1, _htall.Get(_htall.getSize() - 1));
+                if (__c.Bit.ParseInt(BA.ObjectToString(_firstsequence.Get(_firstsequence.getSize() - 1)), 16) < __c.Bit.ParseInt(BA.ObjectToString(_repeatsequence.Get(_repeatsequence.getSize() - 1)), 16)) {
+                    _repeatsequence.Set(_repeatsequence.getSize() - 1, _firstsequence.Get(_firstsequence.getSize() - 1));
                 }
-                if (__c.Bit.ParseInt(BA.ObjectToString(_htless.Get(_htless.getSize() - 1)), 16) < __c.Bit.ParseInt(BA.ObjectToString(_htall.Get(_htall.getSize() - 1)), 16)) {
-                    _htall.Set(_htall.getSize() - 1, _htless.Get(_htless.getSize() - 1));
+                if (__c.Bit.ParseInt(BA.ObjectToString(_repeatsequence.Get(_repeatsequence.getSize() - 1)), 16) < __c.Bit.ParseInt(BA.ObjectToString(_firstsequence.Get(_firstsequence.getSize() - 1)), 16)) {
+                    _firstsequence.Set(_firstsequence.getSize() - 1, _repeatsequence.Get(_repeatsequence.getSize() - 1));
                 }
             }
             // drop the repeat sequence when it matches the first one within 15%
-            if (_htall.getSize() == _htless.getSize()) {
+            if (_firstsequence.getSize() == _repeatsequence.getSize()) {
                 boolean _ok = true;
-                final int limit = _htall.getSize() - 2;
+                final int limit = _firstsequence.getSize() - 2;
                 for (int _i = 0; _i <= limit; _i++) {
                     // The last pair is left out because the step above already made it equal. For
                     // example, 0100 against 0112 differs by 18/256, about 0.07, which still counts
                     // as a match.
-                    double _ccoamount = __c.Abs(__c.Bit.ParseInt(BA.ObjectToString(_htall.Get(_i)), 16) - __c.Bit.ParseInt(BA.ObjectToString(_htless.Get(_i)), 16));
-                    if ((float) (_ccoamount / __c.Bit.ParseInt(BA.ObjectToString(_htall.Get(_i)), 16)) > 0.15) {
+                    double _difference = __c.Abs(__c.Bit.ParseInt(BA.ObjectToString(_firstsequence.Get(_i)), 16) - __c.Bit.ParseInt(BA.ObjectToString(_repeatsequence.Get(_i)), 16));
+                    if ((float) (_difference / __c.Bit.ParseInt(BA.ObjectToString(_firstsequence.Get(_i)), 16)) > 0.15) {
                         _ok = false;
                     }
                 }
                 if (_ok) {
                     // A matching repeat sequence is written with a count of 0000.
-                    _htless.Clear();
+                    _repeatsequence.Clear();
                 }
             }
             // Counts are in pairs and truncated, then written as four hex digits. For example, 34
             // values give 17, written "0011".
-            String _ahex = __c.Bit.ToHexString((int) (_htall.getSize() / 2.0));
-            while (_ahex.length() < 4) {
-                _ahex = "0" + _ahex;
+            String _firstcount = __c.Bit.ToHexString((int) (_firstsequence.getSize() / 2.0));
+            while (_firstcount.length() < 4) {
+                _firstcount = "0" + _firstcount;
             }
-            String _bhex = __c.Bit.ToHexString((int) (_htless.getSize() / 2.0));
-            while (_bhex.length() < 4) {
-                _bhex = "0" + _bhex;
+            String _repeatcount = __c.Bit.ToHexString((int) (_repeatsequence.getSize() / 2.0));
+            while (_repeatcount.length() < 4) {
+                _repeatcount = "0" + _repeatcount;
             }
-            // Output layout: "0000", the kept second group, the first-sequence count, the repeat
+            // Output layout: "0000", the kept frequency word, the first-sequence count, the repeat
             // count, then all values of both sequences.
-            String _out = "0000 " + _code0 + " " + _ahex + " " + _bhex + " ";
-            final int limitAll = _htall.getSize() - 1;
+            String _out = "0000 " + _frequency + " " + _firstcount + " " + _repeatcount + " ";
+            final int limitAll = _firstsequence.getSize() - 1;
             for (int _i = 0; _i <= limitAll; _i++) {
-                _out = _out + BA.ObjectToString(_htall.Get(_i)) + " ";
+                _out = _out + BA.ObjectToString(_firstsequence.Get(_i)) + " ";
             }
-            if (_htless.getSize() > 0) {
-                final int limitLess = _htless.getSize() - 1;
+            if (_repeatsequence.getSize() > 0) {
+                final int limitLess = _repeatsequence.getSize() - 1;
                 for (int _i = 0; _i <= limitLess; _i++) {
-                    _out = _out + BA.ObjectToString(_htless.Get(_i)) + " ";
+                    _out = _out + BA.ObjectToString(_repeatsequence.Get(_i)) + " ";
                 }
             }
             _s = _out.trim();
@@ -292,13 +292,13 @@ public class tsirdb extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                     _result = _result + " 0040";
                     break;
                 default: {
-                    String _one = BA.ObjectToString(_s.charAt(_k - 1));
-                    String _two = BA.ObjectToString(_s.charAt(_k));
+                    String _high = BA.ObjectToString(_s.charAt(_k - 1));
+                    String _low = BA.ObjectToString(_s.charAt(_k));
                     // The first character is the high part: table indices i and j give i*64+j, at
                     // most 4095 (0FFF). For example, indices 1 and 2 give 66, written "0042". A
                     // character missing from the table has index -1, and the negative sum comes
                     // out of _tofourdigithex as "0000".
-                    _result = _result + " " + _tofourdigithex(_digittable.indexOf(_one) * 64 + _digittable.indexOf(_two));
+                    _result = _result + " " + _tofourdigithex(_digittable.indexOf(_high) * 64 + _digittable.indexOf(_low));
                     _k = _k - 1;
                     break;
                 }
@@ -331,20 +331,20 @@ public class tsirdb extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         }
     }
 
-    public List _escapify(List _inil) throws Exception {
-        List _armt = new List();
-        _armt.Initialize();
-        final int limit = _inil.getSize() - 1;
+    public List _escapify(List _lines) throws Exception {
+        List _unescaped = new List();
+        _unescaped.Initialize();
+        final int limit = _lines.getSize() - 1;
         for (int _i = 0; _i <= limit; _i++) {
             // <COMMA> is restored before the blank check, and reading stops at the first blank
             // line.
-            String _s = BA.ObjectToString(_inil.Get(_i)).replace("<COMMA>", ",");
+            String _s = BA.ObjectToString(_lines.Get(_i)).replace("<COMMA>", ",");
             if (_s.trim().equals("")) {
                 break;
             }
-            _armt.Add(_s);
+            _unescaped.Add(_s);
         }
-        return _armt;
+        return _unescaped;
     }
 
     public String _encodethirdfield(String _line, boolean _toformat) throws Exception {
@@ -433,19 +433,19 @@ public class tsirdb extends B4AClass.ImplB4AClass implements BA.SubDelegator {
      * hex digits), become "0000".
      */
     public String _tofourdigithex(int _n) throws Exception {
-        String _tmp = __c.Bit.ToHexString(_n);
-        if (_tmp.length() != 4) {
-            if (_tmp.length() == 3) {
-                _tmp = "0" + _tmp;
-            } else if (_tmp.length() == 2) {
-                _tmp = "00" + _tmp;
-            } else if (_tmp.length() == 1) {
-                _tmp = "000" + _tmp;
+        String _hex = __c.Bit.ToHexString(_n);
+        if (_hex.length() != 4) {
+            if (_hex.length() == 3) {
+                _hex = "0" + _hex;
+            } else if (_hex.length() == 2) {
+                _hex = "00" + _hex;
+            } else if (_hex.length() == 1) {
+                _hex = "000" + _hex;
             } else {
-                _tmp = "0000";
+                _hex = "0000";
             }
         }
-        return _tmp;
+        return _hex;
     }
 
     /**
@@ -465,13 +465,13 @@ public class tsirdb extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         _callbackevent = _event;
         __c.ProgressDialogShow(getActivityBA(), BA.ObjectToCharSequence("Getting Brands"));
         // An unknown category gives an empty list, and then the query runs without a type filter.
-        List _ddl = _typesforcategory(_category);
+        List _types = _typesforcategory(_category);
         String _q;
-        if (_ddl.getSize() > 0) {
-            _q = "select distinct brand from M_Devices where (Type = \"" + BA.ObjectToString(_ddl.Get(0)) + "\"";
-            final int limit = _ddl.getSize() - 1;
+        if (_types.getSize() > 0) {
+            _q = "select distinct brand from M_Devices where (Type = \"" + BA.ObjectToString(_types.Get(0)) + "\"";
+            final int limit = _types.getSize() - 1;
             for (int _i = 1; _i <= limit; _i++) {
-                _q = _q + " or Type = \"" + BA.ObjectToString(_ddl.Get(_i)) + "\"";
+                _q = _q + " or Type = \"" + BA.ObjectToString(_types.Get(_i)) + "\"";
                 __c.DoEvents();
             }
             _q = _q + ") order by brand";
@@ -491,19 +491,19 @@ public class tsirdb extends B4AClass.ImplB4AClass implements BA.SubDelegator {
         return "";
     }
 
-    public String _models_get(Object _callback, String _event, String _category, String _byhandlebtn) throws Exception {
+    public String _models_get(Object _callback, String _event, String _category, String _brandname) throws Exception {
         _callbackmodule = _callback;
         _callbackevent = _event;
-        __c.ProgressDialogShow(getActivityBA(), BA.ObjectToCharSequence("Getting " + _byhandlebtn + " Models"));
-        List _ddl = _typesforcategory(_category);
+        __c.ProgressDialogShow(getActivityBA(), BA.ObjectToCharSequence("Getting " + _brandname + " Models"));
+        List _types = _typesforcategory(_category);
         // double quotes inside the brand are doubled so they stay part of the literal
-        String _brand = _byhandlebtn.replace("\"", "\"\"");
+        String _brand = _brandname.replace("\"", "\"\"");
         String _q;
-        if (_ddl.getSize() > 0) {
-            _q = "select * from M_Devices where (Type = \"" + BA.ObjectToString(_ddl.Get(0)) + "\"";
-            final int limit = _ddl.getSize() - 1;
+        if (_types.getSize() > 0) {
+            _q = "select * from M_Devices where (Type = \"" + BA.ObjectToString(_types.Get(0)) + "\"";
+            final int limit = _types.getSize() - 1;
             for (int _i = 1; _i <= limit; _i++) {
-                _q = _q + " or Type = \"" + BA.ObjectToString(_ddl.Get(_i)) + "\"";
+                _q = _q + " or Type = \"" + BA.ObjectToString(_types.Get(_i)) + "\"";
                 __c.DoEvents();
             }
             _q = _q + ") AND Brand = \"" + _brand + "\" order by model";
@@ -519,8 +519,8 @@ public class tsirdb extends B4AClass.ImplB4AClass implements BA.SubDelegator {
      * shows a toast, but the list is still passed on. A failed query passes an empty list.
      */
     public String _tsq_complete(boolean _success) throws Exception {
-        List _qret = new List();
-        _qret.Initialize();
+        List _emptylist = new List();
+        _emptylist.Initialize();
         if (_success) {
             List _result = _iltrim(__c.File.ReadList(__c.File.getDirInternalCache(), "query.csv"));
             __c.ProgressDialogHide();
@@ -530,7 +530,7 @@ public class tsirdb extends B4AClass.ImplB4AClass implements BA.SubDelegator {
             __c.CallSubNew2(getActivityBA(), _callbackmodule, _callbackevent, _result);
         } else {
             __c.ProgressDialogHide();
-            __c.CallSubNew2(getActivityBA(), _callbackmodule, _callbackevent, _qret);
+            __c.CallSubNew2(getActivityBA(), _callbackmodule, _callbackevent, _emptylist);
         }
         return "";
     }
