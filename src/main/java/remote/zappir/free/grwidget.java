@@ -402,177 +402,177 @@ return "";
  * Maps a view name to its key label; "ImageViewN" is rewritten to "ButtonN" so both views of slot
  * N share one label (case N-1). Unknown names give "".
  */
-public static String  _getkeylabel(String _wbutton) throws Exception{
-String _tx = "";
-String _sbutton = "";
-_sbutton = _wbutton.replace("ImageView","Button");
-switch (BA.switchObjectToInt(_sbutton,"Button1","Button2","Button3","Button4","Button5","Button6","Button7",
+public static String  _getkeylabel(String _viewname) throws Exception{
+String _label = "";
+String _buttonname = "";
+_buttonname = _viewname.replace("ImageView","Button");
+switch (BA.switchObjectToInt(_buttonname,"Button1","Button2","Button3","Button4","Button5","Button6","Button7",
 "Button8","Button9","Button10","Button11","Button12","Button13","Button14","Button15",
 "Button16","Button17","Button18","Button19","Button20","Button21","Button22","Button23",
 "Button24","Button25","Button26","Button27","Button28","Button29","Button30","Button31",
 "Button32","Button33","Button34","Button35","Button36","Button37","Button38","Button39",
 "Button40","Button41","Button42","Button43","Button44","Button45")) {
 case 0: {
-_tx = "PWR1";
+_label = "PWR1";
  break; }
 case 1: {
-_tx = "PWR2";
+_label = "PWR2";
  break; }
 case 2: {
-_tx = "PWR3";
+_label = "PWR3";
  break; }
 case 3: {
-_tx = "Launch";
+_label = "Launch";
  break; }
 case 4: {
-_tx = "DigitToggle";
+_label = "DigitToggle";
  break; }
 case 5: {
-_tx = "VOLUME UP";
+_label = "VOLUME UP";
  break; }
 case 6: {
-_tx = "FORMAT";
+_label = "FORMAT";
  break; }
 case 7: {
-_tx = "UP";
+_label = "UP";
  break; }
 case 8: {
-_tx = "PREVIOUS";
+_label = "PREVIOUS";
  break; }
 case 9: {
-_tx = "CHANNEL UP";
+_label = "CHANNEL UP";
  break; }
 case 10: {
-_tx = "MUTE";
+_label = "MUTE";
  break; }
 case 11: {
-_tx = "LEFT";
+_label = "LEFT";
  break; }
 case 12: {
-_tx = "OK";
+_label = "OK";
  break; }
 case 13: {
-_tx = "RIGHT";
+_label = "RIGHT";
  break; }
 case 14: {
-_tx = "CH";
+_label = "CH";
  break; }
 case 15: {
-_tx = "VOLUME DOWN";
+_label = "VOLUME DOWN";
  break; }
 case 16: {
-_tx = "L3";
+_label = "L3";
  break; }
 case 17: {
-_tx = "DOWN";
+_label = "DOWN";
  break; }
 case 18: {
-_tx = "EXIT";
+_label = "EXIT";
  break; }
 case 19: {
-_tx = "CHANNEL DOWN";
+_label = "CHANNEL DOWN";
  break; }
 case 20: {
 // From slot 21 on, labels depend on _digitmode, so toggling it changes which action each of these
 // slots sends and shows.
-_tx = BA.ObjectToString(((_digitmode) ? ("DIGIT 1") : ("L1")));
+_label = BA.ObjectToString(((_digitmode) ? ("DIGIT 1") : ("L1")));
  break; }
 case 21: {
-_tx = BA.ObjectToString(((_digitmode) ? ("DIGIT 2") : ("L2")));
+_label = BA.ObjectToString(((_digitmode) ? ("DIGIT 2") : ("L2")));
  break; }
 case 22: {
-_tx = BA.ObjectToString(((_digitmode) ? ("DIGIT 3") : ("R1")));
+_label = BA.ObjectToString(((_digitmode) ? ("DIGIT 3") : ("R1")));
  break; }
 case 23: {
-_tx = BA.ObjectToString(((_digitmode) ? ("L4") : ("R2")));
+_label = BA.ObjectToString(((_digitmode) ? ("L4") : ("R2")));
  break; }
 case 24: {
-_tx = BA.ObjectToString(((_digitmode) ? ("R4") : ("R3")));
+_label = BA.ObjectToString(((_digitmode) ? ("R4") : ("R3")));
  break; }
 case 25: {
-_tx = BA.ObjectToString(((_digitmode) ? ("DIGIT 4") : ("L4")));
+_label = BA.ObjectToString(((_digitmode) ? ("DIGIT 4") : ("L4")));
  break; }
 case 26: {
-_tx = BA.ObjectToString(((_digitmode) ? ("DIGIT 5") : ("L5")));
+_label = BA.ObjectToString(((_digitmode) ? ("DIGIT 5") : ("L5")));
  break; }
 case 27: {
-_tx = BA.ObjectToString(((_digitmode) ? ("DIGIT 6") : ("L6")));
+_label = BA.ObjectToString(((_digitmode) ? ("DIGIT 6") : ("L6")));
  break; }
 case 28: {
-_tx = BA.ObjectToString(((_digitmode) ? ("L5") : ("L7")));
+_label = BA.ObjectToString(((_digitmode) ? ("L5") : ("L7")));
  break; }
 case 29: {
-_tx = BA.ObjectToString(((_digitmode) ? ("R5") : ("PLAY")));
+_label = BA.ObjectToString(((_digitmode) ? ("R5") : ("PLAY")));
  break; }
 case 30: {
-_tx = BA.ObjectToString(((_digitmode) ? ("DIGIT 7") : ("R4")));
+_label = BA.ObjectToString(((_digitmode) ? ("DIGIT 7") : ("R4")));
  break; }
 case 31: {
-_tx = BA.ObjectToString(((_digitmode) ? ("DIGIT 8") : ("R5")));
+_label = BA.ObjectToString(((_digitmode) ? ("DIGIT 8") : ("R5")));
  break; }
 case 32: {
-_tx = BA.ObjectToString(((_digitmode) ? ("DIGIT 9") : ("R6")));
+_label = BA.ObjectToString(((_digitmode) ? ("DIGIT 9") : ("R6")));
  break; }
 case 33: {
-_tx = BA.ObjectToString(((_digitmode) ? ("L6") : ("R7")));
+_label = BA.ObjectToString(((_digitmode) ? ("L6") : ("R7")));
  break; }
 case 34: {
-_tx = BA.ObjectToString(((_digitmode) ? ("R6") : ("PAUSE")));
+_label = BA.ObjectToString(((_digitmode) ? ("R6") : ("PAUSE")));
  break; }
 case 35: {
-_tx = BA.ObjectToString(((_digitmode) ? ("DIGIT SEPARATOR") : ("PREVIOUS CHAPTER")));
+_label = BA.ObjectToString(((_digitmode) ? ("DIGIT SEPARATOR") : ("PREVIOUS CHAPTER")));
  break; }
 case 36: {
-_tx = BA.ObjectToString(((_digitmode) ? ("DIGIT 0") : ("REVERSE")));
+_label = BA.ObjectToString(((_digitmode) ? ("DIGIT 0") : ("REVERSE")));
  break; }
 case 37: {
-_tx = BA.ObjectToString(((_digitmode) ? ("ENTER") : ("PLAY")));
+_label = BA.ObjectToString(((_digitmode) ? ("ENTER") : ("PLAY")));
  break; }
 case 38: {
-_tx = BA.ObjectToString(((_digitmode) ? ("L7") : ("FORWARD")));
+_label = BA.ObjectToString(((_digitmode) ? ("L7") : ("FORWARD")));
  break; }
 case 39: {
-_tx = BA.ObjectToString(((_digitmode) ? ("R7") : ("NEXT CHAPTER")));
+_label = BA.ObjectToString(((_digitmode) ? ("R7") : ("NEXT CHAPTER")));
  break; }
 case 40: {
-_tx = BA.ObjectToString(((_digitmode) ? ("L1") : ("EJECT")));
+_label = BA.ObjectToString(((_digitmode) ? ("L1") : ("EJECT")));
  break; }
 case 41: {
-_tx = BA.ObjectToString(((_digitmode) ? ("L2") : ("REPLAY")));
+_label = BA.ObjectToString(((_digitmode) ? ("L2") : ("REPLAY")));
  break; }
 case 42: {
-_tx = BA.ObjectToString(((_digitmode) ? ("R1") : ("STOP")));
+_label = BA.ObjectToString(((_digitmode) ? ("R1") : ("STOP")));
  break; }
 case 43: {
-_tx = BA.ObjectToString(((_digitmode) ? ("R2") : ("SKIP")));
+_label = BA.ObjectToString(((_digitmode) ? ("R2") : ("SKIP")));
  break; }
 case 44: {
-_tx = BA.ObjectToString(((_digitmode) ? ("R3") : ("RECORD")));
+_label = BA.ObjectToString(((_digitmode) ? ("R3") : ("RECORD")));
  break; }
 default: {
  break; }
 }
 ;
-return _tx;
+return _label;
 }
 /**
  * Picks the asset "w<code>.png" for a key label; an empty or "blank" code uses blank.png. Labels
  * not listed use the lowercased label itself as the code.
  */
-public static CanvasWrapper.BitmapWrapper  _getkeyimage(String _wbutton) throws Exception{
-String _txt = "";
-String _tmp = "";
+public static CanvasWrapper.BitmapWrapper  _getkeyimage(String _label) throws Exception{
+String _code = "";
+String _keyvalue = "";
 String _action = "";
-int _uz1 = 0;
-int _uz2 = 0;
-int _uz3 = 0;
+int _red = 0;
+int _green = 0;
+int _blue = 0;
 CanvasWrapper.BitmapWrapper _img = null;
-switch (BA.switchObjectToInt(_wbutton,"OK","DIGIT 1","DIGIT 2","DIGIT 3","DIGIT 4","DIGIT 5","DIGIT 6",
+switch (BA.switchObjectToInt(_label,"OK","DIGIT 1","DIGIT 2","DIGIT 3","DIGIT 4","DIGIT 5","DIGIT 6",
 "DIGIT 7","DIGIT 8","DIGIT 9","DIGIT 0","DIGIT SEPARATOR","ENTER","CH","VOLUME UP","CHANNEL UP",
 "VOLUME DOWN","CHANNEL DOWN","L1","L2","L3","FORMAT","L4","L5","L6","L7","R1","R2","R3",
 "PREVIOUS","R4","R5","R6","R7","PWR1","PWR2","PWR3")) {
 case 0: {
-_txt = "000";
+_code = "000";
  break; }
 case 1:
 case 2:
@@ -586,18 +586,18 @@ case 9:
 case 10:
 case 11:
 case 12: {
-_txt = "009";
+_code = "009";
  break; }
 case 13: {
-_txt = "blank";
+_code = "blank";
  break; }
 case 14:
 case 15: {
-_txt = "up";
+_code = "up";
  break; }
 case 16:
 case 17: {
-_txt = "down";
+_code = "down";
  break; }
 case 18:
 case 19:
@@ -618,12 +618,12 @@ case 33:
 case 34:
 case 35:
 case 36: {
-_tmp = mostCurrent._common._unitprofile._getkeyvalue(_remoteindex,_wbutton);
-if (_tmp.contains("|")) { 
+_keyvalue = mostCurrent._common._unitprofile._getkeyvalue(_remoteindex,_label);
+if (_keyvalue.contains("|")) { 
  // The key value holds three "|"-separated levels; each is reduced to one digit (0, 3, 5 or 9) to pick the image
-try { _uz1 = (int) (Bit.ParseInt(_tmp.substring((int) (0),_tmp.indexOf("|")),(int) (10)));
-_uz2 = (int) (Bit.ParseInt(_tmp.substring((int) (_tmp.indexOf("|")+1),_tmp.lastIndexOf("|")),(int) (10)));
-_uz3 = (int) (Bit.ParseInt(_tmp.substring((int) (_tmp.lastIndexOf("|")+1)),(int) (10)));
+try { _red = (int) (Bit.ParseInt(_keyvalue.substring((int) (0),_keyvalue.indexOf("|")),(int) (10)));
+_green = (int) (Bit.ParseInt(_keyvalue.substring((int) (_keyvalue.indexOf("|")+1),_keyvalue.lastIndexOf("|")),(int) (10)));
+_blue = (int) (Bit.ParseInt(_keyvalue.substring((int) (_keyvalue.lastIndexOf("|")+1)),(int) (10)));
  } 
 catch (Exception e30) {
 			processBA.setLastException(e30);
@@ -632,116 +632,116 @@ Common.Log("Wid|128: "+Common.LastException(processBA).getMessage());
 // Each of the three levels is bucketed: below 40 gives 0, 40 to 84 gives 3, 85 to 159 gives 5, and
 // 160 or more gives 9. For example, "200|60|100" gives 9, 3 and 5, written "935"; the steps below
 // then turn it into "905".
-if (_uz1<40) { 
-_uz1 = (int) (0);};
-if (_uz1>=40 && _uz1<85) { 
-_uz1 = (int) (3);};
-if (_uz1>=85 && _uz1<160) { 
-_uz1 = (int) (5);};
-if (_uz1>=160) { 
-_uz1 = (int) (9);};
-if (_uz2<40) { 
-_uz2 = (int) (0);};
-if (_uz2>=40 && _uz2<85) { 
-_uz2 = (int) (3);};
-if (_uz2>=85 && _uz2<160) { 
-_uz2 = (int) (5);};
-if (_uz2>=160) { 
-_uz2 = (int) (9);};
-if (_uz3<40) { 
-_uz3 = (int) (0);};
-if (_uz3>=40 && _uz3<85) { 
-_uz3 = (int) (3);};
-if (_uz3>=85 && _uz3<160) { 
-_uz3 = (int) (5);};
-if (_uz3>=160) { 
-_uz3 = (int) (9);};
-_txt = Common.NumberFormat(_uz1,(int) (1),(int) (0))+Common.NumberFormat(_uz2,(int) (1),(int) (0))+Common.NumberFormat(_uz3,(int) (1),(int) (0));
+if (_red<40) { 
+_red = (int) (0);};
+if (_red>=40 && _red<85) { 
+_red = (int) (3);};
+if (_red>=85 && _red<160) { 
+_red = (int) (5);};
+if (_red>=160) { 
+_red = (int) (9);};
+if (_green<40) { 
+_green = (int) (0);};
+if (_green>=40 && _green<85) { 
+_green = (int) (3);};
+if (_green>=85 && _green<160) { 
+_green = (int) (5);};
+if (_green>=160) { 
+_green = (int) (9);};
+if (_blue<40) { 
+_blue = (int) (0);};
+if (_blue>=40 && _blue<85) { 
+_blue = (int) (3);};
+if (_blue>=85 && _blue<160) { 
+_blue = (int) (5);};
+if (_blue>=160) { 
+_blue = (int) (9);};
+_code = Common.NumberFormat(_red,(int) (1),(int) (0))+Common.NumberFormat(_green,(int) (1),(int) (0))+Common.NumberFormat(_blue,(int) (1),(int) (0));
 // The order of these steps matters. The 3s are resolved first: all-3 becomes "555", and only "533"
 // and "353" keep their 3s, while every other 3 becomes 0. Only after that are 5s merged into 0 or
 // 9, so each step sees the digits the previous one left.
-if ((_txt).equals("333")) { 
-_txt = _txt.replace("3","5");
-if (_uz1==3) { 
-_uz1 = (int) (5);};
-if (_uz2==3) { 
-_uz2 = (int) (5);};
-if (_uz3==3) { 
-_uz3 = (int) (5);};
+if ((_code).equals("333")) { 
+_code = _code.replace("3","5");
+if (_red==3) { 
+_red = (int) (5);};
+if (_green==3) { 
+_green = (int) (5);};
+if (_blue==3) { 
+_blue = (int) (5);};
  };
-if ((_txt).equals("533") == false && (_txt).equals("353") == false) { 
-_txt = _txt.replace("3","0");
-if (_uz1==3) { 
-_uz1 = (int) (0);};
-if (_uz2==3) { 
-_uz2 = (int) (0);};
-if (_uz3==3) { 
-_uz3 = (int) (0);};
+if ((_code).equals("533") == false && (_code).equals("353") == false) { 
+_code = _code.replace("3","0");
+if (_red==3) { 
+_red = (int) (0);};
+if (_green==3) { 
+_green = (int) (0);};
+if (_blue==3) { 
+_blue = (int) (0);};
  };
-// Only the text changes here; _uz keeps its 5, so the sum tests below still count it, e.g. "590"
+// Only the text changes here; the level keeps its 5, so the sum tests below still count it, e.g. "590"
 // becomes "900" with a sum of 14.
-if ((_txt).equals("590") || (_txt).equals("095")) { 
-_txt = _txt.replace("5","0");
+if ((_code).equals("590") || (_code).equals("095")) { 
+_code = _code.replace("5","0");
  };
-if ((_txt).equals("059") || (_txt).equals("509")) { 
-_txt = _txt.replace("5","9");
-if (_uz1==5) { 
-_uz1 = (int) (9);};
-if (_uz2==5) { 
-_uz2 = (int) (9);};
+if ((_code).equals("059") || (_code).equals("509")) { 
+_code = _code.replace("5","9");
+if (_red==5) { 
+_red = (int) (9);};
+if (_green==5) { 
+_green = (int) (9);};
  };
 // At this point a sum above 19 can only be two 9s and a 5 (9+9+5=23), so e.g. "995" becomes "990".
-if ((_uz1+_uz2+_uz3)>19) { 
-_txt = _txt.replace("5","0");
-if (_uz1==5) { 
-_uz1 = (int) (0);};
-if (_uz2==5) { 
-_uz2 = (int) (0);};
-if (_uz3==5) { 
-_uz3 = (int) (0);};
+if ((_red+_green+_blue)>19) { 
+_code = _code.replace("5","0");
+if (_red==5) { 
+_red = (int) (0);};
+if (_green==5) { 
+_green = (int) (0);};
+if (_blue==5) { 
+_blue = (int) (0);};
  };
 // A sum of 5 or 10 means only 5s and 0s are left (e.g. "500" or "550"), and those 5s become 9s.
-if ((_uz1+_uz2+_uz3)==5 || (_uz1+_uz2+_uz3)==10) { 
-_txt = _txt.replace("5","9");
+if ((_red+_green+_blue)==5 || (_red+_green+_blue)==10) { 
+_code = _code.replace("5","9");
  };
- }else if ((mostCurrent._common._unitprofile.getValue(_remoteindex,_wbutton)).equals("")) { 
-_action = mostCurrent._common._unitprofile._getkeyaction(_remoteindex,_wbutton);
+ }else if ((mostCurrent._common._unitprofile.getValue(_remoteindex,_label)).equals("")) { 
+_action = mostCurrent._common._unitprofile._getkeyaction(_remoteindex,_label);
 if (((_action.contains("["))) || ((_action.contains("<<")))) { 
-_txt = "000";
+_code = "000";
  }else {
-_txt = "000";
+_code = "000";
 if (((_action.contains("RED"))) || ((_action.contains("FUNCTION B")))) {
-_txt = "900";};
+_code = "900";};
 if (((_action.contains("GREEN"))) || ((_action.contains("FUNCTION A")))) {
-_txt = "090";};
+_code = "090";};
 if (((_action.contains("BLUE"))) || ((_action.contains("FUNCTION X")))) {
-_txt = "009";};
+_code = "009";};
 if (((_action.contains("YELLOW"))) || ((_action.contains("FUNCTION Y")))) {
-_txt = "990";};
+_code = "990";};
 if ((_action.contains("WHITE"))) { 
-_txt = "999";};
-// _tmp here is the key value read above, which had no "|".
-if (_tmp.contains("bsmall_l")) { 
-_txt = "previous";};
-if (_tmp.contains("bsmall_t")) { 
-_txt = "format";};
+_code = "999";};
+// _keyvalue here is the one read above, which had no "|".
+if (_keyvalue.contains("bsmall_l")) { 
+_code = "previous";};
+if (_keyvalue.contains("bsmall_t")) { 
+_code = "format";};
  };
  }else {
-_txt = "000";
+_code = "000";
  };
  break; }
 default: {
 // toLowerCase follows the default locale, where "I" can become a dotless "ı"; mapping it back to
 // "i" keeps the asset name matching.
-_txt = _wbutton.toLowerCase().replace("\u0131","i");
+_code = _label.toLowerCase().replace("\u0131","i");
  break; }
 }
 ;
 _img = new CanvasWrapper.BitmapWrapper();
-if ((_txt).equals("") || (_txt).equals("blank")) { 
+if ((_code).equals("") || (_code).equals("blank")) { 
 _img.Initialize(File.getDirAssets(),"blank.png");
  }else {
-_img.Initialize(File.getDirAssets(),"w"+_txt+".png");
+_img.Initialize(File.getDirAssets(),"w"+_code+".png");
  };
 return _img;
 }
@@ -1043,51 +1043,51 @@ return "";
  * second sets images on the ImageViewN views, and a single UpdateWidget at the end pushes both.
  */
 public static String  _refreshwidget() throws Exception{
-int _ww = 0;
-String _wbutton = "";
-String _txt = "";
-String _tmp = "";
-String _tmp2 = "";
-String _tmp3 = "";
-CanvasWrapper.BitmapWrapper _ddimg = null;
+int _slot = 0;
+String _viewname = "";
+String _label = "";
+String _action = "";
+String _alttext = "";
+String _keytext = "";
+CanvasWrapper.BitmapWrapper _img = null;
 _remoteindex = mostCurrent._ini._fontsize;
-_txt = mostCurrent._common._unitprofile._getunitcaption(_remoteindex);
-_remoteviews.SetText(processBA,"ButtonTitle",BA.ObjectToCharSequence(_txt));
+_label = mostCurrent._common._unitprofile._getunitcaption(_remoteindex);
+_remoteviews.SetText(processBA,"ButtonTitle",BA.ObjectToCharSequence(_label));
 _remoteviews.SetTextSize(processBA,"ButtonTitle",mostCurrent._common._getscaleoverride(processBA,Common.True));
 {
 final int step7 = 1;
 final int limit7 = (int) (45);
-_ww = (int) (1) ;
-for (;_ww <= limit7 ;_ww = _ww + step7 ) {
-_wbutton = "Button"+Common.NumberFormat(_ww,(int) (1),(int) (0));
-_txt = _getkeylabel(_wbutton);
-_tmp = mostCurrent._common._unitprofile._getkeyaction(_remoteindex,_txt);
+_slot = (int) (1) ;
+for (;_slot <= limit7 ;_slot = _slot + step7 ) {
+_viewname = "Button"+Common.NumberFormat(_slot,(int) (1),(int) (0));
+_label = _getkeylabel(_viewname);
+_action = mostCurrent._common._unitprofile._getkeyaction(_remoteindex,_label);
 // Launch and DigitToggle are always shown without text. CH shows its alt text only when the remote
 // has a CHANNEL UP action.
-switch (BA.switchObjectToInt(_txt,"DigitToggle","Launch","CH")) {
+switch (BA.switchObjectToInt(_label,"DigitToggle","Launch","CH")) {
 case 0:
 case 1: {
-_remoteviews.SetVisible(processBA,_wbutton,Common.True);
-_remoteviews.SetText(processBA,_wbutton,BA.ObjectToCharSequence(""));
+_remoteviews.SetVisible(processBA,_viewname,Common.True);
+_remoteviews.SetText(processBA,_viewname,BA.ObjectToCharSequence(""));
  break; }
 case 2: {
-_remoteviews.SetVisible(processBA,_wbutton,Common.True);
-_tmp2 = mostCurrent._common._unitprofile.getValue(_remoteindex,_txt);
+_remoteviews.SetVisible(processBA,_viewname,Common.True);
+_alttext = mostCurrent._common._unitprofile.getValue(_remoteindex,_label);
 if (((mostCurrent._common._unitprofile._getkeyaction(_remoteindex,"CHANNEL UP")).equals("") == false)) { 
-_remoteviews.SetText(processBA,_wbutton,BA.ObjectToCharSequence(_tmp2));
-_remoteviews.SetTextColor(processBA,_wbutton,Colors.White);
-_remoteviews.SetTextSize(processBA,_wbutton,mostCurrent._common._getscaleoverride(processBA,Common.True));
+_remoteviews.SetText(processBA,_viewname,BA.ObjectToCharSequence(_alttext));
+_remoteviews.SetTextColor(processBA,_viewname,Colors.White);
+_remoteviews.SetTextSize(processBA,_viewname,mostCurrent._common._getscaleoverride(processBA,Common.True));
  }else {
-_remoteviews.SetText(processBA,_wbutton,BA.ObjectToCharSequence(""));
+_remoteviews.SetText(processBA,_viewname,BA.ObjectToCharSequence(""));
  };
  break; }
 default: {
 // Keys with no action, or with "<<", remote jumps or app launches, are hidden; both spellings of
 // RunApp are checked.
-if (_tmp.equals("") || _tmp.contains("<<") || _tmp.contains("JUMP TO REMOTE") || _tmp.contains("RUNAPP") || _tmp.contains("RunApp")) { 
-_remoteviews.SetVisible(processBA,_wbutton,Common.False);
+if (_action.equals("") || _action.contains("<<") || _action.contains("JUMP TO REMOTE") || _action.contains("RUNAPP") || _action.contains("RunApp")) { 
+_remoteviews.SetVisible(processBA,_viewname,Common.False);
  }else 
-{ switch (BA.switchObjectToInt(_txt,"DIGIT 1","DIGIT 2","DIGIT 3","DIGIT 4","DIGIT 5",
+{ switch (BA.switchObjectToInt(_label,"DIGIT 1","DIGIT 2","DIGIT 3","DIGIT 4","DIGIT 5",
 "DIGIT 6","DIGIT 7","DIGIT 8","DIGIT 9","DIGIT 0","DIGIT SEPARATOR","ENTER")) {
 case 0:
 case 1:
@@ -1100,23 +1100,23 @@ case 7:
 case 8:
 case 9: {
  // The digit itself is the seventh character of "DIGIT n"
-_tmp3 = BA.ObjectToString(_txt.charAt((int) (6)));
+_keytext = BA.ObjectToString(_label.charAt((int) (6)));
  break; }
 case 10: {
-_tmp3 = "-";
+_keytext = "-";
  break; }
 case 11: {
-_tmp3 = "E";
+_keytext = "E";
  break; }
 default: {
-_tmp3 = mostCurrent._common._unitprofile.getValue(_remoteindex,_txt);
+_keytext = mostCurrent._common._unitprofile.getValue(_remoteindex,_label);
  break; }
 }
 ;
-_remoteviews.SetText(processBA,_wbutton,BA.ObjectToCharSequence(_tmp3));
-_remoteviews.SetVisible(processBA,_wbutton,Common.True);
-_remoteviews.SetTextColor(processBA,_wbutton,Colors.White);
-_remoteviews.SetTextSize(processBA,_wbutton,mostCurrent._common._getscaleoverride(processBA,Common.True));
+_remoteviews.SetText(processBA,_viewname,BA.ObjectToCharSequence(_keytext));
+_remoteviews.SetVisible(processBA,_viewname,Common.True);
+_remoteviews.SetTextColor(processBA,_viewname,Colors.White);
+_remoteviews.SetTextSize(processBA,_viewname,mostCurrent._common._getscaleoverride(processBA,Common.True));
  };
  break; }
 }
@@ -1126,20 +1126,20 @@ _remoteviews.SetTextSize(processBA,_wbutton,mostCurrent._common._getscaleoverrid
 {
 final int step57 = 1;
 final int limit57 = (int) (45);
-_ww = (int) (1) ;
-for (;_ww <= limit57 ;_ww = _ww + step57 ) {
-_wbutton = "ImageView"+Common.NumberFormat(_ww,(int) (1),(int) (0));
-_txt = _getkeylabel(_wbutton);
-_tmp = mostCurrent._common._unitprofile._getkeyaction(_remoteindex,_txt);
+_slot = (int) (1) ;
+for (;_slot <= limit57 ;_slot = _slot + step57 ) {
+_viewname = "ImageView"+Common.NumberFormat(_slot,(int) (1),(int) (0));
+_label = _getkeylabel(_viewname);
+_action = mostCurrent._common._unitprofile._getkeyaction(_remoteindex,_label);
 // Same hiding rule as the text loop, but Launch and DigitToggle stay visible whatever their
 // action.
-if (((_tmp.equals("") || _tmp.contains("<<") || _tmp.contains("JUMP TO REMOTE") || _tmp.contains("RunApp") || _tmp.contains("RUNAPP")) && (_txt.equals("Launch") == false) && (_txt.equals("DigitToggle") == false))) { 
-_remoteviews.SetVisible(processBA,_wbutton,Common.False);
+if (((_action.equals("") || _action.contains("<<") || _action.contains("JUMP TO REMOTE") || _action.contains("RunApp") || _action.contains("RUNAPP")) && (_label.equals("Launch") == false) && (_label.equals("DigitToggle") == false))) { 
+_remoteviews.SetVisible(processBA,_viewname,Common.False);
  }else {
-_ddimg = new CanvasWrapper.BitmapWrapper();
-_ddimg = _getkeyimage(_txt);
-_remoteviews.SetImage(processBA,_wbutton,_ddimg.getObject());
-_remoteviews.SetVisible(processBA,_wbutton,Common.True);
+_img = new CanvasWrapper.BitmapWrapper();
+_img = _getkeyimage(_label);
+_remoteviews.SetImage(processBA,_viewname,_img.getObject());
+_remoteviews.SetVisible(processBA,_viewname,Common.True);
  };
  }
 };
