@@ -34,7 +34,7 @@ public class bitmapbank extends B4AClass.ImplB4AClass implements BA.SubDelegator
     public int _screenwidth = 0;
     public BitmapDrawable _fivestar = null;
     public BitmapDrawable _irglow = null;
-    public BitmapDrawable _iv3 = null;
+    public BitmapDrawable _rose = null;
     public BitmapDrawable _volume = null;
     public BitmapDrawable _toggle1 = null;
     public BitmapDrawable _toggle2 = null;
@@ -120,7 +120,7 @@ public class bitmapbank extends B4AClass.ImplB4AClass implements BA.SubDelegator
         _screenwidth = 0;
         _fivestar = new BitmapDrawable();
         _irglow = new BitmapDrawable();
-        _iv3 = new BitmapDrawable();
+        _rose = new BitmapDrawable();
         _volume = new BitmapDrawable();
         _toggle1 = new BitmapDrawable();
         _toggle2 = new BitmapDrawable();
@@ -644,7 +644,7 @@ public class bitmapbank extends B4AClass.ImplB4AClass implements BA.SubDelegator
             return "";
         }
         BitmapDrawable _d = new BitmapDrawable();
-        // "5STAR" is cached in _fivestar and "ROSE" in _iv3. File names use the caller's original
+        // "5STAR" is cached in _fivestar and "ROSE" in _rose. File names use the caller's original
         // spelling.
         switch (BA.switchObjectToInt(_bname.toUpperCase(), "5STAR", "IRGLOW", "ROSE", "VOLUME", "TOGGLE1", "TOGGLE2",
                 "TRASH", "TSLOGO", "BAR", "BORDER_TOP", "BORDER_LEFT", "BORDER_RIGHT", "UPPERLEFT", "UPPERRIGHT")) {
@@ -655,7 +655,7 @@ public class bitmapbank extends B4AClass.ImplB4AClass implements BA.SubDelegator
                 _d = _irglow;
                 break;
             case 2:
-                _d = _iv3;
+                _d = _rose;
                 break;
             case 3:
                 _d = _volume;

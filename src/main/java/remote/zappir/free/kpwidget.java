@@ -141,7 +141,7 @@ public anywheresoftware.b4a.keywords.Common __c = null;
 public static anywheresoftware.b4a.objects.RemoteViewsWrapper _remoteviews = null;
 public static int _deviceindex = 0;
 public static anywheresoftware.b4a.phone.Phone.PhoneVibrate _vibrator = null;
-public static String _pendingkey = "";
+public static String _enterkey = "";
 public static anywheresoftware.b4a.objects.Timer _updatetimer = null;
 public anywheresoftware.b4a.samples.httputils2.httputils2service _httputils2service = null;
 public remote.zappir.free.main _main = null;
@@ -284,7 +284,7 @@ _sendkey("DIGIT 9");
 return "";
 }
 public static String  _buttone_click() throws Exception{
-_sendkey(_pendingkey);
+_sendkey(_enterkey);
 return "";
 }
 public static String  _buttonsep_click() throws Exception{
@@ -307,15 +307,15 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"Main");
 return "";
 }
 public static String  _sendkey(String _keyname) throws Exception{
-String _s = "";
+String _action = "";
 if (mostCurrent._ini._vibrate /*boolean*/ ) { 
 _vibrator.Vibrate(processBA,(long) (30));};
-_s = mostCurrent._common._unitprofile._getkeyaction(_deviceindex,_keyname);
+_action = mostCurrent._common._unitprofile._getkeyaction(_deviceindex,_keyname);
 // a command may switch the widget to another remote, start an app or be transmitted
-if (_s.contains("JUMP TO REMOTE")) { 
+if (_action.contains("JUMP TO REMOTE")) { 
 // The index is the text between the first character and the first "|". For example, "J12|x" gives
 // 12. Without a "|", or with non-numeric text in that span, this throws.
-_deviceindex = (int) (Double.parseDouble(_s.substring((int) (1),_s.indexOf("|"))));
+_deviceindex = (int) (Double.parseDouble(_action.substring((int) (1),_action.indexOf("|"))));
 // The new index is saved and drawn only when the profile accepts it; else the saved one is kept.
 if (mostCurrent._common._unitprofile.isUnitReady(_deviceindex)==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._ini._refreshinterval /*int*/  = _deviceindex;
@@ -324,15 +324,15 @@ _refreshview();
  }else {
 _deviceindex = mostCurrent._ini._refreshinterval /*int*/ ;
  };
- }else if(_s.contains("RUNAPP")) { 
+ }else if(_action.contains("RUNAPP")) { 
 // The app argument is the text between the first ":" and the last "|". For example, "RUNAPP:abc|"
 // gives "abc".
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,"Zcommand","Run_App",(Object)(_s.substring((int) (_s.indexOf(":")+1),_s.lastIndexOf("|"))));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,"Zcommand","Run_App",(Object)(_action.substring((int) (_action.indexOf(":")+1),_action.lastIndexOf("|"))));
 _refreshview();
  }else {
 // Any command that is neither a jump nor an app start is handed to Zcommand as it is, through a
 // delayed call rather than a direct one.
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,"Zcommand","Transmit_Command",(Object)(_s));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,"Zcommand","Transmit_Command",(Object)(_action));
  };
 return "";
 }
@@ -341,7 +341,7 @@ _remoteviews = new anywheresoftware.b4a.objects.RemoteViewsWrapper();
 // The index starts at 0 until service_create loads the saved device.
 _deviceindex = 0;
 _vibrator = new anywheresoftware.b4a.phone.Phone.PhoneVibrate();
-_pendingkey = "";
+_enterkey = "";
 _updatetimer = new anywheresoftware.b4a.objects.Timer();
 return "";
 }
@@ -483,7 +483,7 @@ _remoteviews.SetVisible(processBA,"b_ok",anywheresoftware.b4a.keywords.Common.Fa
 _remoteviews.SetVisible(processBA,"b_exit",anywheresoftware.b4a.keywords.Common.False);
 // The enter key is empty by default, which keeps buttone hidden. _buttone_click sends whatever key
 // name is chosen here.
-_pendingkey = "";
+_enterkey = "";
 if (mostCurrent._ini._layoutmode /*int*/ ==1) { 
 // The digit keypad is shown only when DIGIT 1 is mapped. Otherwise buttons 0 to 9 all stay hidden.
 if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile._getprofiletext(_deviceindex,"DIGIT 1").equals("")))) { 
@@ -503,12 +503,12 @@ _remoteviews.SetVisible(processBA,"Label"+BA.NumberToString(_n),anywheresoftware
 // Later matches override earlier ones, so the priority is DIGIT ENTER, then ENTER, then OK. OK is
 // tested with _getkeyaction, the other two with _getprofiletext.
 if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile._getkeyaction(_deviceindex,"OK").equals("")))) { 
-_pendingkey = "OK";};
+_enterkey = "OK";};
 if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile._getprofiletext(_deviceindex,"ENTER").equals("")))) { 
-_pendingkey = "ENTER";};
+_enterkey = "ENTER";};
 if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile._getprofiletext(_deviceindex,"DIGIT ENTER").equals("")))) { 
-_pendingkey = "DIGIT ENTER";};
-if (anywheresoftware.b4a.keywords.Common.Not((_pendingkey.equals("")))) { 
+_enterkey = "DIGIT ENTER";};
+if (anywheresoftware.b4a.keywords.Common.Not((_enterkey.equals("")))) { 
 _remoteviews.SetVisible(processBA,"buttone",anywheresoftware.b4a.keywords.Common.True);
  }else {
 _remoteviews.SetVisible(processBA,"buttone",anywheresoftware.b4a.keywords.Common.False);

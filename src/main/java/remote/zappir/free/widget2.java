@@ -201,17 +201,17 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("Main"));
 return "";
 }
 public static String  _sendcommand(String _commandname) throws Exception{
-String _param = "";
+String _action = "";
 if (remote.zappir.free.ini._vibrate) { 
 vibrator.Vibrate(processBA,(long) (30));
  };
-_param = "";
+_action = "";
 // An empty command matches neither marker and goes to Transmit_Command unchanged, but
 // _refreshwidget hides buttons whose command is empty.
-_param = mostCurrent._common._unitprofile._getkeyaction(remoteIndex,_commandname);
-if (_param.contains("JUMP TO REMOTE")) { 
+_action = mostCurrent._common._unitprofile._getkeyaction(remoteIndex,_commandname);
+if (_action.contains("JUMP TO REMOTE")) { 
  // the target remote index sits between the first character and the first "|"
-remoteIndex = (int) (Double.parseDouble(_param.substring((int) (1),_param.indexOf("|"))));
+remoteIndex = (int) (Double.parseDouble(_action.substring((int) (1),_action.indexOf("|"))));
 // When the target is missing, nothing is saved and remoteIndex goes back to ini._widgetcolumns.
 if ((mostCurrent._common._unitprofile.isUnitReady(remoteIndex)==anywheresoftware.b4a.keywords.Common.True)) { 
 remote.zappir.free.ini._widgetcolumns = remoteIndex;
@@ -220,12 +220,12 @@ _refreshwidget();
  }else {
 remoteIndex = remote.zappir.free.ini._widgetcolumns;
  };
- }else if(_param.contains("RUNAPP")) { 
+ }else if(_action.contains("RUNAPP")) { 
 // Takes the text between the first ":" and the last "|", so "RUNAPP:abc|" passes "abc" to Run_App.
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)("Zcommand"),"Run_App",(Object)(_param.substring((int) (_param.indexOf(":")+1),_param.lastIndexOf("|"))));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)("Zcommand"),"Run_App",(Object)(_action.substring((int) (_action.indexOf(":")+1),_action.lastIndexOf("|"))));
 _refreshwidget();
  }else {
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)("Zcommand"),"Transmit_Command",(Object)(_param));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)("Zcommand"),"Transmit_Command",(Object)(_action));
  };
 return "";
 }
@@ -269,7 +269,7 @@ updateTimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _service_create() throws Exception{
-String _wtext = "";
+String _caption = "";
 anywheresoftware.b4a.keywords.Common.Log("Create Z widget 2");
 // Settings are loaded before remoteIndex is read from ini._widgetcolumns below.
 remote.zappir.free.ini._loadsettings(processBA);
@@ -283,8 +283,8 @@ mostCurrent._common._unitprofile._initialize(processBA,anywheresoftware.b4a.keyw
 // service.
 anywheresoftware.b4a.keywords.Common.StartService(processBA,(Object)(mostCurrent._zcommand.getObject()));
 remoteIndex = remote.zappir.free.ini._widgetcolumns;
-_wtext = mostCurrent._common._unitprofile._getunitcaption(remoteIndex);
-remoteViews.SetText(processBA,"Button1",(CharSequence)(BA.ObjectToCharSequence(_wtext)));
+_caption = mostCurrent._common._unitprofile._getunitcaption(remoteIndex);
+remoteViews.SetText(processBA,"Button1",(CharSequence)(BA.ObjectToCharSequence(_caption)));
 return "";
 }
 public static String  _service_destroy() throws Exception{
@@ -299,61 +299,61 @@ if (remoteViews.HandleWidgetEvents(processBA,(Intent)(_startingintent.getObject(
 return "";
 }
 public static String  _refreshwidget() throws Exception{
-String _wtext = "";
-String _temptext = "";
+String _caption = "";
+String _label = "";
 remoteIndex = remote.zappir.free.ini._widgetcolumns;
-_wtext = mostCurrent._common._unitprofile._getunitcaption(remoteIndex);
-remoteViews.SetText(processBA,"Button1",(CharSequence)(BA.ObjectToCharSequence(_wtext)));
+_caption = mostCurrent._common._unitprofile._getunitcaption(remoteIndex);
+remoteViews.SetText(processBA,"Button1",(CharSequence)(BA.ObjectToCharSequence(_caption)));
 mostCurrent._common._isconnected = anywheresoftware.b4a.keywords.Common.False;
  // each button is shown only when the current remote defines its command
 if (mostCurrent._common._unitprofile._getkeyaction(remoteIndex,"PWR1").equals("") == false) { 
-_temptext = "";
-_temptext = mostCurrent._common._unitprofile.getValue(remoteIndex,"PWR1");
+_label = "";
+_label = mostCurrent._common._unitprofile.getValue(remoteIndex,"PWR1");
 try {
 // Labels are cut to six characters, and only PWR1 checks the length before cutting.
-if (_temptext.length()>6) { 
-_temptext = _temptext.substring((int) (0),(int) (6));
+if (_label.length()>6) { 
+_label = _label.substring((int) (0),(int) (6));
  };
  } 
        catch (Exception e17) {
 			processBA.setLastException(e17);
 anywheresoftware.b4a.keywords.Common.Log("Wid2|45: "+anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage());
  };
-remoteViews.SetText(processBA,"PWR1",(CharSequence)(BA.ObjectToCharSequence(_temptext)));
+remoteViews.SetText(processBA,"PWR1",(CharSequence)(BA.ObjectToCharSequence(_label)));
 remoteViews.SetVisible(processBA,"PWR1",anywheresoftware.b4a.keywords.Common.True);
 remoteViews.SetTextColor(processBA,"PWR1",anywheresoftware.b4a.keywords.Common.Colors.White);
  }else {
 remoteViews.SetVisible(processBA,"PWR1",anywheresoftware.b4a.keywords.Common.False);
  };
 if (mostCurrent._common._unitprofile._getkeyaction(remoteIndex,"PWR2").equals("") == false) { 
-_temptext = "";
-_temptext = mostCurrent._common._unitprofile.getValue(remoteIndex,"PWR2");
+_label = "";
+_label = mostCurrent._common._unitprofile.getValue(remoteIndex,"PWR2");
 try {
 // A label shorter than six characters makes substring throw, and the catch logs it and leaves the
-// full label in _temptext.
-_temptext = _temptext.substring((int) (0),(int) (6));
+// full label in _label.
+_label = _label.substring((int) (0),(int) (6));
  } 
        catch (Exception e28) {
 			processBA.setLastException(e28);
 anywheresoftware.b4a.keywords.Common.Log("Wid2|56: "+anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage());
  };
-remoteViews.SetText(processBA,"PWR2",(CharSequence)(BA.ObjectToCharSequence(_temptext)));
+remoteViews.SetText(processBA,"PWR2",(CharSequence)(BA.ObjectToCharSequence(_label)));
 remoteViews.SetVisible(processBA,"PWR2",anywheresoftware.b4a.keywords.Common.True);
 remoteViews.SetTextColor(processBA,"PWR2",anywheresoftware.b4a.keywords.Common.Colors.White);
  }else {
 remoteViews.SetVisible(processBA,"PWR2",anywheresoftware.b4a.keywords.Common.False);
  };
 if (mostCurrent._common._unitprofile._getkeyaction(remoteIndex,"PWR3").equals("") == false) { 
-_temptext = "";
-_temptext = mostCurrent._common._unitprofile.getValue(remoteIndex,"PWR3");
+_label = "";
+_label = mostCurrent._common._unitprofile.getValue(remoteIndex,"PWR3");
 try {
-_temptext = _temptext.substring((int) (0),(int) (6));
+_label = _label.substring((int) (0),(int) (6));
  } 
        catch (Exception e39) {
 			processBA.setLastException(e39);
 anywheresoftware.b4a.keywords.Common.Log("Wid2|67: "+anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage());
  };
-remoteViews.SetText(processBA,"PWR3",(CharSequence)(BA.ObjectToCharSequence(_temptext)));
+remoteViews.SetText(processBA,"PWR3",(CharSequence)(BA.ObjectToCharSequence(_label)));
 remoteViews.SetVisible(processBA,"PWR3",anywheresoftware.b4a.keywords.Common.True);
 remoteViews.SetTextColor(processBA,"PWR3",anywheresoftware.b4a.keywords.Common.Colors.White);
  }else {
@@ -402,32 +402,32 @@ remoteViews.SetVisible(processBA,"W_MUTE",anywheresoftware.b4a.keywords.Common.T
 remoteViews.SetVisible(processBA,"W_MUTE",anywheresoftware.b4a.keywords.Common.False);
  };
 if (mostCurrent._common._unitprofile._getkeyaction(remoteIndex,"L3").equals("") == false) { 
-_temptext = "";
-_temptext = mostCurrent._common._unitprofile.getValue(remoteIndex,"L3");
+_label = "";
+_label = mostCurrent._common._unitprofile.getValue(remoteIndex,"L3");
 try {
-_temptext = _temptext.substring((int) (0),(int) (6));
+_label = _label.substring((int) (0),(int) (6));
  } 
        catch (Exception e78) {
 			processBA.setLastException(e78);
 anywheresoftware.b4a.keywords.Common.Log("Wid2|105: "+anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage());
  };
-remoteViews.SetText(processBA,"W_L3",(CharSequence)(BA.ObjectToCharSequence(_temptext)));
+remoteViews.SetText(processBA,"W_L3",(CharSequence)(BA.ObjectToCharSequence(_label)));
 remoteViews.SetVisible(processBA,"W_L3",anywheresoftware.b4a.keywords.Common.True);
 remoteViews.SetTextColor(processBA,"W_L3",anywheresoftware.b4a.keywords.Common.Colors.White);
  }else {
 remoteViews.SetVisible(processBA,"W_L3",anywheresoftware.b4a.keywords.Common.False);
  };
 if (mostCurrent._common._unitprofile._getkeyaction(remoteIndex,"PREVIOUS").equals("") == false) { 
-_temptext = "";
-_temptext = mostCurrent._common._unitprofile.getValue(remoteIndex,"PREVIOUS");
+_label = "";
+_label = mostCurrent._common._unitprofile.getValue(remoteIndex,"PREVIOUS");
 try {
-_temptext = _temptext.substring((int) (0),(int) (6));
+_label = _label.substring((int) (0),(int) (6));
  } 
        catch (Exception e89) {
 			processBA.setLastException(e89);
 anywheresoftware.b4a.keywords.Common.Log("Wid2|116: "+anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage());
  };
-remoteViews.SetText(processBA,"W_PREVIOUS",(CharSequence)(BA.ObjectToCharSequence(_temptext)));
+remoteViews.SetText(processBA,"W_PREVIOUS",(CharSequence)(BA.ObjectToCharSequence(_label)));
 remoteViews.SetVisible(processBA,"W_PREVIOUS",anywheresoftware.b4a.keywords.Common.True);
 remoteViews.SetTextColor(processBA,"W_PREVIOUS",anywheresoftware.b4a.keywords.Common.Colors.White);
  }else {
