@@ -309,7 +309,6 @@ public class bitmapbank extends B4AClass.ImplB4AClass implements BA.SubDelegator
 
     // Like _getcolor, with a corner radius of half the given size
     public ColorDrawable _getroundcolor(String _rgb, int _size) throws Exception {
-        int transparentAlpha = 0;
         int blue = 60;
         ColorDrawable drawable = new ColorDrawable();
         int red;
@@ -323,7 +322,7 @@ public class bitmapbank extends B4AClass.ImplB4AClass implements BA.SubDelegator
             green = 60;
             red = 60;
         }
-        int alpha = !_rgb.equals("") ? 255 : transparentAlpha;
+        int alpha = !_rgb.equals("") ? 255 : 0;
         // The corner radius is half the size, truncated. A size of 25 gives a radius of 12.
         drawable.Initialize(Colors.ARGB(alpha, red, green, blue), (int) (_size / 2.0));
         return drawable;

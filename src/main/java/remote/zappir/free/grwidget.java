@@ -1136,7 +1136,6 @@ _action = mostCurrent._common._unitprofile._getkeyaction(_remoteindex,_label);
 if (((_action.equals("") || _action.contains("<<") || _action.contains("JUMP TO REMOTE") || _action.contains("RunApp") || _action.contains("RUNAPP")) && (_label.equals("Launch") == false) && (_label.equals("DigitToggle") == false))) { 
 _remoteviews.SetVisible(processBA,_viewname,Common.False);
  }else {
-_img = new CanvasWrapper.BitmapWrapper();
 _img = _getkeyimage(_label);
 _remoteviews.SetImage(processBA,_viewname,_img.getObject());
 _remoteviews.SetVisible(processBA,_viewname,Common.True);

@@ -205,7 +205,6 @@ String _action = "";
 if (remote.zappir.free.ini._vibrate) { 
 vibrator.Vibrate(processBA,(long) (30));
  };
-_action = "";
 // An empty command matches neither marker and goes to Transmit_Command unchanged, but
 // _refreshwidget hides buttons whose command is empty.
 _action = mostCurrent._common._unitprofile._getkeyaction(remoteIndex,_commandname);
@@ -307,7 +306,6 @@ remoteViews.SetText(processBA,"Button1",(CharSequence)(BA.ObjectToCharSequence(_
 mostCurrent._common._isconnected = anywheresoftware.b4a.keywords.Common.False;
  // each button is shown only when the current remote defines its command
 if (mostCurrent._common._unitprofile._getkeyaction(remoteIndex,"PWR1").equals("") == false) { 
-_label = "";
 _label = mostCurrent._common._unitprofile.getValue(remoteIndex,"PWR1");
 try {
 // Labels are cut to six characters, and only PWR1 checks the length before cutting.
@@ -326,7 +324,6 @@ remoteViews.SetTextColor(processBA,"PWR1",anywheresoftware.b4a.keywords.Common.C
 remoteViews.SetVisible(processBA,"PWR1",anywheresoftware.b4a.keywords.Common.False);
  };
 if (mostCurrent._common._unitprofile._getkeyaction(remoteIndex,"PWR2").equals("") == false) { 
-_label = "";
 _label = mostCurrent._common._unitprofile.getValue(remoteIndex,"PWR2");
 try {
 // A label shorter than six characters makes substring throw, and the catch logs it and leaves the
@@ -344,7 +341,6 @@ remoteViews.SetTextColor(processBA,"PWR2",anywheresoftware.b4a.keywords.Common.C
 remoteViews.SetVisible(processBA,"PWR2",anywheresoftware.b4a.keywords.Common.False);
  };
 if (mostCurrent._common._unitprofile._getkeyaction(remoteIndex,"PWR3").equals("") == false) { 
-_label = "";
 _label = mostCurrent._common._unitprofile.getValue(remoteIndex,"PWR3");
 try {
 _label = _label.substring((int) (0),(int) (6));
@@ -402,7 +398,6 @@ remoteViews.SetVisible(processBA,"W_MUTE",anywheresoftware.b4a.keywords.Common.T
 remoteViews.SetVisible(processBA,"W_MUTE",anywheresoftware.b4a.keywords.Common.False);
  };
 if (mostCurrent._common._unitprofile._getkeyaction(remoteIndex,"L3").equals("") == false) { 
-_label = "";
 _label = mostCurrent._common._unitprofile.getValue(remoteIndex,"L3");
 try {
 _label = _label.substring((int) (0),(int) (6));
@@ -418,7 +413,6 @@ remoteViews.SetTextColor(processBA,"W_L3",anywheresoftware.b4a.keywords.Common.C
 remoteViews.SetVisible(processBA,"W_L3",anywheresoftware.b4a.keywords.Common.False);
  };
 if (mostCurrent._common._unitprofile._getkeyaction(remoteIndex,"PREVIOUS").equals("") == false) { 
-_label = "";
 _label = mostCurrent._common._unitprofile.getValue(remoteIndex,"PREVIOUS");
 try {
 _label = _label.substring((int) (0),(int) (6));
