@@ -989,7 +989,6 @@ return "";
  * start timer and Zcommand start are still attempted.
  */
 public static String  _service_create() throws Exception{
-String _caption = "";
 Common.Log("Create ZappIR GR widget");
 try { mostCurrent._ini._loadsettings(processBA);
 // the profile's captions are translated, so the language is set up first, as the other widgets do
@@ -1008,8 +1007,7 @@ _panelhidden = Common.True;
 			processBA.setLastException(e29);
 Common.Log("Wid|16: "+Common.LastException(processBA).getMessage());
  };
-try { _caption = mostCurrent._common._unitprofile._getunitcaption(_remoteindex);
-_remoteviews.SetText(processBA,"ButtonTitle",BA.ObjectToCharSequence(_caption));
+try { _remoteviews.SetText(processBA,"ButtonTitle",BA.ObjectToCharSequence(mostCurrent._common._unitprofile._getunitcaption(_remoteindex)));
 _remoteviews.UpdateWidget(processBA);
 _starttimer.Initialize(processBA,"StartTime",(long) (2000));
 _starttimer.setEnabled(Common.True);

@@ -363,7 +363,6 @@ _updatetimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _service_create() throws Exception{
-String _devicename = "";
 anywheresoftware.b4a.keywords.Common.Log("Create KP widget");
 mostCurrent._ini._loadsettings(processBA);
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._common._language.IsInitialized())) { 
@@ -376,8 +375,7 @@ mostCurrent._common._unitprofile._initialize(processBA,anywheresoftware.b4a.keyw
 anywheresoftware.b4a.keywords.Common.StartService(processBA,(Object)(mostCurrent._zcommand.getObject()));
 // The last device chosen, as saved in settings, becomes the starting device.
 _deviceindex = mostCurrent._ini._refreshinterval /*int*/ ;
-_devicename = mostCurrent._common._unitprofile._getunitcaption(_deviceindex);
-_remoteviews.SetText(processBA,"But_Device",(CharSequence)(BA.ObjectToCharSequence(_devicename)));
+_remoteviews.SetText(processBA,"But_Device",BA.ObjectToCharSequence(mostCurrent._common._unitprofile._getunitcaption(_deviceindex)));
 return "";
 }
 public static String  _service_destroy() throws Exception{
@@ -395,12 +393,10 @@ return "";
 public static String  _refreshview() throws Exception{
 int _n = 0;
 String _s = "";
-String _devicename = "";
 // The device index is always reloaded from settings here. Any caller that changes the device must
 // save it to _refreshinterval before calling this.
 _deviceindex = mostCurrent._ini._refreshinterval /*int*/ ;
-_devicename = mostCurrent._common._unitprofile._getunitcaption(_deviceindex);
-_remoteviews.SetText(processBA,"But_Device",(CharSequence)(BA.ObjectToCharSequence(_devicename)));
+_remoteviews.SetText(processBA,"But_Device",BA.ObjectToCharSequence(mostCurrent._common._unitprofile._getunitcaption(_deviceindex)));
 // The connection flag is reset on every redraw.
 mostCurrent._common._isconnected /*boolean*/ =anywheresoftware.b4a.keywords.Common.False;
 if (mostCurrent._ini._debugmode /*boolean*/ ) { 

@@ -257,7 +257,6 @@ Common.CallSubDelayed2(processBA,"Zcommand","Transmit_Command",(Object)(_cmd));
 return "";
 }
 public static String  _service_create() throws Exception{
-String _s = "";
 Common.Log("Create Z widget");
 mostCurrent._ini._loadsettings(processBA);
 if (!mostCurrent._common._language.IsInitialized()) { 
@@ -269,8 +268,7 @@ mostCurrent._common._unitprofile._initialize(processBA,Common.False);
 Common.StartService(processBA,mostCurrent._zcommand.getObject());
 // The widget opens on the remote saved in _widgetrows.
 _remoteindex = mostCurrent._ini._widgetrows;
-_s = mostCurrent._common._unitprofile._getunitcaption(_remoteindex);
-_remoteviews.SetText(processBA,"Button1",BA.ObjectToCharSequence(_s));
+_remoteviews.SetText(processBA,"Button1",BA.ObjectToCharSequence(mostCurrent._common._unitprofile._getunitcaption(_remoteindex)));
 return "";
 }
 public static String  _service_destroy() throws Exception{

@@ -268,7 +268,6 @@ updateTimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _service_create() throws Exception{
-String _caption = "";
 anywheresoftware.b4a.keywords.Common.Log("Create Z widget 2");
 // Settings are loaded before remoteIndex is read from ini._widgetcolumns below.
 remote.zappir.free.ini._loadsettings(processBA);
@@ -282,8 +281,7 @@ mostCurrent._common._unitprofile._initialize(processBA,anywheresoftware.b4a.keyw
 // service.
 anywheresoftware.b4a.keywords.Common.StartService(processBA,(Object)(mostCurrent._zcommand.getObject()));
 remoteIndex = remote.zappir.free.ini._widgetcolumns;
-_caption = mostCurrent._common._unitprofile._getunitcaption(remoteIndex);
-remoteViews.SetText(processBA,"Button1",(CharSequence)(BA.ObjectToCharSequence(_caption)));
+remoteViews.SetText(processBA,"Button1",BA.ObjectToCharSequence(mostCurrent._common._unitprofile._getunitcaption(remoteIndex)));
 return "";
 }
 public static String  _service_destroy() throws Exception{
@@ -298,11 +296,9 @@ if (remoteViews.HandleWidgetEvents(processBA,(Intent)(_startingintent.getObject(
 return "";
 }
 public static String  _refreshwidget() throws Exception{
-String _caption = "";
 String _label = "";
 remoteIndex = remote.zappir.free.ini._widgetcolumns;
-_caption = mostCurrent._common._unitprofile._getunitcaption(remoteIndex);
-remoteViews.SetText(processBA,"Button1",(CharSequence)(BA.ObjectToCharSequence(_caption)));
+remoteViews.SetText(processBA,"Button1",BA.ObjectToCharSequence(mostCurrent._common._unitprofile._getunitcaption(remoteIndex)));
 mostCurrent._common._isconnected = anywheresoftware.b4a.keywords.Common.False;
  // each button is shown only when the current remote defines its command
 if (mostCurrent._common._unitprofile._getkeyaction(remoteIndex,"PWR1").equals("") == false) { 
