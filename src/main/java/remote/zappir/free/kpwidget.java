@@ -327,12 +327,12 @@ _deviceindex = mostCurrent._ini._refreshinterval /*int*/ ;
  }else if(_action.contains("RUNAPP")) { 
 // The app argument is the text between the first ":" and the last "|". For example, "RUNAPP:abc|"
 // gives "abc".
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,"Zcommand","Run_App",(Object)(_action.substring((int) (_action.indexOf(":")+1),_action.lastIndexOf("|"))));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,"Zcommand","Run_App",_action.substring((int) (_action.indexOf(":")+1),_action.lastIndexOf("|")));
 _refreshview();
  }else {
 // Any command that is neither a jump nor an app start is handed to Zcommand as it is, through a
 // delayed call rather than a direct one.
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,"Zcommand","Transmit_Command",(Object)(_action));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,"Zcommand","Transmit_Command",_action);
  };
 return "";
 }
@@ -353,8 +353,8 @@ return "";
 public static String  _rv_requestupdate() throws Exception{
 // A paused Zcommand is started first and given 500 ms before the redraw. When it is already
 // running, the redraw follows after 10 ms.
-if (anywheresoftware.b4a.keywords.Common.IsPaused(processBA,(Object)(mostCurrent._zcommand.getObject()))) { 
-anywheresoftware.b4a.keywords.Common.StartService(processBA,(Object)(mostCurrent._zcommand.getObject()));
+if (anywheresoftware.b4a.keywords.Common.IsPaused(processBA,mostCurrent._zcommand.getObject())) { 
+anywheresoftware.b4a.keywords.Common.StartService(processBA,mostCurrent._zcommand.getObject());
 _updatetimer.Initialize(processBA,"UpdateTime",(long) (500));
  }else {
 _updatetimer.Initialize(processBA,"UpdateTime",(long) (10));
@@ -372,7 +372,7 @@ mostCurrent._common._language._initialize(processBA,"Lang_Updated");};
 _remoteviews = anywheresoftware.b4a.objects.RemoteViewsWrapper.createRemoteViews(processBA,R.layout.kpwidget_layout,"kpwidget","rv");
 mostCurrent._common._unitprofile._initialize(processBA,anywheresoftware.b4a.keywords.Common.False);
 // Zcommand is started early so that the delayed transmit and run calls have a running target.
-anywheresoftware.b4a.keywords.Common.StartService(processBA,(Object)(mostCurrent._zcommand.getObject()));
+anywheresoftware.b4a.keywords.Common.StartService(processBA,mostCurrent._zcommand.getObject());
 // The last device chosen, as saved in settings, becomes the starting device.
 _deviceindex = mostCurrent._ini._refreshinterval /*int*/ ;
 _remoteviews.SetText(processBA,"But_Device",BA.ObjectToCharSequence(mostCurrent._common._unitprofile._getunitcaption(_deviceindex)));
@@ -452,14 +452,14 @@ anywheresoftware.b4a.keywords.Common.Log(anywheresoftware.b4a.keywords.Common.La
 if (mostCurrent._ini._debugmode /*boolean*/ ) { 
 mostCurrent._common._logger._writelog("KPW1: "+anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage());};
  };
-_remoteviews.SetText(processBA,"W_PREVIOUS",(CharSequence)(BA.ObjectToCharSequence(_s)));
+_remoteviews.SetText(processBA,"W_PREVIOUS",BA.ObjectToCharSequence(_s));
 _remoteviews.SetVisible(processBA,"W_PREVIOUS",anywheresoftware.b4a.keywords.Common.True);
 _remoteviews.SetTextColor(processBA,"W_PREVIOUS",anywheresoftware.b4a.keywords.Common.Colors.White);
  }else {
 _remoteviews.SetVisible(processBA,"W_PREVIOUS",anywheresoftware.b4a.keywords.Common.False);
  };
 // The keypad label text is fixed and does not depend on the device.
-_remoteviews.SetText(processBA,"label0",(CharSequence)(BA.ObjectToCharSequence("@-*#")));
+_remoteviews.SetText(processBA,"label0",BA.ObjectToCharSequence("@-*#"));
 {
 // All side buttons and navigation keys start hidden. Below, only the ones the profile defines are
 // shown again, and only in the navigation layout.
@@ -549,7 +549,7 @@ if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile._
 _remoteviews.SetVisible(processBA,"b_down",anywheresoftware.b4a.keywords.Common.True);};
 if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile._getkeyaction(_deviceindex,"OK").equals("")))) { 
 _remoteviews.SetVisible(processBA,"b_ok",anywheresoftware.b4a.keywords.Common.True);
-_remoteviews.SetText(processBA,"b_ok",(CharSequence)(BA.ObjectToCharSequence(mostCurrent._common._language._translate("OK"))));};
+_remoteviews.SetText(processBA,"b_ok",BA.ObjectToCharSequence(mostCurrent._common._language._translate("OK")));};
 if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile._getkeyaction(_deviceindex,"EXIT").equals("")))) { 
 _remoteviews.SetVisible(processBA,"b_exit",anywheresoftware.b4a.keywords.Common.True);};
 {
@@ -575,7 +575,7 @@ mostCurrent._common._logger._writelog("KPW2:"+BA.NumberToString(_n)+" "+anywhere
 // A failure while setting text, visibility or colour of one side button is logged, and the loop
 // goes on with the remaining buttons.
 try {
-_remoteviews.SetText(processBA,"B_L"+BA.NumberToString(_n),(CharSequence)(BA.ObjectToCharSequence(_s)));
+_remoteviews.SetText(processBA,"B_L"+BA.NumberToString(_n),BA.ObjectToCharSequence(_s));
 _remoteviews.SetVisible(processBA,"B_L"+BA.NumberToString(_n),anywheresoftware.b4a.keywords.Common.True);
 _remoteviews.SetTextColor(processBA,"B_L"+BA.NumberToString(_n),anywheresoftware.b4a.keywords.Common.Colors.LightGray);
  } 
@@ -602,7 +602,7 @@ if (mostCurrent._ini._debugmode /*boolean*/ ) {
 mostCurrent._common._logger._writelog("KPW4:"+BA.NumberToString(_n)+" "+anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage());};
  };
 try {
-_remoteviews.SetText(processBA,"B_R"+BA.NumberToString(_n),(CharSequence)(BA.ObjectToCharSequence(_s)));
+_remoteviews.SetText(processBA,"B_R"+BA.NumberToString(_n),BA.ObjectToCharSequence(_s));
 _remoteviews.SetVisible(processBA,"B_R"+BA.NumberToString(_n),anywheresoftware.b4a.keywords.Common.True);
 _remoteviews.SetTextColor(processBA,"B_R"+BA.NumberToString(_n),anywheresoftware.b4a.keywords.Common.Colors.LightGray);
  } 
@@ -629,7 +629,7 @@ _updatetimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._common._unitprofile.isUnitReady((int) (1)))) { 
 mostCurrent._common._unitprofile._initialize(processBA,anywheresoftware.b4a.keywords.Common.False);
 _refreshview();
-anywheresoftware.b4a.keywords.Common.StartService(processBA,(Object)(mostCurrent._zcommand.getObject()));
+anywheresoftware.b4a.keywords.Common.StartService(processBA,mostCurrent._zcommand.getObject());
  }else {
 _refreshview();
  };
@@ -639,13 +639,13 @@ public static String  _v_dn_click() throws Exception{
 if (mostCurrent._ini._vibrate /*boolean*/ ) { 
 _vibrator.Vibrate(processBA,(long) (30));};
 // The volume keys transmit their command directly, skipping the jump and app handling in _sendkey.
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,"Zcommand","Transmit_Command",(Object)(mostCurrent._common._unitprofile._getkeyaction(_deviceindex,"VOLUME DOWN")));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,"Zcommand","Transmit_Command",mostCurrent._common._unitprofile._getkeyaction(_deviceindex,"VOLUME DOWN"));
 return "";
 }
 public static String  _v_up_click() throws Exception{
 if (mostCurrent._ini._vibrate /*boolean*/ ) { 
 _vibrator.Vibrate(processBA,(long) (30));};
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,"Zcommand","Transmit_Command",(Object)(mostCurrent._common._unitprofile._getkeyaction(_deviceindex,"VOLUME UP")));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,"Zcommand","Transmit_Command",mostCurrent._common._unitprofile._getkeyaction(_deviceindex,"VOLUME UP"));
 return "";
 }
 public static String  _w_mute_click() throws Exception{

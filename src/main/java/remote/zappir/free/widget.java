@@ -249,10 +249,10 @@ _remoteindex = mostCurrent._ini._widgetrows;
  }else if(_cmd.contains("RUNAPP")) { 
 // The app argument is the text between the first ":" and the last "|". For example,
 // "R:name|RUNAPP" passes "name". The last "|" must come after the ":".
-Common.CallSubDelayed2(processBA,"Zcommand","Run_App",(Object)(_cmd.substring((int) (_cmd.indexOf(":")+1),(int) (_cmd.lastIndexOf("|")))));
+Common.CallSubDelayed2(processBA,"Zcommand","Run_App",_cmd.substring((int) (_cmd.indexOf(":")+1),(int) (_cmd.lastIndexOf("|"))));
 _refreshlabels();
  }else {
-Common.CallSubDelayed2(processBA,"Zcommand","Transmit_Command",(Object)(_cmd));
+Common.CallSubDelayed2(processBA,"Zcommand","Transmit_Command",_cmd);
  };
 return "";
 }
@@ -277,7 +277,7 @@ return "";
 public static String  _service_start(IntentWrapper _startingintent) throws Exception{
 _remoteviews.UpdateWidget(processBA);
 // This dispatches the rv_ events carried by the starting intent.
-if (_remoteviews.HandleWidgetEvents(processBA,(Intent)(_startingintent.getObject()))) { 
+if (_remoteviews.HandleWidgetEvents(processBA,_startingintent.getObject())) { 
  };
 return "";
 }

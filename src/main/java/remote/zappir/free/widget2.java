@@ -197,7 +197,7 @@ public static String  _go_click() throws Exception{
 if (remote.zappir.free.ini._vibrate) { 
 vibrator.Vibrate(processBA,(long) (30));
  };
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)("Main"));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"Main");
 return "";
 }
 public static String  _sendcommand(String _commandname) throws Exception{
@@ -221,10 +221,10 @@ remoteIndex = remote.zappir.free.ini._widgetcolumns;
  };
  }else if(_action.contains("RUNAPP")) { 
 // Takes the text between the first ":" and the last "|", so "RUNAPP:abc|" passes "abc" to Run_App.
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)("Zcommand"),"Run_App",(Object)(_action.substring((int) (_action.indexOf(":")+1),_action.lastIndexOf("|"))));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,"Zcommand","Run_App",_action.substring((int) (_action.indexOf(":")+1),_action.lastIndexOf("|")));
 _refreshwidget();
  }else {
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)("Zcommand"),"Transmit_Command",(Object)(_action));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,"Zcommand","Transmit_Command",_action);
  };
 return "";
 }
@@ -249,13 +249,13 @@ _sendcommand("PWR3");
 return "";
 }
 public static String  _rv_disabled() throws Exception{
-anywheresoftware.b4a.keywords.Common.StopService(processBA,(Object)(""));
+anywheresoftware.b4a.keywords.Common.StopService(processBA,"");
 return "";
 }
 public static String  _rv_requestupdate() throws Exception{
  // give zcommand more time when it has to be started first
-if (anywheresoftware.b4a.keywords.Common.IsPaused(processBA,(Object)(mostCurrent._zcommand.getObject()))) { 
-anywheresoftware.b4a.keywords.Common.StartService(processBA,(Object)(mostCurrent._zcommand.getObject()));
+if (anywheresoftware.b4a.keywords.Common.IsPaused(processBA,mostCurrent._zcommand.getObject())) { 
+anywheresoftware.b4a.keywords.Common.StartService(processBA,mostCurrent._zcommand.getObject());
 // The timer runs the refresh later, 500 ms when zcommand has to be started first and 10 ms
 // otherwise.
 updateTimer.Initialize(processBA,"UpdateTime",(long) (500));
@@ -279,7 +279,7 @@ remoteViews = RemoteViewsWrapper.createRemoteViews(processBA, R.layout.widget2_l
 mostCurrent._common._unitprofile._initialize(processBA,anywheresoftware.b4a.keywords.Common.False);
 // zcommand is started at creation so that later Transmit_Command and Run_App calls reach a running
 // service.
-anywheresoftware.b4a.keywords.Common.StartService(processBA,(Object)(mostCurrent._zcommand.getObject()));
+anywheresoftware.b4a.keywords.Common.StartService(processBA,mostCurrent._zcommand.getObject());
 remoteIndex = remote.zappir.free.ini._widgetcolumns;
 remoteViews.SetText(processBA,"Button1",BA.ObjectToCharSequence(mostCurrent._common._unitprofile._getunitcaption(remoteIndex)));
 return "";
@@ -291,7 +291,7 @@ public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper 
 // Widget events are handled after the update, and a handled event such as a click runs the
 // matching sub.
 remoteViews.UpdateWidget(processBA);
-if (remoteViews.HandleWidgetEvents(processBA,(Intent)(_startingintent.getObject()))) { 
+if (remoteViews.HandleWidgetEvents(processBA,_startingintent.getObject())) { 
  };
 return "";
 }
@@ -313,7 +313,7 @@ _label = _label.substring((int) (0),(int) (6));
 			processBA.setLastException(e17);
 anywheresoftware.b4a.keywords.Common.Log("Wid2|45: "+anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage());
  };
-remoteViews.SetText(processBA,"PWR1",(CharSequence)(BA.ObjectToCharSequence(_label)));
+remoteViews.SetText(processBA,"PWR1",BA.ObjectToCharSequence(_label));
 remoteViews.SetVisible(processBA,"PWR1",anywheresoftware.b4a.keywords.Common.True);
 remoteViews.SetTextColor(processBA,"PWR1",anywheresoftware.b4a.keywords.Common.Colors.White);
  }else {
@@ -330,7 +330,7 @@ _label = _label.substring((int) (0),(int) (6));
 			processBA.setLastException(e28);
 anywheresoftware.b4a.keywords.Common.Log("Wid2|56: "+anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage());
  };
-remoteViews.SetText(processBA,"PWR2",(CharSequence)(BA.ObjectToCharSequence(_label)));
+remoteViews.SetText(processBA,"PWR2",BA.ObjectToCharSequence(_label));
 remoteViews.SetVisible(processBA,"PWR2",anywheresoftware.b4a.keywords.Common.True);
 remoteViews.SetTextColor(processBA,"PWR2",anywheresoftware.b4a.keywords.Common.Colors.White);
  }else {
@@ -345,7 +345,7 @@ _label = _label.substring((int) (0),(int) (6));
 			processBA.setLastException(e39);
 anywheresoftware.b4a.keywords.Common.Log("Wid2|67: "+anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage());
  };
-remoteViews.SetText(processBA,"PWR3",(CharSequence)(BA.ObjectToCharSequence(_label)));
+remoteViews.SetText(processBA,"PWR3",BA.ObjectToCharSequence(_label));
 remoteViews.SetVisible(processBA,"PWR3",anywheresoftware.b4a.keywords.Common.True);
 remoteViews.SetTextColor(processBA,"PWR3",anywheresoftware.b4a.keywords.Common.Colors.White);
  }else {
@@ -402,7 +402,7 @@ _label = _label.substring((int) (0),(int) (6));
 			processBA.setLastException(e78);
 anywheresoftware.b4a.keywords.Common.Log("Wid2|105: "+anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage());
  };
-remoteViews.SetText(processBA,"W_L3",(CharSequence)(BA.ObjectToCharSequence(_label)));
+remoteViews.SetText(processBA,"W_L3",BA.ObjectToCharSequence(_label));
 remoteViews.SetVisible(processBA,"W_L3",anywheresoftware.b4a.keywords.Common.True);
 remoteViews.SetTextColor(processBA,"W_L3",anywheresoftware.b4a.keywords.Common.Colors.White);
  }else {
@@ -417,7 +417,7 @@ _label = _label.substring((int) (0),(int) (6));
 			processBA.setLastException(e89);
 anywheresoftware.b4a.keywords.Common.Log("Wid2|116: "+anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage());
  };
-remoteViews.SetText(processBA,"W_PREVIOUS",(CharSequence)(BA.ObjectToCharSequence(_label)));
+remoteViews.SetText(processBA,"W_PREVIOUS",BA.ObjectToCharSequence(_label));
 remoteViews.SetVisible(processBA,"W_PREVIOUS",anywheresoftware.b4a.keywords.Common.True);
 remoteViews.SetTextColor(processBA,"W_PREVIOUS",anywheresoftware.b4a.keywords.Common.Colors.White);
  }else {
@@ -435,7 +435,7 @@ if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._common._unitprofile.is
 mostCurrent._common._unitprofile._initialize(processBA,anywheresoftware.b4a.keywords.Common.False);
 _refreshwidget();
 // zcommand is started again after the profiles are reloaded.
-anywheresoftware.b4a.keywords.Common.StartService(processBA,(Object)(mostCurrent._zcommand.getObject()));
+anywheresoftware.b4a.keywords.Common.StartService(processBA,mostCurrent._zcommand.getObject());
  }else {
 _refreshwidget();
  };
