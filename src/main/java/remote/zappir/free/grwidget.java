@@ -475,79 +475,79 @@ _label = "CHANNEL DOWN";
 case 20: {
 // From slot 21 on, labels depend on _digitmode, so toggling it changes which action each of these
 // slots sends and shows.
-_label = BA.ObjectToString(((_digitmode) ? ("DIGIT 1") : ("L1")));
+_label = _digitmode ? "DIGIT 1" : "L1";
  break; }
 case 21: {
-_label = BA.ObjectToString(((_digitmode) ? ("DIGIT 2") : ("L2")));
+_label = _digitmode ? "DIGIT 2" : "L2";
  break; }
 case 22: {
-_label = BA.ObjectToString(((_digitmode) ? ("DIGIT 3") : ("R1")));
+_label = _digitmode ? "DIGIT 3" : "R1";
  break; }
 case 23: {
-_label = BA.ObjectToString(((_digitmode) ? ("L4") : ("R2")));
+_label = _digitmode ? "L4" : "R2";
  break; }
 case 24: {
-_label = BA.ObjectToString(((_digitmode) ? ("R4") : ("R3")));
+_label = _digitmode ? "R4" : "R3";
  break; }
 case 25: {
-_label = BA.ObjectToString(((_digitmode) ? ("DIGIT 4") : ("L4")));
+_label = _digitmode ? "DIGIT 4" : "L4";
  break; }
 case 26: {
-_label = BA.ObjectToString(((_digitmode) ? ("DIGIT 5") : ("L5")));
+_label = _digitmode ? "DIGIT 5" : "L5";
  break; }
 case 27: {
-_label = BA.ObjectToString(((_digitmode) ? ("DIGIT 6") : ("L6")));
+_label = _digitmode ? "DIGIT 6" : "L6";
  break; }
 case 28: {
-_label = BA.ObjectToString(((_digitmode) ? ("L5") : ("L7")));
+_label = _digitmode ? "L5" : "L7";
  break; }
 case 29: {
-_label = BA.ObjectToString(((_digitmode) ? ("R5") : ("PLAY")));
+_label = _digitmode ? "R5" : "PLAY";
  break; }
 case 30: {
-_label = BA.ObjectToString(((_digitmode) ? ("DIGIT 7") : ("R4")));
+_label = _digitmode ? "DIGIT 7" : "R4";
  break; }
 case 31: {
-_label = BA.ObjectToString(((_digitmode) ? ("DIGIT 8") : ("R5")));
+_label = _digitmode ? "DIGIT 8" : "R5";
  break; }
 case 32: {
-_label = BA.ObjectToString(((_digitmode) ? ("DIGIT 9") : ("R6")));
+_label = _digitmode ? "DIGIT 9" : "R6";
  break; }
 case 33: {
-_label = BA.ObjectToString(((_digitmode) ? ("L6") : ("R7")));
+_label = _digitmode ? "L6" : "R7";
  break; }
 case 34: {
-_label = BA.ObjectToString(((_digitmode) ? ("R6") : ("PAUSE")));
+_label = _digitmode ? "R6" : "PAUSE";
  break; }
 case 35: {
-_label = BA.ObjectToString(((_digitmode) ? ("DIGIT SEPARATOR") : ("PREVIOUS CHAPTER")));
+_label = _digitmode ? "DIGIT SEPARATOR" : "PREVIOUS CHAPTER";
  break; }
 case 36: {
-_label = BA.ObjectToString(((_digitmode) ? ("DIGIT 0") : ("REVERSE")));
+_label = _digitmode ? "DIGIT 0" : "REVERSE";
  break; }
 case 37: {
-_label = BA.ObjectToString(((_digitmode) ? ("ENTER") : ("PLAY")));
+_label = _digitmode ? "ENTER" : "PLAY";
  break; }
 case 38: {
-_label = BA.ObjectToString(((_digitmode) ? ("L7") : ("FORWARD")));
+_label = _digitmode ? "L7" : "FORWARD";
  break; }
 case 39: {
-_label = BA.ObjectToString(((_digitmode) ? ("R7") : ("NEXT CHAPTER")));
+_label = _digitmode ? "R7" : "NEXT CHAPTER";
  break; }
 case 40: {
-_label = BA.ObjectToString(((_digitmode) ? ("L1") : ("EJECT")));
+_label = _digitmode ? "L1" : "EJECT";
  break; }
 case 41: {
-_label = BA.ObjectToString(((_digitmode) ? ("L2") : ("REPLAY")));
+_label = _digitmode ? "L2" : "REPLAY";
  break; }
 case 42: {
-_label = BA.ObjectToString(((_digitmode) ? ("R1") : ("STOP")));
+_label = _digitmode ? "R1" : "STOP";
  break; }
 case 43: {
-_label = BA.ObjectToString(((_digitmode) ? ("R2") : ("SKIP")));
+_label = _digitmode ? "R2" : "SKIP";
  break; }
 case 44: {
-_label = BA.ObjectToString(((_digitmode) ? ("R3") : ("RECORD")));
+_label = _digitmode ? "R3" : "RECORD";
  break; }
 default: {
  break; }
