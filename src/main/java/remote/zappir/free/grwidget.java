@@ -377,11 +377,11 @@ _remoteindex = mostCurrent._ini._fontsize;
 if (_panelhidden) { 
 _remoteindex = mostCurrent._ini._fontsize;
  }else {
-_remoteindex = (int) ((_remoteindex)+1);
+_remoteindex = _remoteindex+1;
  };
  };
 // The panel counts as hidden only when even remote 1 is not ready.
-if ((Common.Not(mostCurrent._common._unitprofile.isUnitReady((int) (1))))) { 
+if ((Common.Not(mostCurrent._common._unitprofile.isUnitReady(1)))) { 
 _panelhidden = Common.True;
  }else {
 _panelhidden = Common.False;
@@ -389,7 +389,7 @@ _panelhidden = Common.False;
 // Advancing past the last ready remote wraps to 1: with remotes 1 to 3 ready and index 3, a tap
 // gives 4, which is not ready, so the index becomes 1.
 if ((Common.Not(mostCurrent._common._unitprofile.isUnitReady(_remoteindex))) && (Common.Not(_panelhidden))) { 
-_remoteindex = (int) (1);
+_remoteindex = 1;
  };
 // The current remote is kept in _fontsize, which _refreshwidget and _updatetime_tick read back.
 mostCurrent._ini._fontsize = _remoteindex;
@@ -621,9 +621,9 @@ case 36: {
 _keyvalue = mostCurrent._common._unitprofile._getkeyvalue(_remoteindex,_label);
 if (_keyvalue.contains("|")) { 
  // The key value holds three "|"-separated levels; each is reduced to one digit (0, 3, 5 or 9) to pick the image
-try { _red = (int) (Bit.ParseInt(_keyvalue.substring((int) (0),_keyvalue.indexOf("|")),(int) (10)));
-_green = (int) (Bit.ParseInt(_keyvalue.substring((int) (_keyvalue.indexOf("|")+1),_keyvalue.lastIndexOf("|")),(int) (10)));
-_blue = (int) (Bit.ParseInt(_keyvalue.substring((int) (_keyvalue.lastIndexOf("|")+1)),(int) (10)));
+try { _red = Bit.ParseInt(_keyvalue.substring(0,_keyvalue.indexOf("|")),10);
+_green = Bit.ParseInt(_keyvalue.substring(_keyvalue.indexOf("|")+1,_keyvalue.lastIndexOf("|")),10);
+_blue = Bit.ParseInt(_keyvalue.substring(_keyvalue.lastIndexOf("|")+1),10);
  } 
 catch (Exception e30) {
 			processBA.setLastException(e30);
@@ -633,50 +633,50 @@ Common.Log("Wid|128: "+Common.LastException(processBA).getMessage());
 // 160 or more gives 9. For example, "200|60|100" gives 9, 3 and 5, written "935"; the steps below
 // then turn it into "905".
 if (_red<40) { 
-_red = (int) (0);};
+_red = 0;};
 if (_red>=40 && _red<85) { 
-_red = (int) (3);};
+_red = 3;};
 if (_red>=85 && _red<160) { 
-_red = (int) (5);};
+_red = 5;};
 if (_red>=160) { 
-_red = (int) (9);};
+_red = 9;};
 if (_green<40) { 
-_green = (int) (0);};
+_green = 0;};
 if (_green>=40 && _green<85) { 
-_green = (int) (3);};
+_green = 3;};
 if (_green>=85 && _green<160) { 
-_green = (int) (5);};
+_green = 5;};
 if (_green>=160) { 
-_green = (int) (9);};
+_green = 9;};
 if (_blue<40) { 
-_blue = (int) (0);};
+_blue = 0;};
 if (_blue>=40 && _blue<85) { 
-_blue = (int) (3);};
+_blue = 3;};
 if (_blue>=85 && _blue<160) { 
-_blue = (int) (5);};
+_blue = 5;};
 if (_blue>=160) { 
-_blue = (int) (9);};
-_code = Common.NumberFormat(_red,(int) (1),(int) (0))+Common.NumberFormat(_green,(int) (1),(int) (0))+Common.NumberFormat(_blue,(int) (1),(int) (0));
+_blue = 9;};
+_code = Common.NumberFormat(_red,1,0)+Common.NumberFormat(_green,1,0)+Common.NumberFormat(_blue,1,0);
 // The order of these steps matters. The 3s are resolved first: all-3 becomes "555", and only "533"
 // and "353" keep their 3s, while every other 3 becomes 0. Only after that are 5s merged into 0 or
 // 9, so each step sees the digits the previous one left.
 if ((_code).equals("333")) { 
 _code = _code.replace("3","5");
 if (_red==3) { 
-_red = (int) (5);};
+_red = 5;};
 if (_green==3) { 
-_green = (int) (5);};
+_green = 5;};
 if (_blue==3) { 
-_blue = (int) (5);};
+_blue = 5;};
  };
 if ((_code).equals("533") == false && (_code).equals("353") == false) { 
 _code = _code.replace("3","0");
 if (_red==3) { 
-_red = (int) (0);};
+_red = 0;};
 if (_green==3) { 
-_green = (int) (0);};
+_green = 0;};
 if (_blue==3) { 
-_blue = (int) (0);};
+_blue = 0;};
  };
 // Only the text changes here; the level keeps its 5, so the sum tests below still count it, e.g. "590"
 // becomes "900" with a sum of 14.
@@ -686,19 +686,19 @@ _code = _code.replace("5","0");
 if ((_code).equals("059") || (_code).equals("509")) { 
 _code = _code.replace("5","9");
 if (_red==5) { 
-_red = (int) (9);};
+_red = 9;};
 if (_green==5) { 
-_green = (int) (9);};
+_green = 9;};
  };
 // At this point a sum above 19 can only be two 9s and a 5 (9+9+5=23), so e.g. "995" becomes "990".
 if ((_red+_green+_blue)>19) { 
 _code = _code.replace("5","0");
 if (_red==5) { 
-_red = (int) (0);};
+_red = 0;};
 if (_green==5) { 
-_green = (int) (0);};
+_green = 0;};
 if (_blue==5) { 
-_blue = (int) (0);};
+_blue = 0;};
  };
 // A sum of 5 or 10 means only 5s and 0s are left (e.g. "500" or "550"), and those 5s become 9s.
 if ((_red+_green+_blue)==5 || (_red+_green+_blue)==10) { 
@@ -940,7 +940,7 @@ if (mostCurrent._common._islicensevalid(processBA)) {
 Common.StartActivity(processBA,"Main");
  }else {
 if (mostCurrent._ini._vibrate) { 
-_vibrator.Vibrate(processBA,(long) (30));
+_vibrator.Vibrate(processBA,30);
  };
 // The label is resolved through "Button"+number, so the same slot sends a different action in
 // digit mode.
@@ -958,7 +958,7 @@ return "";
  */
 public static String  _process_globals() throws Exception{
 _remoteviews = new RemoteViewsWrapper();
-_remoteindex = (int) (0);
+_remoteindex = 0;
 _digitmode = Common.False;
 _panelhidden = Common.False;
 _vibrator = new Phone.PhoneVibrate();
@@ -977,9 +977,9 @@ return "";
 public static String  _rv_requestupdate() throws Exception{
 if (Common.IsPaused(processBA,mostCurrent._zcommand.getObject())) { 
 Common.StartService(processBA,mostCurrent._zcommand.getObject());
-_updatetimer.Initialize(processBA,"UpdateTime",(long) (500));
+_updatetimer.Initialize(processBA,"UpdateTime",500);
  }else {
-_updatetimer.Initialize(processBA,"UpdateTime",(long) (10));
+_updatetimer.Initialize(processBA,"UpdateTime",10);
  };
 _updatetimer.setEnabled(Common.True);
 return "";
@@ -1009,7 +1009,7 @@ Common.Log("Wid|16: "+Common.LastException(processBA).getMessage());
  };
 try { _remoteviews.SetText(processBA,"ButtonTitle",BA.ObjectToCharSequence(mostCurrent._common._unitprofile._getunitcaption(_remoteindex)));
 _remoteviews.UpdateWidget(processBA);
-_starttimer.Initialize(processBA,"StartTime",(long) (2000));
+_starttimer.Initialize(processBA,"StartTime",2000);
 _starttimer.setEnabled(Common.True);
 Common.StartService(processBA,mostCurrent._zcommand.getObject());
  } 
@@ -1057,7 +1057,7 @@ final int step7 = 1;
 final int limit7 = (int) (45);
 _slot = (int) (1) ;
 for (;_slot <= limit7 ;_slot = _slot + step7 ) {
-_viewname = "Button"+Common.NumberFormat(_slot,(int) (1),(int) (0));
+_viewname = "Button"+Common.NumberFormat(_slot,1,0);
 _label = _getkeylabel(_viewname);
 _action = mostCurrent._common._unitprofile._getkeyaction(_remoteindex,_label);
 // Launch and DigitToggle are always shown without text. CH shows its alt text only when the remote
@@ -1098,7 +1098,7 @@ case 7:
 case 8:
 case 9: {
  // The digit itself is the seventh character of "DIGIT n"
-_keytext = BA.ObjectToString(_label.charAt((int) (6)));
+_keytext = BA.ObjectToString(_label.charAt(6));
  break; }
 case 10: {
 _keytext = "-";
@@ -1126,7 +1126,7 @@ final int step57 = 1;
 final int limit57 = (int) (45);
 _slot = (int) (1) ;
 for (;_slot <= limit57 ;_slot = _slot + step57 ) {
-_viewname = "ImageView"+Common.NumberFormat(_slot,(int) (1),(int) (0));
+_viewname = "ImageView"+Common.NumberFormat(_slot,1,0);
 _label = _getkeylabel(_viewname);
 _action = mostCurrent._common._unitprofile._getkeyaction(_remoteindex,_label);
 // Same hiding rule as the text loop, but Launch and DigitToggle stay visible whatever their
@@ -1158,9 +1158,9 @@ if ((mostCurrent._common._unitprofile.isUnitReady(mostCurrent._ini._fontsize))) 
 _panelhidden = Common.False;
 _refreshwidget();
  }else 
-{ if ((mostCurrent._common._unitprofile.isUnitReady((int) (1)))) { 
+{ if ((mostCurrent._common._unitprofile.isUnitReady(1))) { 
 // The fallback index is set in memory only; it is not saved here.
-mostCurrent._ini._fontsize = (int) (1);
+mostCurrent._ini._fontsize = 1;
 _remoteviews.SetVisible(processBA,"Panel1",Common.True);
 _remoteviews.SetVisible(processBA,"PanelB",Common.True);
 _refreshwidget();

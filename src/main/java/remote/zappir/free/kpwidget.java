@@ -211,12 +211,12 @@ return "";
 }
 public static String  _b_swap_click() throws Exception{
 if (mostCurrent._ini._vibrate /*boolean*/ ) { 
-_vibrator.Vibrate(processBA,(long) (30));};
+_vibrator.Vibrate(processBA,30);};
 // toggle between the digit keypad and the navigation layout
 if (mostCurrent._ini._layoutmode /*int*/ ==0) { 
-mostCurrent._ini._layoutmode /*int*/  = (int) (1);}
+mostCurrent._ini._layoutmode = 1;}
 else {
-mostCurrent._ini._layoutmode /*int*/  = (int) (0);};
+mostCurrent._ini._layoutmode = 0;};
 // Settings are saved before the redraw, so the chosen layout survives a restart of the process.
 mostCurrent._ini._savesettings(processBA);
 anywheresoftware.b4a.keywords.Common.Log(BA.NumberToString(mostCurrent._ini._layoutmode /*int*/ ));
@@ -229,13 +229,13 @@ return "";
 }
 public static String  _but_device_click() throws Exception{
 if (mostCurrent._ini._vibrate /*boolean*/ ) { 
-_vibrator.Vibrate(processBA,(long) (30));};
+_vibrator.Vibrate(processBA,30);};
 // Cycles through the devices and wraps back to 1 at the first index the profile rejects. For
 // example, with devices 1 to 3 valid, 3 becomes 4, which is rejected, and so becomes 1. Index 0 is
 // never reached this way.
-_deviceindex = (int) (_deviceindex+1);
+_deviceindex = _deviceindex+1;
 if (mostCurrent._common._unitprofile.isUnitReady(_deviceindex)==anywheresoftware.b4a.keywords.Common.False) { 
-_deviceindex = (int) (1);};
+_deviceindex = 1;};
 // _refreshview reads the index back from _refreshinterval, so it has to be stored there before the
 // redraw.
 mostCurrent._ini._refreshinterval /*int*/  = _deviceindex;
@@ -301,7 +301,7 @@ return "";
 }
 public static String  _go_click() throws Exception{
 if (mostCurrent._ini._vibrate /*boolean*/ ) { 
-_vibrator.Vibrate(processBA,(long) (30));};
+_vibrator.Vibrate(processBA,30);};
 // This button opens the Main activity instead of sending a key.
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"Main");
 return "";
@@ -309,13 +309,13 @@ return "";
 public static String  _sendkey(String _keyname) throws Exception{
 String _action = "";
 if (mostCurrent._ini._vibrate /*boolean*/ ) { 
-_vibrator.Vibrate(processBA,(long) (30));};
+_vibrator.Vibrate(processBA,30);};
 _action = mostCurrent._common._unitprofile._getkeyaction(_deviceindex,_keyname);
 // a command may switch the widget to another remote, start an app or be transmitted
 if (_action.contains("JUMP TO REMOTE")) { 
 // The index is the text between the first character and the first "|". For example, "J12|x" gives
 // 12. Without a "|", or with non-numeric text in that span, this throws.
-_deviceindex = (int) (Double.parseDouble(_action.substring((int) (1),_action.indexOf("|"))));
+_deviceindex = (int) (Double.parseDouble(_action.substring(1,_action.indexOf("|"))));
 // The new index is saved and drawn only when the profile accepts it; else the saved one is kept.
 if (mostCurrent._common._unitprofile.isUnitReady(_deviceindex)==anywheresoftware.b4a.keywords.Common.True) { 
 mostCurrent._ini._refreshinterval /*int*/  = _deviceindex;
@@ -327,7 +327,7 @@ _deviceindex = mostCurrent._ini._refreshinterval /*int*/ ;
  }else if(_action.contains("RUNAPP")) { 
 // The app argument is the text between the first ":" and the last "|". For example, "RUNAPP:abc|"
 // gives "abc".
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,"Zcommand","Run_App",_action.substring((int) (_action.indexOf(":")+1),_action.lastIndexOf("|")));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,"Zcommand","Run_App",_action.substring(_action.indexOf(":")+1,_action.lastIndexOf("|")));
 _refreshview();
  }else {
 // Any command that is neither a jump nor an app start is handed to Zcommand as it is, through a
@@ -355,9 +355,9 @@ public static String  _rv_requestupdate() throws Exception{
 // running, the redraw follows after 10 ms.
 if (anywheresoftware.b4a.keywords.Common.IsPaused(processBA,mostCurrent._zcommand.getObject())) { 
 anywheresoftware.b4a.keywords.Common.StartService(processBA,mostCurrent._zcommand.getObject());
-_updatetimer.Initialize(processBA,"UpdateTime",(long) (500));
+_updatetimer.Initialize(processBA,"UpdateTime",500);
  }else {
-_updatetimer.Initialize(processBA,"UpdateTime",(long) (10));
+_updatetimer.Initialize(processBA,"UpdateTime",10);
  };
 _updatetimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 return "";
@@ -444,7 +444,7 @@ if (!mostCurrent._common._unitprofile._getkeyaction(_deviceindex,"PREVIOUS").equ
 _s = mostCurrent._common._unitprofile.getValue(_deviceindex,"PREVIOUS");
 // button captions are cut to six characters; shorter ones fail here and stay whole
 try {
-_s = _s.substring((int) (0),(int) (6));
+_s = _s.substring(0,6);
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -564,7 +564,7 @@ _s = mostCurrent._common._unitprofile.getValue(_deviceindex,"L"+BA.NumberToStrin
 if (mostCurrent._ini._debugmode /*boolean*/ ) { 
 mostCurrent._common._logger._writelog(_s);};
 try {
-_s = _s.substring((int) (0),(int) (6));
+_s = _s.substring(0,6);
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -593,7 +593,7 @@ _s = mostCurrent._common._unitprofile.getValue(_deviceindex,"R"+BA.NumberToStrin
 if (mostCurrent._ini._debugmode /*boolean*/ ) { 
 mostCurrent._common._logger._writelog(_s);};
 try {
-_s = _s.substring((int) (0),(int) (6));
+_s = _s.substring(0,6);
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -626,7 +626,7 @@ public static String  _updatetime_tick() throws Exception{
 _updatetimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 // When even device 1 is invalid, the profile is loaded again before drawing and Zcommand is
 // started again.
-if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._common._unitprofile.isUnitReady((int) (1)))) { 
+if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._common._unitprofile.isUnitReady(1))) { 
 mostCurrent._common._unitprofile._initialize(processBA,anywheresoftware.b4a.keywords.Common.False);
 _refreshview();
 anywheresoftware.b4a.keywords.Common.StartService(processBA,mostCurrent._zcommand.getObject());
@@ -637,14 +637,14 @@ return "";
 }
 public static String  _v_dn_click() throws Exception{
 if (mostCurrent._ini._vibrate /*boolean*/ ) { 
-_vibrator.Vibrate(processBA,(long) (30));};
+_vibrator.Vibrate(processBA,30);};
 // The volume keys transmit their command directly, skipping the jump and app handling in _sendkey.
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,"Zcommand","Transmit_Command",mostCurrent._common._unitprofile._getkeyaction(_deviceindex,"VOLUME DOWN"));
 return "";
 }
 public static String  _v_up_click() throws Exception{
 if (mostCurrent._ini._vibrate /*boolean*/ ) { 
-_vibrator.Vibrate(processBA,(long) (30));};
+_vibrator.Vibrate(processBA,30);};
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,"Zcommand","Transmit_Command",mostCurrent._common._unitprofile._getkeyaction(_deviceindex,"VOLUME UP"));
 return "";
 }

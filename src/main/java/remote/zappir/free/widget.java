@@ -161,14 +161,14 @@ public rf _rf = null;
 public static String  _button1_click() throws Exception{
 // Every button gives a 30 ms vibration when the setting is on.
 if (mostCurrent._ini._vibrate) { 
-_vibrator.Vibrate(processBA,(long) (30));
+_vibrator.Vibrate(processBA,30);
  };
 // Step to the next remote, wrapping around to the first one
-_remoteindex = (int) (_remoteindex+1);
+_remoteindex = _remoteindex+1;
 // Remotes are treated as numbered in a row from 1, and the first gap sends the index back to 1.
 // With remotes 1, 2 and 4 set, presses cycle 1→2→1, so 4 is never reached.
 if (mostCurrent._common._unitprofile.isUnitReady(_remoteindex)==Common.False) { 
-_remoteindex = (int) (1);
+_remoteindex = 1;
  };
 // _refreshlabels reloads _remoteindex from _widgetrows, so this must be set before that call or
 // the change is lost.
@@ -187,7 +187,7 @@ return "";
 }
 public static String  _go_click() throws Exception{
 if (mostCurrent._ini._vibrate) { 
-_vibrator.Vibrate(processBA,(long) (30));
+_vibrator.Vibrate(processBA,30);
  };
 Common.StartActivity(processBA,"Main");
 return "";
@@ -222,9 +222,9 @@ if (Common.IsPaused(processBA,mostCurrent._zcommand.getObject())) {
 Common.StartService(processBA,mostCurrent._zcommand.getObject());
 // A service that was paused has just been started, so the refresh waits 500 ms instead of 10 ms
 // before running.
-_updatetimer.Initialize(processBA,"UpdateTime",(long) (500));
+_updatetimer.Initialize(processBA,"UpdateTime",500);
  }else {
-_updatetimer.Initialize(processBA,"UpdateTime",(long) (10));
+_updatetimer.Initialize(processBA,"UpdateTime",10);
  };
 _updatetimer.setEnabled(Common.True);
 return "";
@@ -232,12 +232,12 @@ return "";
 public static String  _sendkey(String _keyword) throws Exception{
 String _cmd = "";
 if (mostCurrent._ini._vibrate) { 
-_vibrator.Vibrate(processBA,(long) (30));
+_vibrator.Vibrate(processBA,30);
  };
 _cmd = mostCurrent._common._unitprofile._getkeyaction(_remoteindex,_keyword);
 if (_cmd.contains("JUMP TO REMOTE")) { 
 // The target remote's index sits between the first character and the first "|"
-_remoteindex = (int) (Double.parseDouble(_cmd.substring((int) (1),(int) (_cmd.indexOf("|")))));
+_remoteindex = (int) (Double.parseDouble(_cmd.substring(1,_cmd.indexOf("|"))));
 if (mostCurrent._common._unitprofile.isUnitReady(_remoteindex)) { 
 mostCurrent._ini._widgetrows = _remoteindex;
 mostCurrent._ini._savesettings(processBA);
@@ -249,7 +249,7 @@ _remoteindex = mostCurrent._ini._widgetrows;
  }else if(_cmd.contains("RUNAPP")) { 
 // The app argument is the text between the first ":" and the last "|". For example,
 // "R:name|RUNAPP" passes "name". The last "|" must come after the ":".
-Common.CallSubDelayed2(processBA,"Zcommand","Run_App",_cmd.substring((int) (_cmd.indexOf(":")+1),(int) (_cmd.lastIndexOf("|"))));
+Common.CallSubDelayed2(processBA,"Zcommand","Run_App",_cmd.substring(_cmd.indexOf(":")+1,_cmd.lastIndexOf("|")));
 _refreshlabels();
  }else {
 Common.CallSubDelayed2(processBA,"Zcommand","Transmit_Command",_cmd);
@@ -295,7 +295,7 @@ _s = mostCurrent._common._unitprofile.getValue(_remoteindex,"PWR1");
 try { 
 // Labels shorter than 6 characters make substring throw. The catch leaves _s as the full value, so
 // "TV" stays "TV" while "Power On" becomes "Power ".
-_s = _s.substring((int) (0),(int) (6));
+_s = _s.substring(0,6);
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -310,7 +310,7 @@ _remoteviews.SetVisible(processBA,"PWR1",Common.False);
 if ((mostCurrent._common._unitprofile._getkeyaction(_remoteindex,"PWR2")).equals("") == false) { 
 _s = mostCurrent._common._unitprofile.getValue(_remoteindex,"PWR2");
 try { 
-_s = _s.substring((int) (0),(int) (6));
+_s = _s.substring(0,6);
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -325,7 +325,7 @@ _remoteviews.SetVisible(processBA,"PWR2",Common.False);
 if ((mostCurrent._common._unitprofile._getkeyaction(_remoteindex,"PWR3")).equals("") == false) { 
 _s = mostCurrent._common._unitprofile.getValue(_remoteindex,"PWR3");
 try { 
-_s = _s.substring((int) (0),(int) (6));
+_s = _s.substring(0,6);
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -380,7 +380,7 @@ _remoteviews.SetVisible(processBA,"W_MUTE",Common.False);
 if ((mostCurrent._common._unitprofile._getkeyaction(_remoteindex,"L3")).equals("") == false) { 
 _s = mostCurrent._common._unitprofile.getValue(_remoteindex,"L3");
 try { 
-_s = _s.substring((int) (0),(int) (6));
+_s = _s.substring(0,6);
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -397,7 +397,7 @@ _s = mostCurrent._common._unitprofile.getValue(_remoteindex,"PREVIOUS");
 try { 
 // Unlike the other labels, the length check here avoids the exception for short values.
 if (_s.length()>6) { 
-_s = _s.substring((int) (0),(int) (6));};
+_s = _s.substring(0,6);};
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -420,7 +420,7 @@ public static String  _updatetime_tick() throws Exception{
 // Disabling first makes the timer one-shot; each request re-enables it.
 _updatetimer.setEnabled(Common.False);
 // Reload the profile if no remote is set up yet
-if (Common.Not(mostCurrent._common._unitprofile.isUnitReady((int) (1)))) { 
+if (Common.Not(mostCurrent._common._unitprofile.isUnitReady(1))) { 
 mostCurrent._common._unitprofile._initialize(processBA,Common.False);
 _refreshlabels();
 Common.StartService(processBA,mostCurrent._zcommand.getObject());

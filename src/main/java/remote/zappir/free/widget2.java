@@ -169,14 +169,14 @@ public remote.zappir.free.rf _rf = null;
 
 public static String  _button1_click() throws Exception{
 if (remote.zappir.free.ini._vibrate) { 
-vibrator.Vibrate(processBA,(long) (30));
+vibrator.Vibrate(processBA,30);
  };
  // switch to the next remote, wrapping around to the first one
 remoteIndex = remoteIndex+1;
 if ((mostCurrent._common._unitprofile.isUnitReady(remoteIndex)==false)) { 
 // Remote indexes start at 1, so with remotes 1 to 3, pressing at 3 tries 4, which does not exist,
 // and goes back to 1.
-remoteIndex = (int) (1);
+remoteIndex = 1;
  };
 // The chosen remote is saved in ini._widgetcolumns, and _refreshwidget reads remoteIndex back from
 // there.
@@ -195,7 +195,7 @@ return "";
 }
 public static String  _go_click() throws Exception{
 if (remote.zappir.free.ini._vibrate) { 
-vibrator.Vibrate(processBA,(long) (30));
+vibrator.Vibrate(processBA,30);
  };
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"Main");
 return "";
@@ -203,14 +203,14 @@ return "";
 public static String  _sendcommand(String _commandname) throws Exception{
 String _action = "";
 if (remote.zappir.free.ini._vibrate) { 
-vibrator.Vibrate(processBA,(long) (30));
+vibrator.Vibrate(processBA,30);
  };
 // An empty command matches neither marker and goes to Transmit_Command unchanged, but
 // _refreshwidget hides buttons whose command is empty.
 _action = mostCurrent._common._unitprofile._getkeyaction(remoteIndex,_commandname);
 if (_action.contains("JUMP TO REMOTE")) { 
  // the target remote index sits between the first character and the first "|"
-remoteIndex = (int) (Double.parseDouble(_action.substring((int) (1),_action.indexOf("|"))));
+remoteIndex = (int) (Double.parseDouble(_action.substring(1,_action.indexOf("|"))));
 // When the target is missing, nothing is saved and remoteIndex goes back to ini._widgetcolumns.
 if ((mostCurrent._common._unitprofile.isUnitReady(remoteIndex)==anywheresoftware.b4a.keywords.Common.True)) { 
 remote.zappir.free.ini._widgetcolumns = remoteIndex;
@@ -221,7 +221,7 @@ remoteIndex = remote.zappir.free.ini._widgetcolumns;
  };
  }else if(_action.contains("RUNAPP")) { 
 // Takes the text between the first ":" and the last "|", so "RUNAPP:abc|" passes "abc" to Run_App.
-anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,"Zcommand","Run_App",_action.substring((int) (_action.indexOf(":")+1),_action.lastIndexOf("|")));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,"Zcommand","Run_App",_action.substring(_action.indexOf(":")+1,_action.lastIndexOf("|")));
 _refreshwidget();
  }else {
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,"Zcommand","Transmit_Command",_action);
@@ -231,7 +231,7 @@ return "";
 public static String  _process_globals() throws Exception{
 // remoteIndex starts at 0 here, and _service_create replaces it with the saved value.
 remoteViews = new RemoteViewsWrapper();
-remoteIndex = (int) (0);
+remoteIndex = 0;
 vibrator = new Phone.PhoneVibrate();
 updateTimer = new Timer();
 return "";
@@ -258,9 +258,9 @@ if (anywheresoftware.b4a.keywords.Common.IsPaused(processBA,mostCurrent._zcomman
 anywheresoftware.b4a.keywords.Common.StartService(processBA,mostCurrent._zcommand.getObject());
 // The timer runs the refresh later, 500 ms when zcommand has to be started first and 10 ms
 // otherwise.
-updateTimer.Initialize(processBA,"UpdateTime",(long) (500));
+updateTimer.Initialize(processBA,"UpdateTime",500);
  }else {
-updateTimer.Initialize(processBA,"UpdateTime",(long) (10));
+updateTimer.Initialize(processBA,"UpdateTime",10);
  };
 // Each request starts one tick, because _updatetime_tick turns the timer off again before
 // refreshing.
@@ -306,7 +306,7 @@ _label = mostCurrent._common._unitprofile.getValue(remoteIndex,"PWR1");
 try {
 // Labels are cut to six characters, and only PWR1 checks the length before cutting.
 if (_label.length()>6) { 
-_label = _label.substring((int) (0),(int) (6));
+_label = _label.substring(0,6);
  };
  } 
        catch (Exception e17) {
@@ -324,7 +324,7 @@ _label = mostCurrent._common._unitprofile.getValue(remoteIndex,"PWR2");
 try {
 // A label shorter than six characters makes substring throw, and the catch logs it and leaves the
 // full label in _label.
-_label = _label.substring((int) (0),(int) (6));
+_label = _label.substring(0,6);
  } 
        catch (Exception e28) {
 			processBA.setLastException(e28);
@@ -339,7 +339,7 @@ remoteViews.SetVisible(processBA,"PWR2",anywheresoftware.b4a.keywords.Common.Fal
 if (mostCurrent._common._unitprofile._getkeyaction(remoteIndex,"PWR3").equals("") == false) { 
 _label = mostCurrent._common._unitprofile.getValue(remoteIndex,"PWR3");
 try {
-_label = _label.substring((int) (0),(int) (6));
+_label = _label.substring(0,6);
  } 
        catch (Exception e39) {
 			processBA.setLastException(e39);
@@ -396,7 +396,7 @@ remoteViews.SetVisible(processBA,"W_MUTE",anywheresoftware.b4a.keywords.Common.F
 if (mostCurrent._common._unitprofile._getkeyaction(remoteIndex,"L3").equals("") == false) { 
 _label = mostCurrent._common._unitprofile.getValue(remoteIndex,"L3");
 try {
-_label = _label.substring((int) (0),(int) (6));
+_label = _label.substring(0,6);
  } 
        catch (Exception e78) {
 			processBA.setLastException(e78);
@@ -411,7 +411,7 @@ remoteViews.SetVisible(processBA,"W_L3",anywheresoftware.b4a.keywords.Common.Fal
 if (mostCurrent._common._unitprofile._getkeyaction(remoteIndex,"PREVIOUS").equals("") == false) { 
 _label = mostCurrent._common._unitprofile.getValue(remoteIndex,"PREVIOUS");
 try {
-_label = _label.substring((int) (0),(int) (6));
+_label = _label.substring(0,6);
  } 
        catch (Exception e89) {
 			processBA.setLastException(e89);
@@ -431,7 +431,7 @@ public static String  _updatetime_tick() throws Exception{
 // Turns the timer off first so that each request gives exactly one refresh.
 updateTimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
  // reload the profiles when the first remote cannot be found
-if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._common._unitprofile.isUnitReady((int) (1)))) { 
+if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._common._unitprofile.isUnitReady(1))) { 
 mostCurrent._common._unitprofile._initialize(processBA,anywheresoftware.b4a.keywords.Common.False);
 _refreshwidget();
 // zcommand is started again after the profiles are reloaded.
