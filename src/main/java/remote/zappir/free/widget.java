@@ -229,12 +229,12 @@ _updatetimer.Initialize(processBA,"UpdateTime",10);
 _updatetimer.setEnabled(Common.True);
 return "";
 }
-public static String  _sendkey(String _keyword) throws Exception{
+public static String  _sendkey(String _keyname) throws Exception{
 String _cmd = "";
 if (mostCurrent._ini._vibrate) { 
 _vibrator.Vibrate(processBA,30);
  };
-_cmd = mostCurrent._common._unitprofile._getkeyaction(_remoteindex,_keyword);
+_cmd = mostCurrent._common._unitprofile._getkeyaction(_remoteindex,_keyname);
 if (_cmd.contains("JUMP TO REMOTE")) { 
 // The target remote's index sits between the first character and the first "|"
 _remoteindex = (int) (Double.parseDouble(_cmd.substring(1,_cmd.indexOf("|"))));

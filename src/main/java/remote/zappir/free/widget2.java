@@ -200,14 +200,14 @@ vibrator.Vibrate(processBA,30);
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,"Main");
 return "";
 }
-public static String  _sendcommand(String _commandname) throws Exception{
+public static String  _sendcommand(String _keyname) throws Exception{
 String _action = "";
 if (remote.zappir.free.ini._vibrate) { 
 vibrator.Vibrate(processBA,30);
  };
 // An empty command matches neither marker and goes to Transmit_Command unchanged, but
 // _refreshwidget hides buttons whose command is empty.
-_action = mostCurrent._common._unitprofile._getkeyaction(remoteIndex,_commandname);
+_action = mostCurrent._common._unitprofile._getkeyaction(remoteIndex,_keyname);
 if (_action.contains("JUMP TO REMOTE")) { 
  // the target remote index sits between the first character and the first "|"
 remoteIndex = (int) (Double.parseDouble(_action.substring(1,_action.indexOf("|"))));
