@@ -404,9 +404,7 @@ return "";
  */
 public static String  _getkeylabel(String _viewname) throws Exception{
 String _label = "";
-String _buttonname = "";
-_buttonname = _viewname.replace("ImageView","Button");
-switch (BA.switchObjectToInt(_buttonname,"Button1","Button2","Button3","Button4","Button5","Button6","Button7",
+switch (BA.switchObjectToInt(_viewname.replace("ImageView","Button"),"Button1","Button2","Button3","Button4","Button5","Button6","Button7",
 "Button8","Button9","Button10","Button11","Button12","Button13","Button14","Button15",
 "Button16","Button17","Button18","Button19","Button20","Button21","Button22","Button23",
 "Button24","Button25","Button26","Button27","Button28","Button29","Button30","Button31",
@@ -1047,7 +1045,6 @@ String _label = "";
 String _action = "";
 String _alttext = "";
 String _keytext = "";
-CanvasWrapper.BitmapWrapper _img = null;
 _remoteindex = mostCurrent._ini._fontsize;
 _label = mostCurrent._common._unitprofile._getunitcaption(_remoteindex);
 _remoteviews.SetText(processBA,"ButtonTitle",BA.ObjectToCharSequence(_label));
@@ -1134,8 +1131,7 @@ _action = mostCurrent._common._unitprofile._getkeyaction(_remoteindex,_label);
 if (((_action.equals("") || _action.contains("<<") || _action.contains("JUMP TO REMOTE") || _action.contains("RunApp") || _action.contains("RUNAPP")) && (_label.equals("Launch") == false) && (_label.equals("DigitToggle") == false))) { 
 _remoteviews.SetVisible(processBA,_viewname,Common.False);
  }else {
-_img = _getkeyimage(_label);
-_remoteviews.SetImage(processBA,_viewname,_img.getObject());
+_remoteviews.SetImage(processBA,_viewname,_getkeyimage(_label).getObject());
 _remoteviews.SetVisible(processBA,_viewname,Common.True);
  };
  }
