@@ -1046,8 +1046,7 @@ String _action = "";
 String _alttext = "";
 String _keytext = "";
 _remoteindex = mostCurrent._ini._fontsize;
-_label = mostCurrent._common._unitprofile._getunitcaption(_remoteindex);
-_remoteviews.SetText(processBA,"ButtonTitle",BA.ObjectToCharSequence(_label));
+_remoteviews.SetText(processBA,"ButtonTitle",BA.ObjectToCharSequence(mostCurrent._common._unitprofile._getunitcaption(_remoteindex)));
 _remoteviews.SetTextSize(processBA,"ButtonTitle",mostCurrent._common._getscaleoverride(processBA,Common.True));
 {
 final int step7 = 1;

@@ -287,8 +287,7 @@ String _s = "";
 // The index always comes from the saved setting, so any unsaved change to _remoteindex is
 // overwritten here.
 _remoteindex = mostCurrent._ini._widgetrows;
-_s = mostCurrent._common._unitprofile._getunitcaption(_remoteindex);
-_remoteviews.SetText(processBA,"Button1",BA.ObjectToCharSequence(_s));
+_remoteviews.SetText(processBA,"Button1",BA.ObjectToCharSequence(mostCurrent._common._unitprofile._getunitcaption(_remoteindex)));
 mostCurrent._common._isconnected = Common.False;
 if ((mostCurrent._common._unitprofile._getkeyaction(_remoteindex,"PWR1")).equals("") == false) { 
 _s = mostCurrent._common._unitprofile.getValue(_remoteindex,"PWR1");
