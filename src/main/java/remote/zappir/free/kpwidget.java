@@ -392,7 +392,7 @@ return "";
 }
 public static String  _refreshview() throws Exception{
 int _n = 0;
-String _s = "";
+String _label = "";
 // The device index is always reloaded from settings here. Any caller that changes the device must
 // save it to _refreshinterval before calling this.
 _deviceindex = mostCurrent._ini._refreshinterval /*int*/ ;
@@ -441,10 +441,10 @@ _remoteviews.SetVisible(processBA,"W_MUTE",anywheresoftware.b4a.keywords.Common.
 if (!mostCurrent._common._unitprofile._getkeyaction(_deviceindex,"PREVIOUS").equals("")) { 
 // For example, "Previous" is cut to "Previo", while "Prev" makes substring throw, is logged, and
 // is kept whole.
-_s = mostCurrent._common._unitprofile.getValue(_deviceindex,"PREVIOUS");
+_label = mostCurrent._common._unitprofile.getValue(_deviceindex,"PREVIOUS");
 // button captions are cut to six characters; shorter ones fail here and stay whole
 try {
-_s = _s.substring(0,6);
+_label = _label.substring(0,6);
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -452,7 +452,7 @@ anywheresoftware.b4a.keywords.Common.Log(anywheresoftware.b4a.keywords.Common.La
 if (mostCurrent._ini._debugmode /*boolean*/ ) { 
 mostCurrent._common._logger._writelog("KPW1: "+anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage());};
  };
-_remoteviews.SetText(processBA,"W_PREVIOUS",BA.ObjectToCharSequence(_s));
+_remoteviews.SetText(processBA,"W_PREVIOUS",BA.ObjectToCharSequence(_label));
 _remoteviews.SetVisible(processBA,"W_PREVIOUS",anywheresoftware.b4a.keywords.Common.True);
 _remoteviews.SetTextColor(processBA,"W_PREVIOUS",anywheresoftware.b4a.keywords.Common.Colors.White);
  }else {
@@ -560,11 +560,11 @@ _n = (int) (4) ;
 // captions are cut to six characters in the same way as PREVIOUS.
 for (;_n <= limit ;_n = _n + step ) {
 if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile._getkeyaction(_deviceindex,"L"+BA.NumberToString(_n)).equals("")))) { 
-_s = mostCurrent._common._unitprofile.getValue(_deviceindex,"L"+BA.NumberToString(_n));
+_label = mostCurrent._common._unitprofile.getValue(_deviceindex,"L"+BA.NumberToString(_n));
 if (mostCurrent._ini._debugmode /*boolean*/ ) { 
-mostCurrent._common._logger._writelog(_s);};
+mostCurrent._common._logger._writelog(_label);};
 try {
-_s = _s.substring(0,6);
+_label = _label.substring(0,6);
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -575,7 +575,7 @@ mostCurrent._common._logger._writelog("KPW2:"+BA.NumberToString(_n)+" "+anywhere
 // A failure while setting text, visibility or colour of one side button is logged, and the loop
 // goes on with the remaining buttons.
 try {
-_remoteviews.SetText(processBA,"B_L"+BA.NumberToString(_n),BA.ObjectToCharSequence(_s));
+_remoteviews.SetText(processBA,"B_L"+BA.NumberToString(_n),BA.ObjectToCharSequence(_label));
 _remoteviews.SetVisible(processBA,"B_L"+BA.NumberToString(_n),anywheresoftware.b4a.keywords.Common.True);
 _remoteviews.SetTextColor(processBA,"B_L"+BA.NumberToString(_n),anywheresoftware.b4a.keywords.Common.Colors.LightGray);
  } 
@@ -589,11 +589,11 @@ mostCurrent._common._logger._writelog("KPW3: "+anywheresoftware.b4a.keywords.Com
 _remoteviews.SetVisible(processBA,"B_L"+BA.NumberToString(_n),anywheresoftware.b4a.keywords.Common.False);
  };
 if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile._getkeyaction(_deviceindex,"R"+BA.NumberToString(_n)).equals("")))) { 
-_s = mostCurrent._common._unitprofile.getValue(_deviceindex,"R"+BA.NumberToString(_n));
+_label = mostCurrent._common._unitprofile.getValue(_deviceindex,"R"+BA.NumberToString(_n));
 if (mostCurrent._ini._debugmode /*boolean*/ ) { 
-mostCurrent._common._logger._writelog(_s);};
+mostCurrent._common._logger._writelog(_label);};
 try {
-_s = _s.substring(0,6);
+_label = _label.substring(0,6);
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -602,7 +602,7 @@ if (mostCurrent._ini._debugmode /*boolean*/ ) {
 mostCurrent._common._logger._writelog("KPW4:"+BA.NumberToString(_n)+" "+anywheresoftware.b4a.keywords.Common.LastException(processBA).getMessage());};
  };
 try {
-_remoteviews.SetText(processBA,"B_R"+BA.NumberToString(_n),BA.ObjectToCharSequence(_s));
+_remoteviews.SetText(processBA,"B_R"+BA.NumberToString(_n),BA.ObjectToCharSequence(_label));
 _remoteviews.SetVisible(processBA,"B_R"+BA.NumberToString(_n),anywheresoftware.b4a.keywords.Common.True);
 _remoteviews.SetTextColor(processBA,"B_R"+BA.NumberToString(_n),anywheresoftware.b4a.keywords.Common.Colors.LightGray);
  } 

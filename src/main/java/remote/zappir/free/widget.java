@@ -283,54 +283,54 @@ return "";
 }
 // Shows the label and the buttons that the current remote has commands for
 public static String  _refreshlabels() throws Exception{
-String _s = "";
+String _label = "";
 // The index always comes from the saved setting, so any unsaved change to _remoteindex is
 // overwritten here.
 _remoteindex = mostCurrent._ini._widgetrows;
 _remoteviews.SetText(processBA,"Button1",BA.ObjectToCharSequence(mostCurrent._common._unitprofile._getunitcaption(_remoteindex)));
 mostCurrent._common._isconnected = Common.False;
 if ((mostCurrent._common._unitprofile._getkeyaction(_remoteindex,"PWR1")).equals("") == false) { 
-_s = mostCurrent._common._unitprofile.getValue(_remoteindex,"PWR1");
+_label = mostCurrent._common._unitprofile.getValue(_remoteindex,"PWR1");
 try { 
-// Labels shorter than 6 characters make substring throw. The catch leaves _s as the full value, so
+// Labels shorter than 6 characters make substring throw. The catch leaves _label as the full value, so
 // "TV" stays "TV" while "Power On" becomes "Power ".
-_s = _s.substring(0,6);
+_label = _label.substring(0,6);
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
 Common.Log("Wid|"+BA.NumberToString(47)+": "+Common.LastException(processBA).getMessage());
  };
-_remoteviews.SetText(processBA,"PWR1",BA.ObjectToCharSequence(_s));
+_remoteviews.SetText(processBA,"PWR1",BA.ObjectToCharSequence(_label));
 _remoteviews.SetVisible(processBA,"PWR1",Common.True);
 _remoteviews.SetTextColor(processBA,"PWR1",Common.Colors.White);
  }else {
 _remoteviews.SetVisible(processBA,"PWR1",Common.False);
  };
 if ((mostCurrent._common._unitprofile._getkeyaction(_remoteindex,"PWR2")).equals("") == false) { 
-_s = mostCurrent._common._unitprofile.getValue(_remoteindex,"PWR2");
+_label = mostCurrent._common._unitprofile.getValue(_remoteindex,"PWR2");
 try { 
-_s = _s.substring(0,6);
+_label = _label.substring(0,6);
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
 Common.Log("Wid|"+BA.NumberToString(58)+": "+Common.LastException(processBA).getMessage());
  };
-_remoteviews.SetText(processBA,"PWR2",BA.ObjectToCharSequence(_s));
+_remoteviews.SetText(processBA,"PWR2",BA.ObjectToCharSequence(_label));
 _remoteviews.SetVisible(processBA,"PWR2",Common.True);
 _remoteviews.SetTextColor(processBA,"PWR2",Common.Colors.White);
  }else {
 _remoteviews.SetVisible(processBA,"PWR2",Common.False);
  };
 if ((mostCurrent._common._unitprofile._getkeyaction(_remoteindex,"PWR3")).equals("") == false) { 
-_s = mostCurrent._common._unitprofile.getValue(_remoteindex,"PWR3");
+_label = mostCurrent._common._unitprofile.getValue(_remoteindex,"PWR3");
 try { 
-_s = _s.substring(0,6);
+_label = _label.substring(0,6);
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
 Common.Log("Wid|"+BA.NumberToString(69)+": "+Common.LastException(processBA).getMessage());
  };
-_remoteviews.SetText(processBA,"PWR3",BA.ObjectToCharSequence(_s));
+_remoteviews.SetText(processBA,"PWR3",BA.ObjectToCharSequence(_label));
 _remoteviews.SetVisible(processBA,"PWR3",Common.True);
 _remoteviews.SetTextColor(processBA,"PWR3",Common.Colors.White);
  }else {
@@ -377,26 +377,26 @@ _remoteviews.SetVisible(processBA,"W_MUTE",Common.True);
 _remoteviews.SetVisible(processBA,"W_MUTE",Common.False);
  };
 if ((mostCurrent._common._unitprofile._getkeyaction(_remoteindex,"L3")).equals("") == false) { 
-_s = mostCurrent._common._unitprofile.getValue(_remoteindex,"L3");
+_label = mostCurrent._common._unitprofile.getValue(_remoteindex,"L3");
 try { 
-_s = _s.substring(0,6);
+_label = _label.substring(0,6);
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
 Common.Log("Wid|"+BA.NumberToString(95)+": "+Common.LastException(processBA).getMessage());
  };
-_remoteviews.SetText(processBA,"W_L3",BA.ObjectToCharSequence(_s));
+_remoteviews.SetText(processBA,"W_L3",BA.ObjectToCharSequence(_label));
 _remoteviews.SetVisible(processBA,"W_L3",Common.True);
 _remoteviews.SetTextColor(processBA,"W_L3",Common.Colors.White);
  }else {
 _remoteviews.SetVisible(processBA,"W_L3",Common.False);
  };
 if ((mostCurrent._common._unitprofile._getkeyaction(_remoteindex,"PREVIOUS")).equals("") == false) { 
-_s = mostCurrent._common._unitprofile.getValue(_remoteindex,"PREVIOUS");
+_label = mostCurrent._common._unitprofile.getValue(_remoteindex,"PREVIOUS");
 try { 
 // Unlike the other labels, the length check here avoids the exception for short values.
-if (_s.length()>6) { 
-_s = _s.substring(0,6);};
+if (_label.length()>6) { 
+_label = _label.substring(0,6);};
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
@@ -404,7 +404,7 @@ Common.Log("Wid|"+BA.NumberToString(107)+": "+Common.LastException(processBA).ge
 if (mostCurrent._ini._debugmode) { 
 mostCurrent._common._logger._writelog("PREVIOUS: "+Common.LastException(processBA).getMessage());};
  };
-_remoteviews.SetText(processBA,"W_PREVIOUS",BA.ObjectToCharSequence(_s));
+_remoteviews.SetText(processBA,"W_PREVIOUS",BA.ObjectToCharSequence(_label));
 _remoteviews.SetVisible(processBA,"W_PREVIOUS",Common.True);
 _remoteviews.SetTextColor(processBA,"W_PREVIOUS",Common.Colors.White);
  }else {
