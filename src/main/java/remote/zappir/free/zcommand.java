@@ -186,153 +186,153 @@ _isbusy = Common.True;
 try { 
 if (mostCurrent._ini._debugmode /*boolean*/ ) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence("Action:"+_key),Common.False);};
-// Parsing runs only when the key differs from the cached device. Repeated presses of the same key
+// Parsing runs only when the key differs from the cached one. Repeated presses of the same key
 // reuse the codes and delays computed last time.
-if (Common.Not(_key.equals(mostCurrent._common._currentdevice /*String*/ ))) { 
-mostCurrent._common._currentdevice /*String*/  = _key;
-mostCurrent._common._devicename /*String*/  = mostCurrent._common._unitprofile /*remote.zappir.free.unitprofile*/ .getCommand(mostCurrent._common._unitprofile /*remote.zappir.free.unitprofile*/ ._getcurrentmode(),_key);
-if (mostCurrent._common._devicename /*String*/ .equals("")) { 
+if (Common.Not(_key.equals(mostCurrent._common._lastkey /*String*/ ))) { 
+mostCurrent._common._lastkey /*String*/  = _key;
+mostCurrent._common._rc1acode /*String*/  = mostCurrent._common._unitprofile /*remote.zappir.free.unitprofile*/ .getCommand(mostCurrent._common._unitprofile /*remote.zappir.free.unitprofile*/ ._getcurrentmode(),_key);
+if (mostCurrent._common._rc1acode /*String*/ .equals("")) { 
 // the key is parsed again next time, so it never reuses another key's codes
-mostCurrent._common._currentdevice /*String*/  = "";
+mostCurrent._common._lastkey /*String*/  = "";
 _isbusy = Common.False;
 return "";};
-mostCurrent._common._showtoast /*boolean*/  = Common.False;
-mostCurrent._common._darktheme /*boolean*/  = Common.False;
-if (Common.Not(mostCurrent._common._devicename /*String*/ .contains("["))) {
+mostCurrent._common._rc1aonly /*boolean*/  = Common.False;
+mostCurrent._common._rc2aonly /*boolean*/  = Common.False;
+if (Common.Not(mostCurrent._common._rc1acode /*String*/ .contains("["))) {
 // The profile entry is read as one leading character, a base-10 item number up to the first "|",
 // then text up to the last "|". For example "@3|Power|x" gives _itempos 3 and the text "Power". An
 // entry without "|" makes substring throw.
-_itempos = (int)(Bit.ParseInt(mostCurrent._common._devicename /*String*/ .substring((int) (1),mostCurrent._common._devicename /*String*/ .indexOf("|")),(int)(10)));
-final String _unittext = mostCurrent._common._unitprofile /*remote.zappir.free.unitprofile*/ ._getprofiletext(_itempos,mostCurrent._common._devicename /*String*/ .substring((int) (mostCurrent._common._devicename /*String*/ .indexOf("|")+1),mostCurrent._common._devicename /*String*/ .lastIndexOf("|")));
+_itempos = (int)(Bit.ParseInt(mostCurrent._common._rc1acode /*String*/ .substring((int) (1),mostCurrent._common._rc1acode /*String*/ .indexOf("|")),(int)(10)));
+final String _unittext = mostCurrent._common._unitprofile /*remote.zappir.free.unitprofile*/ ._getprofiletext(_itempos,mostCurrent._common._rc1acode /*String*/ .substring((int) (mostCurrent._common._rc1acode /*String*/ .indexOf("|")+1),mostCurrent._common._rc1acode /*String*/ .lastIndexOf("|")));
 if (Common.Not(_unittext.contains("["))) {
 // "^" is turned into "*", which splits the entry into two code sets. The part before "*" fills
-// name and model, and the part after fills brand and code. Without "*" the branch below copies the
+// RC1A and RC1B, and the part after fills RC2A and RC2B. Without "*" the branch below copies the
 // first set into the second.
-mostCurrent._common._devicename /*String*/  = _unittext.replace("^","*");
-if (mostCurrent._common._devicename /*String*/ .contains("*")) {
-mostCurrent._common._devicecode /*String*/  = mostCurrent._common._normalizecode(processBA,mostCurrent._common._devicename /*String*/ .substring((int)(mostCurrent._common._devicename /*String*/ .indexOf("*")+1)).trim());
-mostCurrent._common._devicebrand /*String*/  = _resolvecommand(_itempos,mostCurrent._common._devicename /*String*/ .substring((int)(mostCurrent._common._devicename /*String*/ .indexOf("*")+1)).trim());
-mostCurrent._common._devicemodel /*String*/  = mostCurrent._common._normalizecode(processBA,mostCurrent._common._devicename /*String*/ .substring((int) (0),mostCurrent._common._devicename /*String*/ .indexOf("*")).trim());
-mostCurrent._common._devicename /*String*/  = _resolvecommand(_itempos,mostCurrent._common._devicename /*String*/ .substring((int) (0),mostCurrent._common._devicename /*String*/ .indexOf("*")).trim());
-mostCurrent._common._deviceid /*int*/  = mostCurrent._common._getcodedelay(processBA,mostCurrent._common._devicename /*String*/ );
-mostCurrent._common._buttonid /*int*/  = mostCurrent._common._getcodedelay(processBA,mostCurrent._common._devicemodel /*String*/ );
-mostCurrent._common._repeatcount /*int*/  = mostCurrent._common._getcodedelay(processBA,mostCurrent._common._devicebrand /*String*/ );
-mostCurrent._common._pageindex /*int*/  = mostCurrent._common._getcodedelay(processBA,mostCurrent._common._devicecode /*String*/ );
+mostCurrent._common._rc1acode /*String*/  = _unittext.replace("^","*");
+if (mostCurrent._common._rc1acode /*String*/ .contains("*")) {
+mostCurrent._common._rc2bcode /*String*/  = mostCurrent._common._normalizecode(processBA,mostCurrent._common._rc1acode /*String*/ .substring((int)(mostCurrent._common._rc1acode /*String*/ .indexOf("*")+1)).trim());
+mostCurrent._common._rc2acode /*String*/  = _resolvecommand(_itempos,mostCurrent._common._rc1acode /*String*/ .substring((int)(mostCurrent._common._rc1acode /*String*/ .indexOf("*")+1)).trim());
+mostCurrent._common._rc1bcode /*String*/  = mostCurrent._common._normalizecode(processBA,mostCurrent._common._rc1acode /*String*/ .substring((int) (0),mostCurrent._common._rc1acode /*String*/ .indexOf("*")).trim());
+mostCurrent._common._rc1acode /*String*/  = _resolvecommand(_itempos,mostCurrent._common._rc1acode /*String*/ .substring((int) (0),mostCurrent._common._rc1acode /*String*/ .indexOf("*")).trim());
+mostCurrent._common._rc1adelay /*int*/  = mostCurrent._common._getcodedelay(processBA,mostCurrent._common._rc1acode /*String*/ );
+mostCurrent._common._rc1bdelay /*int*/  = mostCurrent._common._getcodedelay(processBA,mostCurrent._common._rc1bcode /*String*/ );
+mostCurrent._common._rc2adelay /*int*/  = mostCurrent._common._getcodedelay(processBA,mostCurrent._common._rc2acode /*String*/ );
+mostCurrent._common._rc2bdelay /*int*/  = mostCurrent._common._getcodedelay(processBA,mostCurrent._common._rc2bcode /*String*/ );
  }
 else {
-mostCurrent._common._devicemodel /*String*/  = mostCurrent._common._normalizecode(processBA,mostCurrent._common._devicename /*String*/ .trim());
-mostCurrent._common._devicename /*String*/  = _resolvecommand(_itempos,mostCurrent._common._devicename /*String*/ .trim());
-mostCurrent._common._devicecode /*String*/  = mostCurrent._common._devicemodel /*String*/ ;
-mostCurrent._common._devicebrand /*String*/  = mostCurrent._common._devicename /*String*/ ;
-mostCurrent._common._deviceid /*int*/  = mostCurrent._common._getcodedelay(processBA,mostCurrent._common._devicename /*String*/ );
-mostCurrent._common._buttonid /*int*/  = mostCurrent._common._getcodedelay(processBA,mostCurrent._common._devicemodel /*String*/ );
-mostCurrent._common._repeatcount /*int*/  = mostCurrent._common._deviceid /*int*/ ;
-mostCurrent._common._pageindex /*int*/  = mostCurrent._common._buttonid /*int*/ ;
+mostCurrent._common._rc1bcode /*String*/  = mostCurrent._common._normalizecode(processBA,mostCurrent._common._rc1acode /*String*/ .trim());
+mostCurrent._common._rc1acode /*String*/  = _resolvecommand(_itempos,mostCurrent._common._rc1acode /*String*/ .trim());
+mostCurrent._common._rc2bcode /*String*/  = mostCurrent._common._rc1bcode /*String*/ ;
+mostCurrent._common._rc2acode /*String*/  = mostCurrent._common._rc1acode /*String*/ ;
+mostCurrent._common._rc1adelay /*int*/  = mostCurrent._common._getcodedelay(processBA,mostCurrent._common._rc1acode /*String*/ );
+mostCurrent._common._rc1bdelay /*int*/  = mostCurrent._common._getcodedelay(processBA,mostCurrent._common._rc1bcode /*String*/ );
+mostCurrent._common._rc2adelay /*int*/  = mostCurrent._common._rc1adelay /*int*/ ;
+mostCurrent._common._rc2bdelay /*int*/  = mostCurrent._common._rc1bdelay /*int*/ ;
  };
 // the last four digits of each code, taken before the codes are adjusted below
-final String _namesuffix = mostCurrent._common._devicename /*String*/ .substring((int) (mostCurrent._common._devicename /*String*/ .length()-4));
-final String _brandsuffix = mostCurrent._common._devicebrand /*String*/ .substring((int) (mostCurrent._common._devicebrand /*String*/ .length()-4));
-// For the three listed suffixes, and only when _isenabled is false, the suffix is replaced with
+final String _namesuffix = mostCurrent._common._rc1acode /*String*/ .substring((int) (mostCurrent._common._rc1acode /*String*/ .length()-4));
+final String _brandsuffix = mostCurrent._common._rc2acode /*String*/ .substring((int) (mostCurrent._common._rc2acode /*String*/ .length()-4));
+// For the three listed suffixes, and only when _hashtcir is false, the suffix is replaced with
 // "0010" and both delays of the first set grow by 5. Any other suffix derives a delay instead.
 switch (BA.switchObjectToInt(_namesuffix,"0900","0600","0400")) {
 case 0: 
 case 1: 
 case 2: 
-if (Common.Not(mostCurrent._common._isenabled /*boolean*/ )) {
-mostCurrent._common._devicename /*String*/  = mostCurrent._common._devicename /*String*/ .substring((int) (0),mostCurrent._common._devicename /*String*/ .length()-4)+"0010";
-mostCurrent._common._devicemodel /*String*/  = mostCurrent._common._devicemodel /*String*/ .substring((int) (0),mostCurrent._common._devicemodel /*String*/ .length()-4)+"0010";
-mostCurrent._common._deviceid /*int*/  = (int) (mostCurrent._common._deviceid /*int*/ +5);
-mostCurrent._common._buttonid /*int*/  = (int) (mostCurrent._common._buttonid /*int*/ +5);
+if (Common.Not(mostCurrent._common._hashtcir /*boolean*/ )) {
+mostCurrent._common._rc1acode /*String*/  = mostCurrent._common._rc1acode /*String*/ .substring((int) (0),mostCurrent._common._rc1acode /*String*/ .length()-4)+"0010";
+mostCurrent._common._rc1bcode /*String*/  = mostCurrent._common._rc1bcode /*String*/ .substring((int) (0),mostCurrent._common._rc1bcode /*String*/ .length()-4)+"0010";
+mostCurrent._common._rc1adelay /*int*/  = (int) (mostCurrent._common._rc1adelay /*int*/ +5);
+mostCurrent._common._rc1bdelay /*int*/  = (int) (mostCurrent._common._rc1bdelay /*int*/ +5);
  };
  // The cases fall through on purpose. This break ends the switch so that matched suffixes skip the
  // default block.
  if (true) break;
 default: 
-mostCurrent._common._showtoast /*boolean*/  = Common.True;
+mostCurrent._common._rc1aonly /*boolean*/  = Common.True;
 // If getcodedelay returns 40, this gives 15. If it returns 60, this gives -5, which is raised to
-// 5. The value is added to _deviceid only when the blaster is neither paused nor enabled.
+// 5. It is added to _rc1adelay only when the send does not block and there is no HTC blaster.
 int _scrolldly = (int) (55-mostCurrent._common._getcodedelay(processBA,_namesuffix));
 if (_scrolldly<5) { 
 _scrolldly = 5;};
-if (Common.Not(mostCurrent._common._ispaused /*boolean*/ )) {
-if (Common.Not(mostCurrent._common._isenabled /*boolean*/ )) { 
-mostCurrent._common._deviceid /*int*/  = (int) (_scrolldly+mostCurrent._common._deviceid /*int*/ );};
+if (Common.Not(mostCurrent._common._sendblocks /*boolean*/ )) {
+if (Common.Not(mostCurrent._common._hashtcir /*boolean*/ )) { 
+mostCurrent._common._rc1adelay /*int*/  = (int) (_scrolldly+mostCurrent._common._rc1adelay /*int*/ );};
  };
  };
 switch (BA.switchObjectToInt(_brandsuffix,"0900","0600","0400")) {
 case 0: 
 case 1: 
 case 2: 
-if (Common.Not(mostCurrent._common._isenabled /*boolean*/ )) {
-mostCurrent._common._devicebrand /*String*/  = mostCurrent._common._devicebrand /*String*/ .substring((int) (0),mostCurrent._common._devicebrand /*String*/ .length()-4)+"0010";
-mostCurrent._common._devicecode /*String*/  = mostCurrent._common._devicecode /*String*/ .substring((int) (0),mostCurrent._common._devicecode /*String*/ .length()-4)+"0010";
-mostCurrent._common._repeatcount /*int*/  = (int) (mostCurrent._common._repeatcount /*int*/ +5);
-mostCurrent._common._pageindex /*int*/  = (int) (mostCurrent._common._pageindex /*int*/ +5);
+if (Common.Not(mostCurrent._common._hashtcir /*boolean*/ )) {
+mostCurrent._common._rc2acode /*String*/  = mostCurrent._common._rc2acode /*String*/ .substring((int) (0),mostCurrent._common._rc2acode /*String*/ .length()-4)+"0010";
+mostCurrent._common._rc2bcode /*String*/  = mostCurrent._common._rc2bcode /*String*/ .substring((int) (0),mostCurrent._common._rc2bcode /*String*/ .length()-4)+"0010";
+mostCurrent._common._rc2adelay /*int*/  = (int) (mostCurrent._common._rc2adelay /*int*/ +5);
+mostCurrent._common._rc2bdelay /*int*/  = (int) (mostCurrent._common._rc2bdelay /*int*/ +5);
  };
  if (true) break;
 default: 
-mostCurrent._common._darktheme /*boolean*/  = Common.True;
+mostCurrent._common._rc2aonly /*boolean*/  = Common.True;
 int _scrolldly = (int) (55-mostCurrent._common._getcodedelay(processBA,_brandsuffix));
 if (_scrolldly<5) { 
 _scrolldly = 5;};
-if (Common.Not(mostCurrent._common._ispaused /*boolean*/ )) {
-if (Common.Not(mostCurrent._common._isenabled /*boolean*/ )) { 
-mostCurrent._common._repeatcount /*int*/  = (int) (_scrolldly+mostCurrent._common._repeatcount /*int*/ );};
+if (Common.Not(mostCurrent._common._sendblocks /*boolean*/ )) {
+if (Common.Not(mostCurrent._common._hashtcir /*boolean*/ )) { 
+mostCurrent._common._rc2adelay /*int*/  = (int) (_scrolldly+mostCurrent._common._rc2adelay /*int*/ );};
  };
  };
-// A paused blaster replaces whatever the switches computed with the clamped value alone. It also
-// sets _showtoast and _darktheme, which makes the selection below always use the A code and flip
+// A blocking send replaces whatever the switches computed with the clamped value alone. It also
+// sets _rc1aonly and _rc2aonly, which makes the selection below always use the A code and flip
 // sets.
-if (mostCurrent._common._ispaused /*boolean*/ ) {
-mostCurrent._common._deviceid /*int*/  = (int) (55-mostCurrent._common._getcodedelay(processBA,_namesuffix));
-mostCurrent._common._showtoast /*boolean*/  = Common.True;
-mostCurrent._common._repeatcount /*int*/  = (int) (55-mostCurrent._common._getcodedelay(processBA,_brandsuffix));
-mostCurrent._common._darktheme /*boolean*/  = Common.True;
-if (mostCurrent._common._deviceid /*int*/ <5) { 
-mostCurrent._common._deviceid /*int*/ =5;};
-if (mostCurrent._common._repeatcount /*int*/ <5) { 
-mostCurrent._common._repeatcount /*int*/ =5;};
+if (mostCurrent._common._sendblocks /*boolean*/ ) {
+mostCurrent._common._rc1adelay /*int*/  = (int) (55-mostCurrent._common._getcodedelay(processBA,_namesuffix));
+mostCurrent._common._rc1aonly /*boolean*/  = Common.True;
+mostCurrent._common._rc2adelay /*int*/  = (int) (55-mostCurrent._common._getcodedelay(processBA,_brandsuffix));
+mostCurrent._common._rc2aonly /*boolean*/  = Common.True;
+if (mostCurrent._common._rc1adelay /*int*/ <5) { 
+mostCurrent._common._rc1adelay /*int*/ =5;};
+if (mostCurrent._common._rc2adelay /*int*/ <5) { 
+mostCurrent._common._rc2adelay /*int*/ =5;};
  };
  };
  };
-if (mostCurrent._common._isrunning /*boolean*/ ) { 
+if (mostCurrent._common._hasconsumerir /*boolean*/ ) { 
 // The rc codes must be prepared on the same object that later sends "RC1A", "RC1B", "RC2A" or
 // "RC2B", so preparing is skipped only for macro and chained entries.
 if (Common.Not(_ir_custom.IsInitialized())) { 
 _ir_custom._initialize /*String*/ (processBA);
 _ir_custom._setcarrierscaling(mostCurrent._ini._themeidx);};
-if (Common.Not(mostCurrent._common._devicename /*String*/ .contains("{")) && Common.Not(mostCurrent._common._devicename /*String*/ .contains("["))) { 
-_ir_custom._loadcodes(mostCurrent._common._devicename /*String*/ ,mostCurrent._common._devicemodel /*String*/ ,mostCurrent._common._devicebrand /*String*/ ,mostCurrent._common._devicecode /*String*/ );};
-mostCurrent._common._showtoast /*boolean*/  = Common.True;
-mostCurrent._common._darktheme /*boolean*/  = Common.True;
- }else if(mostCurrent._common._isenabled /*boolean*/ ) { 
-if (Common.Not(mostCurrent._common._devicename /*String*/ .contains("{")) && Common.Not(mostCurrent._common._devicename /*String*/ .contains("["))) { 
+if (Common.Not(mostCurrent._common._rc1acode /*String*/ .contains("{")) && Common.Not(mostCurrent._common._rc1acode /*String*/ .contains("["))) { 
+_ir_custom._loadcodes(mostCurrent._common._rc1acode /*String*/ ,mostCurrent._common._rc1bcode /*String*/ ,mostCurrent._common._rc2acode /*String*/ ,mostCurrent._common._rc2bcode /*String*/ );};
+mostCurrent._common._rc1aonly /*boolean*/  = Common.True;
+mostCurrent._common._rc2aonly /*boolean*/  = Common.True;
+ }else if(mostCurrent._common._hashtcir /*boolean*/ ) { 
+if (Common.Not(mostCurrent._common._rc1acode /*String*/ .contains("{")) && Common.Not(mostCurrent._common._rc1acode /*String*/ .contains("["))) { 
 if (Common.Not(_ir_htc.IsInitialized())) { 
 _ir_htc._initialize /*String*/ (processBA);};
-_ir_htc._setbuttoncodes(mostCurrent._common._devicename /*String*/ ,mostCurrent._common._devicemodel /*String*/ ,mostCurrent._common._devicebrand /*String*/ ,mostCurrent._common._devicecode /*String*/ );};
-mostCurrent._common._showtoast /*boolean*/  = Common.True;
-mostCurrent._common._darktheme /*boolean*/  = Common.True;
+_ir_htc._setbuttoncodes(mostCurrent._common._rc1acode /*String*/ ,mostCurrent._common._rc1bcode /*String*/ ,mostCurrent._common._rc2acode /*String*/ ,mostCurrent._common._rc2bcode /*String*/ );};
+mostCurrent._common._rc1aonly /*boolean*/  = Common.True;
+mostCurrent._common._rc2aonly /*boolean*/  = Common.True;
  };
  };
-if (Common.Not(mostCurrent._common._devicename /*String*/ .contains("{")) && Common.Not(mostCurrent._common._devicename /*String*/ .contains("["))) { 
+if (Common.Not(mostCurrent._common._rc1acode /*String*/ .contains("{")) && Common.Not(mostCurrent._common._rc1acode /*String*/ .contains("["))) { 
 boolean _repeatlf = Common.False;
-String _codesnd = mostCurrent._common._devicename /*String*/ ;
+String _codesnd = mostCurrent._common._rc1acode /*String*/ ;
 String _rccode = "";
 int _skipms = 0;
 // alternate between the first and the second code set
-if (mostCurrent._common._logshowflag /*boolean*/ ) { 
+if (mostCurrent._common._usefirstset /*boolean*/ ) { 
 // With _togglemode above 2 the B code is sent and the flag is not flipped. _togglemode 2 sends A
-// without flipping. Any other case sends A and flips _logshowflag, so the next press uses the
+// without flipping. Any other case sends A and flips _usefirstset, so the next press uses the
 // other set.
-if (mostCurrent._common._togglemode /*int*/ >2 && Common.Not(mostCurrent._common._showtoast /*boolean*/ )) { 
-_codesnd = mostCurrent._common._devicemodel /*String*/ ;
-_skipms = mostCurrent._common._buttonid /*int*/ ;
+if (mostCurrent._common._togglemode /*int*/ >2 && Common.Not(mostCurrent._common._rc1aonly /*boolean*/ )) { 
+_codesnd = mostCurrent._common._rc1bcode /*String*/ ;
+_skipms = mostCurrent._common._rc1bdelay /*int*/ ;
 _rccode = "RC1B";
 _repeatlf = Common.False;
  }else {
-_codesnd = mostCurrent._common._devicename /*String*/ ;
-_skipms = mostCurrent._common._deviceid /*int*/ ;
-if (mostCurrent._common._togglemode /*int*/ ==2 && Common.Not(mostCurrent._common._showtoast /*boolean*/ )) { 
+_codesnd = mostCurrent._common._rc1acode /*String*/ ;
+_skipms = mostCurrent._common._rc1adelay /*int*/ ;
+if (mostCurrent._common._togglemode /*int*/ ==2 && Common.Not(mostCurrent._common._rc1aonly /*boolean*/ )) { 
 _rccode = "RC1A";
 _repeatlf = Common.False;
  }else {
@@ -341,15 +341,15 @@ _repeatlf = Common.True;
  };
  };
  }else {
-if (mostCurrent._common._togglemode /*int*/ >2 && Common.Not(mostCurrent._common._darktheme /*boolean*/ )) { 
-_codesnd = mostCurrent._common._devicecode /*String*/ ;
-_skipms = mostCurrent._common._pageindex /*int*/ ;
+if (mostCurrent._common._togglemode /*int*/ >2 && Common.Not(mostCurrent._common._rc2aonly /*boolean*/ )) { 
+_codesnd = mostCurrent._common._rc2bcode /*String*/ ;
+_skipms = mostCurrent._common._rc2bdelay /*int*/ ;
 _rccode = "RC2B";
 _repeatlf = Common.False;
  }else {
-_codesnd = mostCurrent._common._devicebrand /*String*/ ;
-_skipms = mostCurrent._common._repeatcount /*int*/ ;
-if (mostCurrent._common._togglemode /*int*/ ==2 && Common.Not(mostCurrent._common._darktheme /*boolean*/ )) { 
+_codesnd = mostCurrent._common._rc2acode /*String*/ ;
+_skipms = mostCurrent._common._rc2adelay /*int*/ ;
+if (mostCurrent._common._togglemode /*int*/ ==2 && Common.Not(mostCurrent._common._rc2aonly /*boolean*/ )) { 
 _rccode = "RC2A";
 _repeatlf = Common.False;
  }else {
@@ -362,22 +362,22 @@ if (mostCurrent._common._togglemode /*int*/ ==1) {
 // _togglemode 1 adds 200 ms to the chosen delay.
 _skipms = (int) (_skipms+200);};
 _lasttime = DateTime.getNow();
-if (mostCurrent._common._isrunning /*boolean*/ ) { 
+if (mostCurrent._common._hasconsumerir /*boolean*/ ) { 
 _ir_custom._sendbutton(_rccode);
- }else if(mostCurrent._common._isenabled /*boolean*/ ) { 
+ }else if(mostCurrent._common._hashtcir /*boolean*/ ) { 
 if (Common.Not(_ir_htc.IsInitialized())) { 
 _ir_htc._initialize /*String*/ (processBA);};
 _ir_htc._sendremotebutton(_rccode);
  }else {
 boolean _failir = Common.False;
 try {
-// After a failed send, _isrepeating is refreshed from _is_t2 and the same code is tried once more.
+// After a failed send, _hassamsungir is refreshed from _is_t2 and the same code is tried once more.
 // A second failure is only logged.
 _ir_sam._send_ir_sam /*String*/ (_codesnd);
  } 
        catch (Exception e116) {
 			processBA.setLastException(e116);
-mostCurrent._common._isrepeating /*boolean*/  = _ir_sam._is_t2();
+mostCurrent._common._hassamsungir /*boolean*/  = _ir_sam._is_t2();
 Common.Log("Samsung Failure");
 if (mostCurrent._ini._debugmode /*boolean*/ ) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence("Samsung IR Failure 1"),Common.False);};
@@ -403,7 +403,7 @@ _skipms = (int) (_skipms-_elapsedtime);
 if (_skipms<=0) { 
 _skipms = (int) (5);};
 if (_repeatlf) { 
-mostCurrent._common._logshowflag /*boolean*/  = Common.Not(mostCurrent._common._logshowflag /*boolean*/ );};
+mostCurrent._common._usefirstset /*boolean*/  = Common.Not(mostCurrent._common._usefirstset /*boolean*/ );};
 // The interval is changed only on a timer that already has a positive interval. The timer is
 // started only while repeat is active.
 if (mostCurrent._main._repeattimer.getInterval()>0) { 
@@ -414,7 +414,7 @@ mostCurrent._main._repeattimer.setEnabled(Common.True);};};
  }else {
 // Entries containing "{" or "[" go through _transmit_command with a fixed 50 ms repeat interval.
 // That method acts only on entries that start with "{".
-_transmit_command(mostCurrent._common._devicename /*String*/ );
+_transmit_command(mostCurrent._common._rc1acode /*String*/ );
 if (mostCurrent._main._repeattimer.getInterval()>0) { 
 mostCurrent._main._repeattimer.setInterval((long) (50));};
 if (mostCurrent._common._isrepeatactive /*boolean*/ ) { 
@@ -425,7 +425,7 @@ mostCurrent._main._repeattimer.setEnabled(Common.True);};};
        catch (Exception e150) {
 			processBA.setLastException(e150);
 // a bad entry is parsed again on the next press, and later broadcasts are not dropped
-mostCurrent._common._currentdevice /*String*/  = "";
+mostCurrent._common._lastkey /*String*/  = "";
 Common.Log("ZCmd|onreceive: "+Common.LastException(processBA).getMessage());
  };
 _isbusy = Common.False;
@@ -566,14 +566,14 @@ mostCurrent._common._language._initialize(processBA,"Lang_Updated");};
 if (mostCurrent._common._islicensevalid /*boolean*/ (processBA)) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence("ZappIR License not Valid"),Common.True);};
 // The blasters are probed in a fixed order: consumer IR, then _ir_sam, then _ir_htc. Later sends
-// rely on the flags set here. _isrunning selects _ir_custom, _isenabled selects _ir_htc, and
+// rely on the flags set here. _hasconsumerir selects _ir_custom, _hashtcir selects _ir_htc, and
 // neither selects _ir_sam.
-mostCurrent._common._ispaused /*boolean*/  = Common.True;
+mostCurrent._common._sendblocks /*boolean*/  = Common.True;
 if (Common.Not(_ir_custom.IsInitialized())) { 
 _ir_custom._initialize /*String*/ (processBA);
 _ir_custom._setcarrierscaling(mostCurrent._ini._themeidx);};
-mostCurrent._common._isrunning /*boolean*/  = _ir_custom._iremitteravailable /*boolean*/;
-if (mostCurrent._common._isrunning /*boolean*/ ) { 
+mostCurrent._common._hasconsumerir /*boolean*/  = _ir_custom._iremitteravailable /*boolean*/;
+if (mostCurrent._common._hasconsumerir /*boolean*/ ) { 
 Common.Log("Consumer IR Found");
 if (mostCurrent._ini._debugmode /*boolean*/ ) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence("Consumer IR Found"),Common.False);};
@@ -581,35 +581,35 @@ Common.ToastMessageShow(BA.ObjectToCharSequence("Consumer IR Found"),Common.Fals
 Common.Log("No internal IR Found");
 if (mostCurrent._ini._debugmode /*boolean*/ ) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence("No internal IR Found"),Common.False);};
-// _ispaused is cleared before the fallback probes, so only a slow test send can set it again.
-mostCurrent._common._ispaused /*boolean*/  = Common.False;
+// _sendblocks is cleared before the fallback probes, so only a slow test send can set it again.
+mostCurrent._common._sendblocks /*boolean*/  = Common.False;
 if (Common.Not(_ir_sam.IsInitialized())) { 
 _ir_sam._initialize /*String*/ (processBA);};
 final boolean _supportser = _ir_sam._is_t2();
 if (_supportser) { 
-mostCurrent._common._isrepeating /*boolean*/  = Common.True;
-mostCurrent._common._isrunning /*boolean*/  = Common.False;
+mostCurrent._common._hassamsungir /*boolean*/  = Common.True;
+mostCurrent._common._hasconsumerir /*boolean*/  = Common.False;
 // Both other flags are cleared so that sends are routed to _ir_sam.
-mostCurrent._common._isenabled /*boolean*/  = Common.False;
+mostCurrent._common._hashtcir /*boolean*/  = Common.False;
 _lasttime = DateTime.getNow();
 _ir_sam._send_ir_sam /*String*/ ("0000 0070 0000 000A 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040");
-// a slow test send marks the blaster as paused
+// a slow test send marks the send as blocking
 if (DateTime.getNow()-_lasttime>20) { 
-mostCurrent._common._ispaused /*boolean*/  = Common.True;};
+mostCurrent._common._sendblocks /*boolean*/  = Common.True;};
 Common.Log("Samsung IR Found");
 if (mostCurrent._ini._debugmode /*boolean*/ ) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence("Samsung IR Found"),Common.False);};
  }else {
 if (Common.Not(_ir_htc.IsInitialized())) { 
 _ir_htc._initialize /*String*/ (processBA);};
-mostCurrent._common._isenabled /*boolean*/  = _ir_htc._isirav();
-if (mostCurrent._common._isenabled /*boolean*/ ) { 
+mostCurrent._common._hashtcir /*boolean*/  = _ir_htc._isirav();
+if (mostCurrent._common._hashtcir /*boolean*/ ) { 
 _lasttime = DateTime.getNow();
 _ir_htc._sendircode("0000 0070 0000 000A 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040");
 if (DateTime.getNow()-_lasttime>20) { 
-mostCurrent._common._ispaused /*boolean*/  = Common.True;};
-mostCurrent._common._isrepeating /*boolean*/  = Common.False;
-mostCurrent._common._isrunning /*boolean*/  = Common.False;
+mostCurrent._common._sendblocks /*boolean*/  = Common.True;};
+mostCurrent._common._hassamsungir /*boolean*/  = Common.False;
+mostCurrent._common._hasconsumerir /*boolean*/  = Common.False;
 if (mostCurrent._ini._debugmode /*boolean*/ ) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence("HTC IR Found"),Common.False);};
  };
@@ -701,9 +701,9 @@ _codepart = _onecodedata;
 _onecodedata = "";
 _dly = (int) (0);
  };
-if (mostCurrent._common._isrunning /*boolean*/ ) { 
+if (mostCurrent._common._hasconsumerir /*boolean*/ ) { 
 _ir_custom._sendpattern(_codepart);
- }else if(mostCurrent._common._isenabled /*boolean*/ ) { 
+ }else if(mostCurrent._common._hashtcir /*boolean*/ ) { 
 if (Common.Not(_ir_htc.IsInitialized())) { 
 _ir_htc._initialize /*String*/ (processBA);};
 _ir_htc._sendircode(_codepart);
@@ -713,9 +713,9 @@ _ir_sam._send_ir_sam /*String*/ (_codepart);
  } 
        catch (Exception e18) {
 			processBA.setLastException(e18);
-// _isrepeating is refreshed from _is_t2 between the two tries. On a second failure the code part
+// _hassamsungir is refreshed from _is_t2 between the two tries. On a second failure the code part
 // is skipped with a toast, and the loop goes on to the next part.
-mostCurrent._common._isrepeating /*boolean*/  = _ir_sam._is_t2();
+mostCurrent._common._hassamsungir /*boolean*/  = _ir_sam._is_t2();
 try {
 _ir_sam._send_ir_sam /*String*/ (_codepart);
  } 

@@ -42,7 +42,7 @@ public class ZcommandTest {
 		// Samsung's and HTC's probes time a send of the stand-in, which answers at once: a slow first
 		// call on a loaded machine is not a slow blaster
 		if (!consumerIr)
-			common._ispaused = false;
+			common._sendblocks = false;
 		return h;
 	}
 
