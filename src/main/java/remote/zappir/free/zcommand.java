@@ -147,8 +147,8 @@ public static remote.zappir.free.htcclass _ir_htc = null;
 public static remote.zappir.free.consumerir _ir_custom = null;
 public static boolean _isbusy = false;
 public static BroadCastReceiver _broadcastzap = null;
-public static anywheresoftware.b4a.objects.collections.Map _valuemapl1 = null;
-public static long _lasttime = 0L;
+public static anywheresoftware.b4a.objects.collections.Map _actionmap = null;
+public static long _sendstart = 0L;
 public static long _elapsedtime = 0L;
 public anywheresoftware.b4a.keywords.Common __c = null;
 public httputils2service _httputils2service = null;
@@ -165,7 +165,7 @@ public remote.zappir.free.map16 _map16 = null;
 public remote.zappir.free.rf _rf = null;
 
 public static String  _broadcastzap_onreceive(String _key,Object _intent) throws Exception{
-int _itempos = 0;
+int _unitnum = 0;
 if (mostCurrent._ini._debugmode /*boolean*/ ) { 
 mostCurrent._common._logger._writelog(_key);};
 // actions are registered with a "Z" prefix
@@ -199,11 +199,11 @@ return "";};
 mostCurrent._common._rc1aonly /*boolean*/  = Common.False;
 mostCurrent._common._rc2aonly /*boolean*/  = Common.False;
 if (Common.Not(mostCurrent._common._rc1acode /*String*/ .contains("["))) {
-// The profile entry is read as one leading character, a base-10 item number up to the first "|",
-// then text up to the last "|". For example "@3|Power|x" gives _itempos 3 and the text "Power". An
+// The profile entry is read as one leading character, a base-10 unit number up to the first "|",
+// then text up to the last "|". For example "@3|Power|x" gives _unitnum 3 and the text "Power". An
 // entry without "|" makes substring throw.
-_itempos = (int)(Bit.ParseInt(mostCurrent._common._rc1acode /*String*/ .substring((int) (1),mostCurrent._common._rc1acode /*String*/ .indexOf("|")),(int)(10)));
-final String _unittext = mostCurrent._common._unitprofile /*remote.zappir.free.unitprofile*/ ._getprofiletext(_itempos,mostCurrent._common._rc1acode /*String*/ .substring((int) (mostCurrent._common._rc1acode /*String*/ .indexOf("|")+1),mostCurrent._common._rc1acode /*String*/ .lastIndexOf("|")));
+_unitnum = (int)(Bit.ParseInt(mostCurrent._common._rc1acode /*String*/ .substring((int) (1),mostCurrent._common._rc1acode /*String*/ .indexOf("|")),(int)(10)));
+final String _unittext = mostCurrent._common._unitprofile /*remote.zappir.free.unitprofile*/ ._getprofiletext(_unitnum,mostCurrent._common._rc1acode /*String*/ .substring((int) (mostCurrent._common._rc1acode /*String*/ .indexOf("|")+1),mostCurrent._common._rc1acode /*String*/ .lastIndexOf("|")));
 if (Common.Not(_unittext.contains("["))) {
 // "^" is turned into "*", which splits the entry into two code sets. The part before "*" fills
 // RC1A and RC1B, and the part after fills RC2A and RC2B. Without "*" the branch below copies the
@@ -211,9 +211,9 @@ if (Common.Not(_unittext.contains("["))) {
 mostCurrent._common._rc1acode /*String*/  = _unittext.replace("^","*");
 if (mostCurrent._common._rc1acode /*String*/ .contains("*")) {
 mostCurrent._common._rc2bcode /*String*/  = mostCurrent._common._normalizecode(processBA,mostCurrent._common._rc1acode /*String*/ .substring((int)(mostCurrent._common._rc1acode /*String*/ .indexOf("*")+1)).trim());
-mostCurrent._common._rc2acode /*String*/  = _resolvecommand(_itempos,mostCurrent._common._rc1acode /*String*/ .substring((int)(mostCurrent._common._rc1acode /*String*/ .indexOf("*")+1)).trim());
+mostCurrent._common._rc2acode /*String*/  = _resolvecommand(_unitnum,mostCurrent._common._rc1acode /*String*/ .substring((int)(mostCurrent._common._rc1acode /*String*/ .indexOf("*")+1)).trim());
 mostCurrent._common._rc1bcode /*String*/  = mostCurrent._common._normalizecode(processBA,mostCurrent._common._rc1acode /*String*/ .substring((int) (0),mostCurrent._common._rc1acode /*String*/ .indexOf("*")).trim());
-mostCurrent._common._rc1acode /*String*/  = _resolvecommand(_itempos,mostCurrent._common._rc1acode /*String*/ .substring((int) (0),mostCurrent._common._rc1acode /*String*/ .indexOf("*")).trim());
+mostCurrent._common._rc1acode /*String*/  = _resolvecommand(_unitnum,mostCurrent._common._rc1acode /*String*/ .substring((int) (0),mostCurrent._common._rc1acode /*String*/ .indexOf("*")).trim());
 mostCurrent._common._rc1adelay /*int*/  = mostCurrent._common._getcodedelay(processBA,mostCurrent._common._rc1acode /*String*/ );
 mostCurrent._common._rc1bdelay /*int*/  = mostCurrent._common._getcodedelay(processBA,mostCurrent._common._rc1bcode /*String*/ );
 mostCurrent._common._rc2adelay /*int*/  = mostCurrent._common._getcodedelay(processBA,mostCurrent._common._rc2acode /*String*/ );
@@ -221,7 +221,7 @@ mostCurrent._common._rc2bdelay /*int*/  = mostCurrent._common._getcodedelay(proc
  }
 else {
 mostCurrent._common._rc1bcode /*String*/  = mostCurrent._common._normalizecode(processBA,mostCurrent._common._rc1acode /*String*/ .trim());
-mostCurrent._common._rc1acode /*String*/  = _resolvecommand(_itempos,mostCurrent._common._rc1acode /*String*/ .trim());
+mostCurrent._common._rc1acode /*String*/  = _resolvecommand(_unitnum,mostCurrent._common._rc1acode /*String*/ .trim());
 mostCurrent._common._rc2bcode /*String*/  = mostCurrent._common._rc1bcode /*String*/ ;
 mostCurrent._common._rc2acode /*String*/  = mostCurrent._common._rc1acode /*String*/ ;
 mostCurrent._common._rc1adelay /*int*/  = mostCurrent._common._getcodedelay(processBA,mostCurrent._common._rc1acode /*String*/ );
@@ -230,11 +230,11 @@ mostCurrent._common._rc2adelay /*int*/  = mostCurrent._common._rc1adelay /*int*/
 mostCurrent._common._rc2bdelay /*int*/  = mostCurrent._common._rc1bdelay /*int*/ ;
  };
 // the last four digits of each code, taken before the codes are adjusted below
-final String _namesuffix = mostCurrent._common._rc1acode /*String*/ .substring((int) (mostCurrent._common._rc1acode /*String*/ .length()-4));
-final String _brandsuffix = mostCurrent._common._rc2acode /*String*/ .substring((int) (mostCurrent._common._rc2acode /*String*/ .length()-4));
+final String _rc1asuffix = mostCurrent._common._rc1acode /*String*/ .substring((int) (mostCurrent._common._rc1acode /*String*/ .length()-4));
+final String _rc2asuffix = mostCurrent._common._rc2acode /*String*/ .substring((int) (mostCurrent._common._rc2acode /*String*/ .length()-4));
 // For the three listed suffixes, and only when _hashtcir is false, the suffix is replaced with
 // "0010" and both delays of the first set grow by 5. Any other suffix derives a delay instead.
-switch (BA.switchObjectToInt(_namesuffix,"0900","0600","0400")) {
+switch (BA.switchObjectToInt(_rc1asuffix,"0900","0600","0400")) {
 case 0: 
 case 1: 
 case 2: 
@@ -251,15 +251,15 @@ default:
 mostCurrent._common._rc1aonly /*boolean*/  = Common.True;
 // If getcodedelay returns 40, this gives 15. If it returns 60, this gives -5, which is raised to
 // 5. It is added to _rc1adelay only when the send does not block and there is no HTC blaster.
-int _scrolldly = (int) (55-mostCurrent._common._getcodedelay(processBA,_namesuffix));
-if (_scrolldly<5) { 
-_scrolldly = 5;};
+int _extradelay = (int) (55-mostCurrent._common._getcodedelay(processBA,_rc1asuffix));
+if (_extradelay<5) { 
+_extradelay = 5;};
 if (Common.Not(mostCurrent._common._sendblocks /*boolean*/ )) {
 if (Common.Not(mostCurrent._common._hashtcir /*boolean*/ )) { 
-mostCurrent._common._rc1adelay /*int*/  = (int) (_scrolldly+mostCurrent._common._rc1adelay /*int*/ );};
+mostCurrent._common._rc1adelay /*int*/  = (int) (_extradelay+mostCurrent._common._rc1adelay /*int*/ );};
  };
  };
-switch (BA.switchObjectToInt(_brandsuffix,"0900","0600","0400")) {
+switch (BA.switchObjectToInt(_rc2asuffix,"0900","0600","0400")) {
 case 0: 
 case 1: 
 case 2: 
@@ -272,21 +272,21 @@ mostCurrent._common._rc2bdelay /*int*/  = (int) (mostCurrent._common._rc2bdelay 
  if (true) break;
 default: 
 mostCurrent._common._rc2aonly /*boolean*/  = Common.True;
-int _scrolldly = (int) (55-mostCurrent._common._getcodedelay(processBA,_brandsuffix));
-if (_scrolldly<5) { 
-_scrolldly = 5;};
+int _extradelay = (int) (55-mostCurrent._common._getcodedelay(processBA,_rc2asuffix));
+if (_extradelay<5) { 
+_extradelay = 5;};
 if (Common.Not(mostCurrent._common._sendblocks /*boolean*/ )) {
 if (Common.Not(mostCurrent._common._hashtcir /*boolean*/ )) { 
-mostCurrent._common._rc2adelay /*int*/  = (int) (_scrolldly+mostCurrent._common._rc2adelay /*int*/ );};
+mostCurrent._common._rc2adelay /*int*/  = (int) (_extradelay+mostCurrent._common._rc2adelay /*int*/ );};
  };
  };
 // A blocking send replaces whatever the switches computed with the clamped value alone. It also
 // sets _rc1aonly and _rc2aonly, which makes the selection below always use the A code and flip
 // sets.
 if (mostCurrent._common._sendblocks /*boolean*/ ) {
-mostCurrent._common._rc1adelay /*int*/  = (int) (55-mostCurrent._common._getcodedelay(processBA,_namesuffix));
+mostCurrent._common._rc1adelay /*int*/  = (int) (55-mostCurrent._common._getcodedelay(processBA,_rc1asuffix));
 mostCurrent._common._rc1aonly /*boolean*/  = Common.True;
-mostCurrent._common._rc2adelay /*int*/  = (int) (55-mostCurrent._common._getcodedelay(processBA,_brandsuffix));
+mostCurrent._common._rc2adelay /*int*/  = (int) (55-mostCurrent._common._getcodedelay(processBA,_rc2asuffix));
 mostCurrent._common._rc2aonly /*boolean*/  = Common.True;
 if (mostCurrent._common._rc1adelay /*int*/ <5) { 
 mostCurrent._common._rc1adelay /*int*/ =5;};
@@ -315,53 +315,53 @@ mostCurrent._common._rc2aonly /*boolean*/  = Common.True;
  };
  };
 if (Common.Not(mostCurrent._common._rc1acode /*String*/ .contains("{")) && Common.Not(mostCurrent._common._rc1acode /*String*/ .contains("["))) { 
-boolean _repeatlf = Common.False;
-String _codesnd = mostCurrent._common._rc1acode /*String*/ ;
+boolean _flipset = Common.False;
+String _code = mostCurrent._common._rc1acode /*String*/ ;
 String _rccode = "";
-int _skipms = 0;
+int _delay = 0;
 // alternate between the first and the second code set
 if (mostCurrent._common._usefirstset /*boolean*/ ) { 
 // With _togglemode above 2 the B code is sent and the flag is not flipped. _togglemode 2 sends A
 // without flipping. Any other case sends A and flips _usefirstset, so the next press uses the
 // other set.
 if (mostCurrent._common._togglemode /*int*/ >2 && Common.Not(mostCurrent._common._rc1aonly /*boolean*/ )) { 
-_codesnd = mostCurrent._common._rc1bcode /*String*/ ;
-_skipms = mostCurrent._common._rc1bdelay /*int*/ ;
+_code = mostCurrent._common._rc1bcode /*String*/ ;
+_delay = mostCurrent._common._rc1bdelay /*int*/ ;
 _rccode = "RC1B";
-_repeatlf = Common.False;
+_flipset = Common.False;
  }else {
-_codesnd = mostCurrent._common._rc1acode /*String*/ ;
-_skipms = mostCurrent._common._rc1adelay /*int*/ ;
+_code = mostCurrent._common._rc1acode /*String*/ ;
+_delay = mostCurrent._common._rc1adelay /*int*/ ;
 if (mostCurrent._common._togglemode /*int*/ ==2 && Common.Not(mostCurrent._common._rc1aonly /*boolean*/ )) { 
 _rccode = "RC1A";
-_repeatlf = Common.False;
+_flipset = Common.False;
  }else {
 _rccode = "RC1A";
-_repeatlf = Common.True;
+_flipset = Common.True;
  };
  };
  }else {
 if (mostCurrent._common._togglemode /*int*/ >2 && Common.Not(mostCurrent._common._rc2aonly /*boolean*/ )) { 
-_codesnd = mostCurrent._common._rc2bcode /*String*/ ;
-_skipms = mostCurrent._common._rc2bdelay /*int*/ ;
+_code = mostCurrent._common._rc2bcode /*String*/ ;
+_delay = mostCurrent._common._rc2bdelay /*int*/ ;
 _rccode = "RC2B";
-_repeatlf = Common.False;
+_flipset = Common.False;
  }else {
-_codesnd = mostCurrent._common._rc2acode /*String*/ ;
-_skipms = mostCurrent._common._rc2adelay /*int*/ ;
+_code = mostCurrent._common._rc2acode /*String*/ ;
+_delay = mostCurrent._common._rc2adelay /*int*/ ;
 if (mostCurrent._common._togglemode /*int*/ ==2 && Common.Not(mostCurrent._common._rc2aonly /*boolean*/ )) { 
 _rccode = "RC2A";
-_repeatlf = Common.False;
+_flipset = Common.False;
  }else {
 _rccode = "RC2A";
-_repeatlf = Common.True;
+_flipset = Common.True;
  };
  };
  };
 if (mostCurrent._common._togglemode /*int*/ ==1) { 
 // _togglemode 1 adds 200 ms to the chosen delay.
-_skipms = (int) (_skipms+200);};
-_lasttime = DateTime.getNow();
+_delay = (int) (_delay+200);};
+_sendstart = DateTime.getNow();
 if (mostCurrent._common._hasconsumerir /*boolean*/ ) { 
 _ir_custom._sendbutton(_rccode);
  }else if(mostCurrent._common._hashtcir /*boolean*/ ) { 
@@ -369,11 +369,11 @@ if (Common.Not(_ir_htc.IsInitialized())) {
 _ir_htc._initialize /*String*/ (processBA);};
 _ir_htc._sendremotebutton(_rccode);
  }else {
-boolean _failir = Common.False;
+boolean _failed = Common.False;
 try {
 // After a failed send, _hassamsungir is refreshed from _is_t2 and the same code is tried once more.
 // A second failure is only logged.
-_ir_sam._send_ir_sam /*String*/ (_codesnd);
+_ir_sam._send_ir_sam /*String*/ (_code);
  } 
        catch (Exception e116) {
 			processBA.setLastException(e116);
@@ -381,11 +381,11 @@ mostCurrent._common._hassamsungir /*boolean*/  = _ir_sam._is_t2();
 Common.Log("Samsung Failure");
 if (mostCurrent._ini._debugmode /*boolean*/ ) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence("Samsung IR Failure 1"),Common.False);};
-_failir = Common.True;
+_failed = Common.True;
  };
-if (_failir) { 
+if (_failed) { 
 try {
-_ir_sam._send_ir_sam /*String*/ (_codesnd);
+_ir_sam._send_ir_sam /*String*/ (_code);
  } 
        catch (Exception e123) {
 			processBA.setLastException(e123);
@@ -396,18 +396,18 @@ Common.ToastMessageShow(BA.ObjectToCharSequence("Samsung IR Failure 2"),Common.F
  };
  };
 // wait only for the part of the delay that sending did not already take
-_elapsedtime = (long) (DateTime.getNow()-_lasttime);
+_elapsedtime = (long) (DateTime.getNow()-_sendstart);
 // For example, a 120 ms delay with a send that took 30 ms leaves 90 ms on the repeat timer. A send
 // taking 150 ms leaves 5 ms, never zero or less.
-_skipms = (int) (_skipms-_elapsedtime);
-if (_skipms<=0) { 
-_skipms = (int) (5);};
-if (_repeatlf) { 
+_delay = (int) (_delay-_elapsedtime);
+if (_delay<=0) { 
+_delay = (int) (5);};
+if (_flipset) { 
 mostCurrent._common._usefirstset /*boolean*/  = Common.Not(mostCurrent._common._usefirstset /*boolean*/ );};
 // The interval is changed only on a timer that already has a positive interval. The timer is
 // started only while repeat is active.
 if (mostCurrent._main._repeattimer.getInterval()>0) { 
-mostCurrent._main._repeattimer.setInterval(_skipms);};
+mostCurrent._main._repeattimer.setInterval(_delay);};
 if (mostCurrent._common._isrepeatactive /*boolean*/ ) { 
 if (mostCurrent._main._repeattimer.getInterval()>0) { 
 mostCurrent._main._repeattimer.setEnabled(Common.True);};};
@@ -432,8 +432,8 @@ _isbusy = Common.False;
  };
 return "";
 }
-public static String  _resolvecommand(int _itempos,String _cmdsnd) throws Exception{
-return mostCurrent._common._buildircode /*String*/ (processBA,_cmdsnd,mostCurrent._common._unitprofile /*remote.zappir.free.unitprofile*/ ._getprofileint /*int*/ (_itempos));
+public static String  _resolvecommand(int _unitnum,String _code) throws Exception{
+return mostCurrent._common._buildircode /*String*/ (processBA,_code,mostCurrent._common._unitprofile /*remote.zappir.free.unitprofile*/ ._getprofileint /*int*/ (_unitnum));
 }
 public static String  _process_globals() throws Exception{
 _ir_sam = new remote.zappir.free.t2class();
@@ -441,26 +441,26 @@ _ir_htc = new remote.zappir.free.htcclass();
 _ir_custom = new remote.zappir.free.consumerir();
 _isbusy = Common.False;
 _broadcastzap = new BroadCastReceiver();
-_valuemapl1 = new anywheresoftware.b4a.objects.collections.Map();
-_lasttime = (long) (0);
+_actionmap = new anywheresoftware.b4a.objects.collections.Map();
+_sendstart = (long) (0);
 _elapsedtime = (long) (0);
 return "";
 }
 public static String  _run_app(String _appname) throws Exception{
-anywheresoftware.b4a.phone.Phone.PhoneIntents _aopen = null;
-anywheresoftware.b4a.objects.IntentWrapper _paint = null;
+anywheresoftware.b4a.phone.Phone.PhoneIntents _intents = null;
+anywheresoftware.b4a.objects.IntentWrapper _intent = null;
 try {
 // The check ignores case, so any value starting with "http" opens the browser instead of launching
 // a package.
 if (_appname.toLowerCase().startsWith("http")) { 
-_aopen = new anywheresoftware.b4a.phone.Phone.PhoneIntents();
+_intents = new anywheresoftware.b4a.phone.Phone.PhoneIntents();
 mostCurrent._common._isconnected /*boolean*/  = Common.True;
-Common.StartActivity(processBA,(Object)(_aopen.OpenBrowser(_appname)));
+Common.StartActivity(processBA,(Object)(_intents.OpenBrowser(_appname)));
  }else {
-_paint = new anywheresoftware.b4a.objects.IntentWrapper();
-_paint = new anywheresoftware.b4a.phone.PackageManagerWrapper().GetApplicationIntent(_appname);
+_intent = new anywheresoftware.b4a.objects.IntentWrapper();
+_intent = new anywheresoftware.b4a.phone.PackageManagerWrapper().GetApplicationIntent(_appname);
 mostCurrent._common._isconnected /*boolean*/  = Common.True;
-Common.StartActivity(processBA,(Object)(_paint.getObject()));
+Common.StartActivity(processBA,(Object)(_intent.getObject()));
  };
  } 
        catch (Exception e16) {
@@ -471,16 +471,16 @@ Common.ToastMessageShow(BA.ObjectToCharSequence("Failed to launch "+_appname+"! 
  };
 return "";
 }
-public static String  _send_command(String _cmdvalue) throws Exception{
-String _txtaddon = "";
+public static String  _send_command(String _key) throws Exception{
+String _command = "";
 if (_isbusy==Common.False) { 
 _isbusy = Common.True;
-_txtaddon = "";
+_command = "";
 try { 
-_txtaddon = mostCurrent._common._unitprofile /*remote.zappir.free.unitprofile*/ .getCommand(mostCurrent._common._unitprofile /*remote.zappir.free.unitprofile*/ ._getcurrentmode(),_cmdvalue);
+_command = mostCurrent._common._unitprofile /*remote.zappir.free.unitprofile*/ .getCommand(mostCurrent._common._unitprofile /*remote.zappir.free.unitprofile*/ ._getcurrentmode(),_key);
 // DoEvents lets queued messages run between the profile lookup and the send, and again after it.
 Common.DoEvents();
-_transmit_command(_txtaddon);
+_transmit_command(_command);
 Common.DoEvents();
  } 
        catch (Exception e30) {
@@ -531,21 +531,21 @@ _isbusy = Common.False;
 return "";
 }
 public static String  _service_create() throws Exception{
-anywheresoftware.b4a.objects.collections.List _g = null;
+anywheresoftware.b4a.objects.collections.List _actions = null;
 int _i = 0;
 _broadcastzap.Initialize(processBA,"BroadcastZap");
-_g = new anywheresoftware.b4a.objects.collections.List();
-_g.Initialize();
+_actions = new anywheresoftware.b4a.objects.collections.List();
+_actions.Initialize();
 // Every action carries a "Z" prefix, which _broadcastzap_onreceive strips before the profile
 // lookup.
-_g.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList((Object[])(new String[]{"ZL1","ZL2","ZL3","ZFORMAT","ZL4","ZL5","ZL6","ZL7","ZR1","ZR2","ZR3","ZPREVIOUS","ZR4","ZR5","ZR6","ZR7"})));
-_g.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList((Object[])(new String[]{"ZOK","ZUP","ZDOWN","ZLEFT","ZRIGHT","ZEXIT","ZMUTE","ZVOLUME UP","ZVOLUME DOWN","ZCHANNEL UP","ZCHANNEL DOWN"})));
-_g.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList((Object[])(new String[]{"ZEJECT","ZPREVIOUS CHAPTER","ZREVERSE","ZREPLAY","ZPAUSE","ZPLAY","ZSTOP","ZSKIP","ZFORWARD","ZNEXT CHAPTER","ZRECORD"})));
+_actions.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList((Object[])(new String[]{"ZL1","ZL2","ZL3","ZFORMAT","ZL4","ZL5","ZL6","ZL7","ZR1","ZR2","ZR3","ZPREVIOUS","ZR4","ZR5","ZR6","ZR7"})));
+_actions.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList((Object[])(new String[]{"ZOK","ZUP","ZDOWN","ZLEFT","ZRIGHT","ZEXIT","ZMUTE","ZVOLUME UP","ZVOLUME DOWN","ZCHANNEL UP","ZCHANNEL DOWN"})));
+_actions.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList((Object[])(new String[]{"ZEJECT","ZPREVIOUS CHAPTER","ZREVERSE","ZREPLAY","ZPAUSE","ZPLAY","ZSTOP","ZSKIP","ZFORWARD","ZNEXT CHAPTER","ZRECORD"})));
 {
 final int step4 = 1;
-final int limit4 = (int) (_g.getSize()-1);
+final int limit4 = (int) (_actions.getSize()-1);
 for (_i = (int) (0) ; (step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4); _i = ((int)(0 + _i + step4)) ) {
-_broadcastzap.addAction(BA.ObjectToString(_g.Get(_i)));
+_broadcastzap.addAction(BA.ObjectToString(_actions.Get(_i)));
  }
 };
 // Integer.MIN_VALUE is the lowest priority that can be given to this receiver.
@@ -591,10 +591,10 @@ mostCurrent._common._hassamsungir /*boolean*/  = Common.True;
 mostCurrent._common._hasconsumerir /*boolean*/  = Common.False;
 // Both other flags are cleared so that sends are routed to _ir_sam.
 mostCurrent._common._hashtcir /*boolean*/  = Common.False;
-_lasttime = DateTime.getNow();
+_sendstart = DateTime.getNow();
 _ir_sam._send_ir_sam /*String*/ ("0000 0070 0000 000A 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040");
 // a slow test send marks the send as blocking
-if (DateTime.getNow()-_lasttime>20) { 
+if (DateTime.getNow()-_sendstart>20) { 
 mostCurrent._common._sendblocks /*boolean*/  = Common.True;};
 Common.Log("Samsung IR Found");
 if (mostCurrent._ini._debugmode /*boolean*/ ) { 
@@ -604,9 +604,9 @@ if (Common.Not(_ir_htc.IsInitialized())) {
 _ir_htc._initialize /*String*/ (processBA);};
 mostCurrent._common._hashtcir /*boolean*/  = _ir_htc._isirav();
 if (mostCurrent._common._hashtcir /*boolean*/ ) { 
-_lasttime = DateTime.getNow();
+_sendstart = DateTime.getNow();
 _ir_htc._sendircode("0000 0070 0000 000A 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040");
-if (DateTime.getNow()-_lasttime>20) { 
+if (DateTime.getNow()-_sendstart>20) { 
 mostCurrent._common._sendblocks /*boolean*/  = Common.True;};
 mostCurrent._common._hassamsungir /*boolean*/  = Common.False;
 mostCurrent._common._hasconsumerir /*boolean*/  = Common.False;
@@ -620,7 +620,7 @@ return "";
 public static String  _transmit_command(String _commanddata) throws Exception{
 remote.zappir.free.macro _m = null;
 anywheresoftware.b4a.objects.collections.List _cmds = null;
-anywheresoftware.b4a.objects.collections.List _dlys = null;
+anywheresoftware.b4a.objects.collections.List _delays = null;
 String _processedcommand = "";
 int _i = 0;
 if (mostCurrent._ini._debugmode /*boolean*/ ) { 
@@ -638,9 +638,9 @@ mostCurrent._common._logger._writelog(_commanddata);};
 _m = new remote.zappir.free.macro();
 _m._initialize /*String*/ (processBA,_commanddata);
 _cmds = new anywheresoftware.b4a.objects.collections.List();
-_dlys = new anywheresoftware.b4a.objects.collections.List();
+_delays = new anywheresoftware.b4a.objects.collections.List();
 _cmds.Initialize();
-_dlys.Initialize();
+_delays.Initialize();
 {
 final int step7 = 1;
 final int limit7 = (int) (_m._getsize /*int*/ ()-1);
@@ -650,9 +650,9 @@ _cmds.Add((Object)(_processedcommand));
 // The last macro step waits only its own code delay. Earlier steps add the macro's extra delay for
 // that step.
 if (_i==_m._getsize /*int*/ ()-1) { 
-_dlys.Add((Object)(mostCurrent._common._getcodedelay(processBA,_processedcommand)));
+_delays.Add((Object)(mostCurrent._common._getcodedelay(processBA,_processedcommand)));
  }else {
-_dlys.Add((Object)(mostCurrent._common._getcodedelay(processBA,_processedcommand)+_m._getduration /*int*/ (_i)));
+_delays.Add((Object)(mostCurrent._common._getcodedelay(processBA,_processedcommand)+_m._getduration /*int*/ (_i)));
  };
  }
 };
@@ -663,43 +663,43 @@ for (_i = (int) (0) ; (step17 > 0 && _i <= limit17) || (step17 < 0 && _i >= limi
 _transmit_onecode(BA.ObjectToString(_cmds.Get(_i)),_m._getextra /*int*/ (_i));
 // Each macro command is sent, then followed by its precomputed delay. Chained parts inside one
 // command wait inside _transmit_onecode as well.
-mostCurrent._common._sleepmillis /*String*/ (processBA,(long)(BA.ObjectToLongNumber(_dlys.Get(_i))));
+mostCurrent._common._sleepmillis /*String*/ (processBA,(long)(BA.ObjectToLongNumber(_delays.Get(_i))));
  }
 };
  };
  };
 return "";
 }
-public static String  _transmit_onecode(String _onecode,int _cntarray) throws Exception{
-String _onecodedata = "";
+public static String  _transmit_onecode(String _code,int _extra) throws Exception{
+String _rest = "";
 String _codepart = "";
-int _dly = 0;
+int _delay = 0;
 if (mostCurrent._common._islicensevalid /*boolean*/ (processBA)) { 
 if (Common.Not(mostCurrent._main._licensetimer.getEnabled())) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence("ZappIR License not Valid"),Common.True);
 return "";
 };};
-_onecodedata = _onecode;
-_dly = (int) (0);
+_rest = _code;
+_delay = (int) (0);
 // codes may be chained as code[delay]code[delay]...
-while (_onecodedata.length()>0) {
-if (_onecodedata.contains("[")) { 
-_codepart = _onecodedata.substring((int) (0),_onecodedata.indexOf("["));
-_dly = mostCurrent._common._getcodedelay(processBA,_codepart);
+while (_rest.length()>0) {
+if (_rest.contains("[")) { 
+_codepart = _rest.substring((int) (0),_rest.indexOf("["));
+_delay = mostCurrent._common._getcodedelay(processBA,_codepart);
 // A chained code such as "A[100]B" sends A, sleeps getcodedelay(A)+100 ms, then sends B with no
 // sleep after it. Every "[" needs a later "]" around a base-10 integer, otherwise substring or
 // ParseInt throws.
-_dly = (int) (_dly+Bit.ParseInt(_onecodedata.substring((int) (_onecodedata.indexOf("[")+1),_onecodedata.indexOf("]")),(int)(10)));
+_delay = (int) (_delay+Bit.ParseInt(_rest.substring((int) (_rest.indexOf("[")+1),_rest.indexOf("]")),(int)(10)));
 // A "]" at the very end empties the string, which ends the loop.
-if (_onecodedata.indexOf("]")<_onecodedata.length()-1) { 
-_onecodedata = _onecodedata.substring((int) (_onecodedata.indexOf("]")+1));
+if (_rest.indexOf("]")<_rest.length()-1) { 
+_rest = _rest.substring((int) (_rest.indexOf("]")+1));
  }else {
-_onecodedata = "";
+_rest = "";
  };
  }else {
-_codepart = _onecodedata;
-_onecodedata = "";
-_dly = (int) (0);
+_codepart = _rest;
+_rest = "";
+_delay = (int) (0);
  };
 if (mostCurrent._common._hasconsumerir /*boolean*/ ) { 
 _ir_custom._sendpattern(_codepart);
@@ -726,23 +726,23 @@ Common.ToastMessageShow(BA.ObjectToCharSequence("No IR blaster"),Common.False);
  };
  };
  };
-if (_dly>0) { 
-mostCurrent._common._sleepmillis /*String*/ (processBA,_dly);};
+if (_delay>0) { 
+mostCurrent._common._sleepmillis /*String*/ (processBA,_delay);};
  }
 ;
 return "";
 }
 public static String  _update_commands(anywheresoftware.b4a.objects.collections.Map _newmap) throws Exception{
 int _i = 0;
-_valuemapl1.Initialize();
+_actionmap.Initialize();
 // The keys of the new map are registered as actions exactly as given. No "Z" prefix is added, and
 // _broadcastzap_onreceive strips "Z" only when it is present.
-_valuemapl1 = _newmap;
+_actionmap = _newmap;
 {
 final int step2 = 1;
-final int limit2 = (int) ( _valuemapl1.getSize()-1);
+final int limit2 = (int) ( _actionmap.getSize()-1);
 for (_i = (int) (0) ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i = ((int)(0 + _i + step2)) ) {
-_broadcastzap.addAction(BA.ObjectToString(_valuemapl1.GetKeyAt(_i)));
+_broadcastzap.addAction(BA.ObjectToString(_actionmap.GetKeyAt(_i)));
  }
 };
 _broadcastzap.SetPriority((int) (-2147483648));
