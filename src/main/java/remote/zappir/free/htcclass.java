@@ -74,7 +74,7 @@ return "";
 public anywheresoftware.b4a.objects.collections.List  _parsehexwords(String _data) throws Exception{
 anywheresoftware.b4a.objects.collections.List _result = null;
 String _remaining = "";
-String _words = "";
+String _word = "";
 _result = new anywheresoftware.b4a.objects.collections.List();
 _result.Initialize();
 // Short codes give an empty list
@@ -84,13 +84,13 @@ _remaining = "";
 _remaining = _data.replace(" ","");
 _remaining = _remaining.substring((int) (16));
 while (_remaining.length()>0) {
-_words = _remaining.substring((int) (0),(int) (4));
+_word = _remaining.substring((int) (0),(int) (4));
 if (_remaining.length()>4) { 
 _remaining = _remaining.substring((int) (4),_remaining.length());
  }else {
 _remaining = "";
  };
-_result.Add((Object)(anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_words,16)));
+_result.Add((Object)(anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_word,16)));
  }
 ;
  };
@@ -124,20 +124,20 @@ _iravailable = anywheresoftware.b4a.keywords.Common.False;
  };
 return "";
 }
-public boolean  _isirav() throws Exception{
+public boolean  _isavailable() throws Exception{
 return _iravailable;
 }
 /**
  * An unknown button name returns without sending. Until _setbuttoncodes runs, the lists are empty
  * and the frequency is 0.
  */
-public java.lang.String  _sendremotebutton(String _br) throws Exception{
+public java.lang.String  _sendremotebutton(String _button) throws Exception{
 anywheresoftware.b4a.objects.collections.List _buffer = null;
 int[] _ir_buffer = null;
-int _l = 0;
+int _last = 0;
 int _i = 0;
 // Pick the stored code list of the given button
-switch (anywheresoftware.b4a.BA.switchObjectToInt(_br,"RC1A","RC1B","RC2A","RC2B")) {
+switch (anywheresoftware.b4a.BA.switchObjectToInt(_button,"RC1A","RC1B","RC2A","RC2B")) {
 case 0: {
 _buffer = new anywheresoftware.b4a.objects.collections.List();
 _buffer = _rc1acodes;
@@ -161,11 +161,11 @@ return "";
 ;
 _ir_buffer = new int[_buffer.getSize()];
 ;
-_l = 0;
-_l = (int) (_buffer.getSize()-1);
+_last = 0;
+_last = (int) (_buffer.getSize()-1);
 {
 final int step = 1;
-final int limit = _l;
+final int limit = _last;
 _i = (int) (0) ;
 for (;(step > 0 && _i <= limit) || (step < 0 && _i >= limit) ;_i = ((int)(0 + _i + step))  ) {
 _ir_buffer[_i] = (int) (BA.ObjectToNumber(_buffer.Get(_i)));
@@ -179,7 +179,7 @@ public java.lang.String  _sendircode(String _rawcode) throws Exception{
 int _frequency = 0;
 anywheresoftware.b4a.objects.collections.List _buffer = null;
 int[] _ir_buffer = null;
-int _l = 0;
+int _last = 0;
 int _i = 0;
 // Text holding "error" in any case is not sent; a toast is shown instead.
 if (_rawcode.toLowerCase().contains("error")==anywheresoftware.b4a.keywords.Common.False) { 
@@ -190,15 +190,15 @@ _buffer = _parsehexwords(_rawcode);
 // transmitted.
 _ir_buffer = new int[_buffer.getSize()];
 ;
-_l = 0;
-_l = (int) (_buffer.getSize()-1);
+_last = 0;
+_last = (int) (_buffer.getSize()-1);
 {
 final int step = 1;
-final int limit = _l;
+final int limit = _last;
 _i = (int) (0) ;
 for (;(step > 0 && _i <= limit) || (step < 0 && _i >= limit) ;_i = ((int)(0 + _i + step))  ) {
 // The last value is sent as a fixed gap of 16
-if (_i==_l) { 
+if (_i==_last) { 
 _ir_buffer[_i] = (int) (16);
  }else {
 _ir_buffer[_i] = (int) (BA.ObjectToNumber(_buffer.Get(_i)));

@@ -602,7 +602,7 @@ Common.ToastMessageShow(BA.ObjectToCharSequence("Samsung IR Found"),Common.False
  }else {
 if (Common.Not(_ir_htc.IsInitialized())) { 
 _ir_htc._initialize /*String*/ (processBA);};
-mostCurrent._common._hashtcir /*boolean*/  = _ir_htc._isirav();
+mostCurrent._common._hashtcir /*boolean*/  = _ir_htc._isavailable();
 if (mostCurrent._common._hashtcir /*boolean*/ ) { 
 _sendstart = DateTime.getNow();
 _ir_htc._sendircode("0000 0070 0000 000A 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040 0040");
