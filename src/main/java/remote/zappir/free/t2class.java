@@ -46,10 +46,10 @@ _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 return "";
 }
 // Converts the frequency word of a Pronto code (characters 5-8, hex) into a carrier frequency in Hz.
-public int  _ircodetovalue(String _j_in) throws Exception{
+public int  _getcarrierfrequency(String _code) throws Exception{
 // For "0000 006D ..." the word is 0x006D = 109, and 109 × 0.241246 ≈ 26.296, giving about 38029 Hz
 // after the cast truncates. Input shorter than 9 characters throws here.
-String _frequencyword = _j_in.substring((int) (5),(int) (9));
+String _frequencyword = _code.substring((int) (5),(int) (9));
 return (int) (1E06/(__c.Bit.ParseInt(_frequencyword,(int) (16))*0.241246));
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
@@ -93,16 +93,16 @@ _success = __c.False;
  };
 return _success;
 }
-public String  _send_ir_sam(String _j_in) throws Exception{
+public String  _send_ir_sam(String _code) throws Exception{
 // The toast shows whether or not debug mode is on; only the log line depends on it. Empty input
 // sends nothing.
-if (_j_in.toLowerCase().contains("error")) { 
+if (_code.toLowerCase().contains("error")) { 
 if (ini._debugmode /*boolean*/ ) {
 _common._logger._writelog("Bad IR Code");};
 __c.ToastMessageShow(BA.ObjectToCharSequence("Bad IR Code"),__c.False);
- }else if(!_j_in.equals("")) { 
+ }else if(!_code.equals("")) { 
 // The sent form is "<frequency>,<burst values>,0". The success flag is ignored.
-_sendsamsungir(BA.NumberToString(_ircodetovalue(_j_in))+","+_t2_frompr(_j_in));
+_sendsamsungir(BA.NumberToString(_getcarrierfrequency(_code))+","+_t2_frompr(_code));
  };
 return "";
 }
