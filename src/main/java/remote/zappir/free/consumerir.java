@@ -82,7 +82,7 @@ public class consumerir extends B4AClass.ImplB4AClass implements BA.SubDelegator
     }
     public String  _loadcodes(String _rc1a,String _rc1b,String _rc2a,String _rc2b) throws Exception{
         // Only RC1A's header sets the frequency, so all four buttons transmit at that carrier.
-        _carrierfrequency = (int) (_carrierperiod(_rc1a));
+        _carrierfrequency = (int) (_getcarrierfrequency(_rc1a));
         _rc1acodes = _parsehexpattern(_rc1a);
         _rc1bcodes = _parsehexpattern(_rc1b);
         _rc2acodes = _parsehexpattern(_rc2a);
@@ -92,7 +92,7 @@ public class consumerir extends B4AClass.ImplB4AClass implements BA.SubDelegator
     public boolean  _checkiremitter() throws Exception{
         boolean _result = false;
         anywheresoftware.b4a.agraham.reflection.Reflection _refl = null;
-        Object _cr = null;
+        Object _hasemitter = null;
         _result = anywheresoftware.b4a.keywords.Common.False;
         try {
             _refl = new anywheresoftware.b4a.agraham.reflection.Reflection();
@@ -101,8 +101,8 @@ public class consumerir extends B4AClass.ImplB4AClass implements BA.SubDelegator
                 "java.lang.String");
             // Any failure here, such as a missing consumer_ir service, is caught and leaves the
             // result false, so the SDK check below still runs.
-            _cr = _refl.RunMethod("hasIrEmitter");
-            _result = BA.ObjectToBoolean(_cr);
+            _hasemitter = _refl.RunMethod("hasIrEmitter");
+            _result = BA.ObjectToBoolean(_hasemitter);
         } 
            catch (Exception e) {
 			ba.setLastException(e);
@@ -168,24 +168,24 @@ public class consumerir extends B4AClass.ImplB4AClass implements BA.SubDelegator
     // skips the 16-digit header and reads the remaining 4-digit hex words
     public anywheresoftware.b4a.objects.collections.List  _parsehexpattern(String _hexcodes) throws Exception{
         anywheresoftware.b4a.objects.collections.List _irpattern = null;
-        String _ir = "";
-        String _irchunk = "";
+        String _rest = "";
+        String _word = "";
         _irpattern = new anywheresoftware.b4a.objects.collections.List();
         _irpattern.Initialize();
         // Input under 60 characters yields an empty list, so the caller transmits an empty
         // pattern.
         if (_hexcodes.length()>=60) { 
-            _ir = _hexcodes.replace(" ","").substring((int) (16));
-            while (_ir.length()>0) {
+            _rest = _hexcodes.replace(" ","").substring((int) (16));
+            while (_rest.length()>0) {
                 // After the header is removed, the rest must be a multiple of 4 digits, or this
                 // substring throws on a short final chunk.
-                _irchunk = _ir.substring((int) (0),(int) (4));
-                if (_ir.length()>4) { 
-                    _ir = _ir.substring((int) (4));
+                _word = _rest.substring((int) (0),(int) (4));
+                if (_rest.length()>4) { 
+                    _rest = _rest.substring((int) (4));
                 }else {
-                    _ir = "";
+                    _rest = "";
                 };
-                _irpattern.Add((Object)(anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_irchunk,(int) (16))));
+                _irpattern.Add((Object)(anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_word,(int) (16))));
             }
 ;
             // _sdksupported is only set by the fallback in _checkiremitter, so this trailing value
@@ -202,7 +202,7 @@ public class consumerir extends B4AClass.ImplB4AClass implements BA.SubDelegator
         int[] _replayarr = null;
         int _i = 0;
         // Uses its own frequency and leaves _carrierfrequency from _loadcodes untouched.
-        _frequency = (int) (_carrierperiod(_hexcodes));
+        _frequency = (int) (_getcarrierfrequency(_hexcodes));
         _replaypattern = new anywheresoftware.b4a.objects.collections.List();
         _replaypattern = _parsehexpattern(_hexcodes);
         _replayarr = new int[_replaypattern.getSize()];
@@ -219,26 +219,26 @@ public class consumerir extends B4AClass.ImplB4AClass implements BA.SubDelegator
         return "";
     }
     // the second hex word is the carrier period in units of 0.241246 microseconds; returns Hz
-    public int  _carrierperiod(String _hexcodes) throws Exception{
-        String _carrierfrequency = "";
+    public int  _getcarrierfrequency(String _hexcodes) throws Exception{
+        String _periodword = "";
         // The second header word sits at characters 5 to 8 only while the single spaces are kept,
         // so unlike _parsehexpattern this needs the spaced form and throws on input shorter than 9
         // characters. Example: "0070" is 112, 112 x 0.241246 = 27.0196 microseconds, and 1000000 /
         // 27.0196 gives 37010 Hz. A zero word divides by zero in double, and the int cast turns
         // the infinity into Integer.MAX_VALUE.
-        _carrierfrequency = _hexcodes.substring((int) (5),(int) (9));
-        return (int) (1000000/(double)(0.241246*anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_carrierfrequency,(int) (16))));
+        _periodword = _hexcodes.substring((int) (5),(int) (9));
+        return (int) (1000000/(double)(0.241246*anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_periodword,(int) (16))));
     }
     public boolean  _transmitpattern(int _freq,int[] _pattern) throws Exception{
         anywheresoftware.b4a.agraham.reflection.Reflection _refl = null;
         boolean _result = false;
-        float _fscalefix = 0f;
+        float _carrierperiod = 0f;
         int[] _irpattern = null;
         int _i = 0;
         _result = anywheresoftware.b4a.keywords.Common.True;
         // Carrier period in microseconds, e.g. 1000000 / 37010 = 27.02, so a count of 256 becomes
         // 6917.
-        _fscalefix = (float) (1000000/(double)_freq);
+        _carrierperiod = (float) (1000000/(double)_freq);
         _irpattern = new int[_pattern.length];
         ;
         if (_sdksupported) { 
@@ -250,9 +250,9 @@ public class consumerir extends B4AClass.ImplB4AClass implements BA.SubDelegator
                     if (_i==_pattern.length-1) { 
                         // The last entry is always replaced by a gap of 100 carrier periods,
                         // whatever the parsed value was.
-                        _irpattern[_i] = (int) (_fscalefix*100);
+                        _irpattern[_i] = (int) (_carrierperiod*100);
                     }else {
-                        _irpattern[_i] = (int) (_pattern[_i]*_fscalefix);
+                        _irpattern[_i] = (int) (_pattern[_i]*_carrierperiod);
                     };
                 }
             };
@@ -268,7 +268,7 @@ public class consumerir extends B4AClass.ImplB4AClass implements BA.SubDelegator
             }
         }else {
             if (_carrierscaling==anywheresoftware.b4a.keywords.Common.True) { 
-                _carrierscale = _fscalefix;
+                _carrierscale = _carrierperiod;
             }else {
                 // Without scaling, entries go to the platform service unchanged and the trailing
                 // gap becomes a plain 100.
@@ -301,9 +301,9 @@ public class consumerir extends B4AClass.ImplB4AClass implements BA.SubDelegator
         };
         return _result;
     }
-    public String  _setcarrierscaling(int _mask) throws Exception{
-        // Masks other than 1 and 2 leave the current setting unchanged.
-        switch (_mask) {
+    public String  _setcarrierscaling(int _mode) throws Exception{
+        // Modes other than 1 and 2 leave the current setting unchanged.
+        switch (_mode) {
         case 1: {
             _carrierscaling = anywheresoftware.b4a.keywords.Common.False;
             break; }
@@ -328,19 +328,19 @@ public class consumerir extends B4AClass.ImplB4AClass implements BA.SubDelegator
         return "";
     }
     public String  _transmitsample() throws Exception{
-        String _rc1a = "";
+        String _samplecode = "";
         int _frequency = 0;
         anywheresoftware.b4a.objects.collections.List _replaypattern = null;
         int[] _replayarr = null;
         int _i = 0;
         anywheresoftware.b4a.agraham.reflection.Reflection _refl = null;
-        long _ts = 0L;
-        long _tr = 0L;
-        _rc1a = "0000 0070 0000 001A 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100";
+        long _starttime = 0L;
+        long _endtime = 0L;
+        _samplecode = "0000 0070 0000 001A 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100";
         try {
-            _frequency = _carrierperiod(_rc1a);
+            _frequency = _getcarrierfrequency(_samplecode);
             _replaypattern = new anywheresoftware.b4a.objects.collections.List();
-            _replaypattern = _parsehexpattern(_rc1a);
+            _replaypattern = _parsehexpattern(_samplecode);
             _replayarr = new int[_replaypattern.getSize()];
             ;
             // the last entry is replaced by a fixed trailing gap
@@ -374,11 +374,11 @@ public class consumerir extends B4AClass.ImplB4AClass implements BA.SubDelegator
                     };
                 }
             };
-            _ts = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
+            _starttime = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
             _refl.RunMethod4("transmit",new Object[]{(Object)(_frequency),(Object)(_replayarr)},new String[]{"java.lang.int","[I"});
-            _tr = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
+            _endtime = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
             // how long the transmit call takes decides whether durations get scaled by the carrier period
-            if ((_tr-_ts)>120) { 
+            if ((_endtime-_starttime)>120) { 
                 _carrierscaling = anywheresoftware.b4a.keywords.Common.False;
             }else {
                 _carrierscaling = anywheresoftware.b4a.keywords.Common.True;
