@@ -641,10 +641,10 @@ public class macro extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     }
 
     @Override
-    public Object callSub(String s, Object o, Object[] os) throws Exception {
+    public Object callSub(String sub, Object sender, Object[] args) throws Exception {
         // The sender is recorded and SubNotFound is always returned, so no sub is run through this
         // method.
-        BA.senderHolder.set(o);
+        BA.senderHolder.set(sender);
         return BA.SubDelegator.SubNotFound;
     }
 }
