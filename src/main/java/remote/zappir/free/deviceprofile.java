@@ -16,7 +16,6 @@ import java.util.HashMap;
 public class deviceprofile extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     private static HashMap<String, Method> htSubs;
 	public Common __c = null;
-    public Common keywords = null;
 public String brand = "";
 public String _subtype = "";
 public String deviceType = "";
@@ -370,10 +369,8 @@ return BA.ObjectToString((brand.equals("") ? common._language._translate("Select
 }
 
     public String getCommand(String buttonName) throws Exception {
-        common common2 = this._common;
         String command = "";
         if (this.brand.toUpperCase().contains("HARMONY TO PS3") && buttonName.equals("POWER OFF")) {
-            common common4 = this._common;
             String ps3code = "";
             if (this.buttonMap.ContainsKey("PLAYSTATION")) {
                 ps3code = BA.ObjectToString(this.buttonMap.Get("PLAYSTATION"));
@@ -385,7 +382,6 @@ return BA.ObjectToString((brand.equals("") ? common._language._translate("Select
                 if (this.columnCount == 0) {
                     this.columnCount = 10;
                 }
-                Common common5 = this.keywords;
                 // The PS3 power-off is sent as the PLAYSTATION code with flag 10, then "[100]",
                 // then CURSOR ENTER twice joined by "[500]". With no PLAYSTATION entry the result
                 // is "".
@@ -404,8 +400,7 @@ return BA.ObjectToString((brand.equals("") ? common._language._translate("Select
                 command = BA.ObjectToString(this.buttonMap.Get(new StringBuilder().append(buttonName).append("A").toString()));
             }
             if (buttonName.equals("FIRST CODE")) {
-                Map map = this.buttonMap;
-                if (map.getSize() == 0) {
+                if (this.buttonMap.getSize() == 0) {
                     return "";
                 }
             }
@@ -423,7 +418,6 @@ return BA.ObjectToString((brand.equals("") ? common._language._translate("Select
                 buttonName = BA.ObjectToString(this.buttonMap.GetKeyAt(0));
             }
             if (buttonName.equals("SHOW KEYBOARD") || buttonName.equals("SHOW NUMPAD") || buttonName.equals("JUMP TO REMOTE")) {
-                Common common6 = this.keywords;
                 // These three screens get a command even with no mapping. columnCount is not
                 // defaulted on this path, so a 0 yields "{0|SHOW NUMPAD|00}".
                 command = new StringBuilder().append("{").append(Common.NumberFormat(this.columnCount, 1, 0)).append("|").append(buttonName).append("|00}").toString();
@@ -434,13 +428,11 @@ return BA.ObjectToString((brand.equals("") ? common._language._translate("Select
                     this.columnCount = 10;
                 }
                 if (this.brand.equals("Panasonic") && this.deviceType.equals("TV") && buttonName.equals("POWER ON")) {
-                    Common common7 = this.keywords;
                     command = new StringBuilder().append("{").append(Common.NumberFormat(this.columnCount, 1, 0)).append("|").append(buttonName).append("|03}").toString();
                     // A Panasonic TV POWER ON uses flag 03 and is sent four times joined by "[1]",
                     // e.g. "{10|POWER ON|03}[1]{10|POWER ON|03}[1]…".
                     command = new StringBuilder().append(command).append("[1]").append(command).append("[1]").append(command).append("[1]").append(command).toString();
                 } else {
-                    Common common8 = this.keywords;
                     command = new StringBuilder().append("{").append(Common.NumberFormat(this.columnCount, 1, 0)).append("|").append(buttonName).append("|00}").toString();
                 }
             }
@@ -497,7 +489,6 @@ return BA.ObjectToString((brand.equals("") ? common._language._translate("Select
     }
 
     public String getColor(String colorName) throws Exception {
-        Common common1 = this.keywords;
         if (Common.Not(this.colorMap.ContainsKey(colorName))) {
             // A missing colour triggers _builddefaults. A name still absent afterwards gives "".
             _builddefaults();
@@ -514,13 +505,10 @@ return BA.ObjectToString((brand.equals("") ? common._language._translate("Select
         }
         // Tests are ordered, so a code naming both NUMPAD and KEYBOARD resolves to the numpad.
         if (numpadCode.contains("NUMPAD")) {
-            Common common1 = this.keywords;
             code = new StringBuilder().append("{").append(Common.NumberFormat(this.columnCount, 1, 0)).append("|").append("SHOW NUMPAD").append("|00}").toString();
         } else if (numpadCode.contains("KEYBOARD")) {
-            Common common2 = this.keywords;
             code = new StringBuilder().append("{").append(Common.NumberFormat(this.columnCount, 1, 0)).append("|").append("SHOW KEYBOARD").append("|00}").toString();
         } else if (numpadCode.contains("JUMP TO REMOTE")) {
-            Common common3 = this.keywords;
             code = new StringBuilder().append("{").append(Common.NumberFormat(this.columnCount, 1, 0)).append("|").append("JUMP TO REMOTE").append("|00}").toString();
         } else {
             // Entries are scanned in map order and the first match returns its key. No match
@@ -539,7 +527,6 @@ return BA.ObjectToString((brand.equals("") ? common._language._translate("Select
                     mscode2 = mscode2.substring(0, mscode2.indexOf("["));
                 }
                 if (BA.ObjectToString(this.buttonMap.GetKeyAt(i)).equals("VOLUME UP")) {
-                    Common common4 = this.keywords;
                     // Pending UI messages are processed once per scan, when the VOLUME UP entry is
                     // reached.
                     Common.DoEvents();
@@ -549,24 +536,18 @@ return BA.ObjectToString((brand.equals("") ? common._language._translate("Select
                 // below still runs if neither side matches.
                 if (entry2.contains("*") && mscode2.contains("*")) {
                     if (_issimilarcode(mscode2.substring(0, entry2.indexOf("*")), entry2.substring(0, entry2.indexOf("*")))) {
-                        Common common5 = this.keywords;
                         return new StringBuilder().append("{").append(Common.NumberFormat(this.columnCount, 1, 0)).append("|").append(BA.ObjectToString(this.buttonMap.GetKeyAt(i))).append("|00}").toString();
                     } else if (_issimilarcode(mscode2.substring(0, entry2.indexOf("*")), entry2.substring(entry2.indexOf("*") + 1))) {
-                        Common common6 = this.keywords;
                         return new StringBuilder().append("{").append(Common.NumberFormat(this.columnCount, 1, 0)).append("|").append(BA.ObjectToString(this.buttonMap.GetKeyAt(i))).append("|00}").toString();
                     }
                 } else {
-                    Common common7 = this.keywords;
                     if (Common.Not(entry2.contains("*"))) {
-                        Common common8 = this.keywords;
                         if (Common.Not(mscode2.contains("*")) && _issimilarcode(mscode2, entry2)) {
-                            Common common9 = this.keywords;
                             return new StringBuilder().append("{").append(Common.NumberFormat(this.columnCount, 1, 0)).append("|").append(BA.ObjectToString(this.buttonMap.GetKeyAt(i))).append("|00}").toString();
                         }
                     }
                 }
                 if (_issimilarcode(mscode2, entry2)) {
-                    Common common10 = this.keywords;
                     return new StringBuilder().append("{").append(Common.NumberFormat(this.columnCount, 1, 0)).append("|").append(BA.ObjectToString(this.buttonMap.GetKeyAt(i))).append("|00}").toString();
                 }
                 i = i + 1;
@@ -622,10 +603,8 @@ return BA.ObjectToString((brand.equals("") ? common._language._translate("Select
     }
 
     public String getDeviceName() throws Exception {
-        Common common1 = this.keywords;
         // With autoSelect off, the stored DeviceName setting wins over codeName and brand.
         if (Common.Not(this.autoSelect)) {
-            common common2 = this._common;
             return common._language._translate("DeviceName");
         } else if (!this.codeName.trim().equals("")) {
             return this.codeName;
