@@ -131,19 +131,15 @@ public class consumerir extends B4AClass.ImplB4AClass implements BA.SubDelegator
         int[] _replaypattern = null;
         switch (BA.switchObjectToInt(_buttonid,"RC1A","RC1B","RC2A","RC2B")) {
         case 0: {
-            _buttoncodes = new anywheresoftware.b4a.objects.collections.List();
             _buttoncodes = _rc1acodes;
             break; }
         case 1: {
-            _buttoncodes = new anywheresoftware.b4a.objects.collections.List();
             _buttoncodes = _rc1bcodes;
             break; }
         case 2: {
-            _buttoncodes = new anywheresoftware.b4a.objects.collections.List();
             _buttoncodes = _rc2acodes;
             break; }
         case 3: {
-            _buttoncodes = new anywheresoftware.b4a.objects.collections.List();
             _buttoncodes = _rc2bcodes;
             break; }
         // Unknown button ids return without transmitting.
@@ -203,7 +199,6 @@ public class consumerir extends B4AClass.ImplB4AClass implements BA.SubDelegator
         int _i = 0;
         // Uses its own frequency and leaves _carrierfrequency from _loadcodes untouched.
         _frequency = (int) (_getcarrierfrequency(_hexcodes));
-        _replaypattern = new anywheresoftware.b4a.objects.collections.List();
         _replaypattern = _parsehexpattern(_hexcodes);
         _replayarr = new int[_replaypattern.getSize()];
         ;
@@ -339,7 +334,6 @@ public class consumerir extends B4AClass.ImplB4AClass implements BA.SubDelegator
         _samplecode = "0000 0070 0000 001A 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100 0100";
         try {
             _frequency = _getcarrierfrequency(_samplecode);
-            _replaypattern = new anywheresoftware.b4a.objects.collections.List();
             _replaypattern = _parsehexpattern(_samplecode);
             _replayarr = new int[_replaypattern.getSize()];
             ;

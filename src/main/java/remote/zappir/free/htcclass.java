@@ -80,7 +80,6 @@ _result.Initialize();
 // Short codes give an empty list
 if (_data.length()<60) { 
 }else {
-_remaining = "";
 _remaining = _data.replace(" ","");
 _remaining = _remaining.substring((int) (16));
 while (_remaining.length()>0) {
@@ -112,7 +111,6 @@ innerInitialize(_ba);
 anywheresoftware.b4a.phone.PackageManagerWrapper _pm = null;
 anywheresoftware.b4a.objects.collections.List _packages = null;
 _pm = new anywheresoftware.b4a.phone.PackageManagerWrapper();
-_packages = new anywheresoftware.b4a.objects.collections.List();
 _packages = _pm.GetInstalledPackages();
 // The IR device is used only when the HTC IR module is installed
 if (_packages.IndexOf((Object)("com.htc.cirmodule"))>-1) { 
@@ -139,19 +137,15 @@ int _i = 0;
 // Pick the stored code list of the given button
 switch (anywheresoftware.b4a.BA.switchObjectToInt(_button,"RC1A","RC1B","RC2A","RC2B")) {
 case 0: {
-_buffer = new anywheresoftware.b4a.objects.collections.List();
 _buffer = _rc1acodes;
  break; }
 case 1: {
-_buffer = new anywheresoftware.b4a.objects.collections.List();
 _buffer = _rc1bcodes;
  break; }
 case 2: {
-_buffer = new anywheresoftware.b4a.objects.collections.List();
 _buffer = _rc2acodes;
  break; }
 case 3: {
-_buffer = new anywheresoftware.b4a.objects.collections.List();
 _buffer = _rc2bcodes;
  break; }
 default: {
@@ -161,7 +155,6 @@ return "";
 ;
 _ir_buffer = new int[_buffer.getSize()];
 ;
-_last = 0;
 _last = (int) (_buffer.getSize()-1);
 {
 final int step = 1;
@@ -184,13 +177,11 @@ int _i = 0;
 // Text holding "error" in any case is not sent; a toast is shown instead.
 if (_rawcode.toLowerCase().contains("error")==anywheresoftware.b4a.keywords.Common.False) { 
 _frequency = _parsefrequency(_rawcode);
-_buffer = new anywheresoftware.b4a.objects.collections.List();
 _buffer = _parsehexwords(_rawcode);
 // A code under 60 chars gives an empty list; the loop then does nothing and an empty buffer is
 // transmitted.
 _ir_buffer = new int[_buffer.getSize()];
 ;
-_last = 0;
 _last = (int) (_buffer.getSize()-1);
 {
 final int step = 1;

@@ -457,7 +457,6 @@ _intents = new anywheresoftware.b4a.phone.Phone.PhoneIntents();
 mostCurrent._common._isconnected /*boolean*/  = Common.True;
 Common.StartActivity(processBA,(Object)(_intents.OpenBrowser(_appname)));
  }else {
-_intent = new anywheresoftware.b4a.objects.IntentWrapper();
 _intent = new anywheresoftware.b4a.phone.PackageManagerWrapper().GetApplicationIntent(_appname);
 mostCurrent._common._isconnected /*boolean*/  = Common.True;
 Common.StartActivity(processBA,(Object)(_intent.getObject()));
@@ -475,7 +474,6 @@ public static String  _send_command(String _key) throws Exception{
 String _command = "";
 if (_isbusy==Common.False) { 
 _isbusy = Common.True;
-_command = "";
 try { 
 _command = mostCurrent._common._unitprofile /*remote.zappir.free.unitprofile*/ .getCommand(mostCurrent._common._unitprofile /*remote.zappir.free.unitprofile*/ ._getcurrentmode(),_key);
 // DoEvents lets queued messages run between the profile lookup and the send, and again after it.
@@ -503,7 +501,6 @@ final int step3 = 1;
 final int limit3 = (int) (14);
 // Profiles 1 to 15 are queried. A profile with no MUTE entry returns "" and is skipped.
 for (_i = (int) (0) ; (step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3); _i = ((int)(0 + _i + step3)) ) {
-_cmdfound = "";
 _cmdfound = mostCurrent._common._unitprofile /*remote.zappir.free.unitprofile*/ .getCommand(_i+1,"MUTE");
 if ((_cmdfound).equals("") == false) { 
 _transmit_command(_cmdfound);};
@@ -515,7 +512,6 @@ final int step11 = 1;
 final int limit11 = (int) (14);
 // The same profile range is used as for MUTE, so muting is always sent before pausing.
 for (_i = (int) (0) ; (step11 > 0 && _i <= limit11) || (step11 < 0 && _i >= limit11); _i = ((int)(0 + _i + step11)) ) {
-_cmdfound = "";
 _cmdfound = mostCurrent._common._unitprofile /*remote.zappir.free.unitprofile*/ .getCommand(_i+1,"PAUSE");
 if ((_cmdfound).equals("") == false) { 
 _transmit_command(_cmdfound);};
@@ -585,8 +581,7 @@ Common.ToastMessageShow(BA.ObjectToCharSequence("No internal IR Found"),Common.F
 mostCurrent._common._sendblocks /*boolean*/  = Common.False;
 if (Common.Not(_ir_sam.IsInitialized())) { 
 _ir_sam._initialize /*String*/ (processBA);};
-final boolean _supportser = _ir_sam._is_t2();
-if (_supportser) { 
+if (_ir_sam._is_t2()) { 
 mostCurrent._common._hassamsungir /*boolean*/  = Common.True;
 mostCurrent._common._hasconsumerir /*boolean*/  = Common.False;
 // Both other flags are cleared so that sends are routed to _ir_sam.
