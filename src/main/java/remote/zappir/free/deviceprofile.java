@@ -24,10 +24,10 @@ public String _defaultrate = "";
 public String _codeprefix = "";
 public String _codesuffix = "";
 public String _codebase = "";
-public int columnCount = 0;
+public int unitNumber = 0;
 public int frequency = 0;
 public int _retrycount = 0;
-public int _count = 0;
+public int _carrieroffset = 0;
 public boolean autoSelect = false;
 public boolean _isloaded = false;
 public boolean _isactive = false;
@@ -176,7 +176,7 @@ int _i = 0;
 String _s = "";
 // Shift the 4-digit hex value at positions 5..9, clamped to 9..240
 _s = _code.substring((int) (5),(int) (9));
-_i = (int) (anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_s,(int) (16))+_count);
+_i = (int) (anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_s,(int) (16))+_carrieroffset);
 if (_i<9) { 
 _i = (int) (9);};
 if (_i>240) { 
@@ -197,10 +197,10 @@ _defaultrate = "";
 _codeprefix = "";
 _codesuffix = "";
 _codebase = "";
-columnCount = (int) (0);
+unitNumber = (int) (0);
 frequency = (int) (0);
 _retrycount = (int) (0);
-_count = (int) (0);
+_carrieroffset = (int) (0);
 autoSelect = false;
 _isloaded = false;
 _isactive = false;
@@ -329,13 +329,13 @@ buttonMap.Put((Object)(_label),(Object)(_code));
 _isloaded = anywheresoftware.b4a.keywords.Common.True;
 return "";
 }
-public String  _expandmacros(int _debuglevel) throws Exception{
+public String  _expandmacros(int _unitnum) throws Exception{
 String _key = "";
 remote.zappir.free.macro _m = null;
 int _i = 0;
 String _label = "";
-// A level of 0 means 10.
-_debuglevel = (int) (BA.ObjectToNumber((_debuglevel==0 ? 10 : _debuglevel)));
+// A unit number of 0 means 10.
+_unitnum = (int) (BA.ObjectToNumber((_unitnum==0 ? 10 : _unitnum)));
 {
 final int step6 = 1;
 final int limit6 = (int) (buttonLayout.getSize()-1);
@@ -348,7 +348,7 @@ _label = BA.ObjectToString(buttonLayout.Get((Object)(_key)));
 if (_label.startsWith("{")) { 
 _m = new remote.zappir.free.macro();
 _m._initialize(ba,_label);
-_m._removeremote(_debuglevel);
+_m._removeremote(_unitnum);
 _label = _m._getmacrostring();
 if (_label.endsWith("]")) { 
 _label = _label.substring((int) (0),_label.lastIndexOf("["));};
@@ -379,13 +379,13 @@ return BA.ObjectToString((brand.equals("") ? common._language._translate("Select
             // POWER OFF.
             String enter2 = getCommand("CURSOR ENTER");
             if (!ps3code.equals("")) {
-                if (this.columnCount == 0) {
-                    this.columnCount = 10;
+                if (this.unitNumber == 0) {
+                    this.unitNumber = 10;
                 }
                 // The PS3 power-off is sent as the PLAYSTATION code with flag 10, then "[100]",
                 // then CURSOR ENTER twice joined by "[500]". With no PLAYSTATION entry the result
                 // is "".
-                command = new StringBuilder().append("{").append(Common.NumberFormat(this.columnCount, 1, 0)).append("|").append("PLAYSTATION").append("|10}[100]").toString();
+                command = new StringBuilder().append("{").append(Common.NumberFormat(this.unitNumber, 1, 0)).append("|").append("PLAYSTATION").append("|10}[100]").toString();
                 if (!enter2.equals("") && !command.equals("")) {
                     command = new StringBuilder().append(command).append(enter2).append("[500]").append(enter2).toString();
                 }
@@ -418,22 +418,22 @@ return BA.ObjectToString((brand.equals("") ? common._language._translate("Select
                 buttonName = BA.ObjectToString(this.buttonMap.GetKeyAt(0));
             }
             if (buttonName.equals("SHOW KEYBOARD") || buttonName.equals("SHOW NUMPAD") || buttonName.equals("JUMP TO REMOTE")) {
-                // These three screens get a command even with no mapping. columnCount is not
+                // These three screens get a command even with no mapping. unitNumber is not
                 // defaulted on this path, so a 0 yields "{0|SHOW NUMPAD|00}".
-                command = new StringBuilder().append("{").append(Common.NumberFormat(this.columnCount, 1, 0)).append("|").append(buttonName).append("|00}").toString();
+                command = new StringBuilder().append("{").append(Common.NumberFormat(this.unitNumber, 1, 0)).append("|").append(buttonName).append("|00}").toString();
             } else if (!command.equals("")) {
-                // A columnCount of 0 is replaced with 10 and kept in the field, so later calls see
+                // A unitNumber of 0 is replaced with 10 and kept in the field, so later calls see
                 // 10. For example, POWER gives "{10|POWER|00}".
-                if (this.columnCount == 0) {
-                    this.columnCount = 10;
+                if (this.unitNumber == 0) {
+                    this.unitNumber = 10;
                 }
                 if (this.brand.equals("Panasonic") && this.deviceType.equals("TV") && buttonName.equals("POWER ON")) {
-                    command = new StringBuilder().append("{").append(Common.NumberFormat(this.columnCount, 1, 0)).append("|").append(buttonName).append("|03}").toString();
+                    command = new StringBuilder().append("{").append(Common.NumberFormat(this.unitNumber, 1, 0)).append("|").append(buttonName).append("|03}").toString();
                     // A Panasonic TV POWER ON uses flag 03 and is sent four times joined by "[1]",
                     // e.g. "{10|POWER ON|03}[1]{10|POWER ON|03}[1]…".
                     command = new StringBuilder().append(command).append("[1]").append(command).append("[1]").append(command).append("[1]").append(command).toString();
                 } else {
-                    command = new StringBuilder().append("{").append(Common.NumberFormat(this.columnCount, 1, 0)).append("|").append(buttonName).append("|00}").toString();
+                    command = new StringBuilder().append("{").append(Common.NumberFormat(this.unitNumber, 1, 0)).append("|").append(buttonName).append("|00}").toString();
                 }
             }
         }
@@ -500,16 +500,16 @@ return BA.ObjectToString((brand.equals("") ? common._language._translate("Select
     public String getNumpadCode(String msCode) throws Exception {
         String numpadCode = msCode;
         String code = "";
-        if (this.columnCount == 0) {
-            this.columnCount = 10;
+        if (this.unitNumber == 0) {
+            this.unitNumber = 10;
         }
         // Tests are ordered, so a code naming both NUMPAD and KEYBOARD resolves to the numpad.
         if (numpadCode.contains("NUMPAD")) {
-            code = new StringBuilder().append("{").append(Common.NumberFormat(this.columnCount, 1, 0)).append("|").append("SHOW NUMPAD").append("|00}").toString();
+            code = new StringBuilder().append("{").append(Common.NumberFormat(this.unitNumber, 1, 0)).append("|").append("SHOW NUMPAD").append("|00}").toString();
         } else if (numpadCode.contains("KEYBOARD")) {
-            code = new StringBuilder().append("{").append(Common.NumberFormat(this.columnCount, 1, 0)).append("|").append("SHOW KEYBOARD").append("|00}").toString();
+            code = new StringBuilder().append("{").append(Common.NumberFormat(this.unitNumber, 1, 0)).append("|").append("SHOW KEYBOARD").append("|00}").toString();
         } else if (numpadCode.contains("JUMP TO REMOTE")) {
-            code = new StringBuilder().append("{").append(Common.NumberFormat(this.columnCount, 1, 0)).append("|").append("JUMP TO REMOTE").append("|00}").toString();
+            code = new StringBuilder().append("{").append(Common.NumberFormat(this.unitNumber, 1, 0)).append("|").append("JUMP TO REMOTE").append("|00}").toString();
         } else {
             // Entries are scanned in map order and the first match returns its key. No match
             // returns "".
@@ -536,19 +536,19 @@ return BA.ObjectToString((brand.equals("") ? common._language._translate("Select
                 // below still runs if neither side matches.
                 if (entry2.contains("*") && mscode2.contains("*")) {
                     if (_issimilarcode(mscode2.substring(0, entry2.indexOf("*")), entry2.substring(0, entry2.indexOf("*")))) {
-                        return new StringBuilder().append("{").append(Common.NumberFormat(this.columnCount, 1, 0)).append("|").append(BA.ObjectToString(this.buttonMap.GetKeyAt(i))).append("|00}").toString();
+                        return new StringBuilder().append("{").append(Common.NumberFormat(this.unitNumber, 1, 0)).append("|").append(BA.ObjectToString(this.buttonMap.GetKeyAt(i))).append("|00}").toString();
                     } else if (_issimilarcode(mscode2.substring(0, entry2.indexOf("*")), entry2.substring(entry2.indexOf("*") + 1))) {
-                        return new StringBuilder().append("{").append(Common.NumberFormat(this.columnCount, 1, 0)).append("|").append(BA.ObjectToString(this.buttonMap.GetKeyAt(i))).append("|00}").toString();
+                        return new StringBuilder().append("{").append(Common.NumberFormat(this.unitNumber, 1, 0)).append("|").append(BA.ObjectToString(this.buttonMap.GetKeyAt(i))).append("|00}").toString();
                     }
                 } else {
                     if (Common.Not(entry2.contains("*"))) {
                         if (Common.Not(mscode2.contains("*")) && _issimilarcode(mscode2, entry2)) {
-                            return new StringBuilder().append("{").append(Common.NumberFormat(this.columnCount, 1, 0)).append("|").append(BA.ObjectToString(this.buttonMap.GetKeyAt(i))).append("|00}").toString();
+                            return new StringBuilder().append("{").append(Common.NumberFormat(this.unitNumber, 1, 0)).append("|").append(BA.ObjectToString(this.buttonMap.GetKeyAt(i))).append("|00}").toString();
                         }
                     }
                 }
                 if (_issimilarcode(mscode2, entry2)) {
-                    return new StringBuilder().append("{").append(Common.NumberFormat(this.columnCount, 1, 0)).append("|").append(BA.ObjectToString(this.buttonMap.GetKeyAt(i))).append("|00}").toString();
+                    return new StringBuilder().append("{").append(Common.NumberFormat(this.unitNumber, 1, 0)).append("|").append(BA.ObjectToString(this.buttonMap.GetKeyAt(i))).append("|00}").toString();
                 }
                 i = i + 1;
                 // The normalised code, with "^" read as "*" and the tail cut off, is carried into
@@ -616,15 +616,15 @@ return BA.ObjectToString((brand.equals("") ? common._language._translate("Select
     }
 
 	/**
-	 * An explicit column count of 10 also returns 0, because it cannot be told apart from the
+	 * An explicit unit number of 10 also returns 0, because it cannot be told apart from the
 	 * default set in _initialize.
 	 */
-	public int  _getcolumncount() throws Exception{
-// a column count of 10 is the default set when none was given
-if (columnCount==10) { 
+	public int  _getunitnumber() throws Exception{
+// a unit number of 10 is the default set when none was given
+if (unitNumber==10) { 
 return (int) (0);
  }else {
-return columnCount;
+return unitNumber;
  }
 }
 public String  _getsubtype() throws Exception{
@@ -714,8 +714,8 @@ public String  _getdefaultrate() throws Exception{
 return _defaultrate;
 }
 /**
- * A lookup that finds nothing returns "", which still goes through _convertcodes when _count is
- * nonzero.
+ * A lookup that finds nothing returns "", which still goes through _convertcodes when
+ * _carrieroffset is nonzero.
  */
 public String  _translatekey(String _cmd) throws Exception{
 String _retval = "";
@@ -748,8 +748,8 @@ _retval = BA.ObjectToString(buttonMap.Get((Object)(_cmd)));
 if (_cmd.startsWith("DIGIT") && buttonMap.ContainsKey((Object)(_cmd+"A"))) { 
 _retval = BA.ObjectToString(buttonMap.Get((Object)(_cmd+"A")));
  }
-// Codes are expanded only when _count is nonzero, which stays 0 after _initialize.
-if (_count!=0) { 
+// Codes are expanded only when _carrieroffset is nonzero, which stays 0 after _initialize.
+if (_carrieroffset!=0) { 
 _retval = _convertcodes(_retval);
  }
  }}
@@ -758,8 +758,8 @@ return _retval;
 public int  _getretrycount() throws Exception{
 return _retrycount;
 }
-public int  _getcount() throws Exception{
-return _count;
+public int  _getcarrieroffset() throws Exception{
+return _carrieroffset;
 }
 public String  _getcodeprefix() throws Exception{
 return _codeprefix;
@@ -864,19 +864,19 @@ return __c.False;
 /**
  * Must run before any other method, since the getters use the maps initialized here.
  */
-public String  _initialize(anywheresoftware.b4a.BA _ba,int _columncnt) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,int _unitnumber) throws Exception{
 innerInitialize(_ba);
-columnCount = _columncnt;
+unitNumber = _unitnumber;
 // DoEvents lets pending UI messages be processed during setup.
 anywheresoftware.b4a.keywords.Common.DoEvents();
-// A column count of 0 means none was given and becomes 10.
-if (columnCount==0) { 
-columnCount = (int) (10);
+// A unit number of 0 means none was given and becomes 10.
+if (unitNumber==0) { 
+unitNumber = (int) (10);
  }
 brand = "";
 frequency = (int) (0);
 anywheresoftware.b4a.keywords.Common.DoEvents();
-_count = (int) (0);
+_carrieroffset = (int) (0);
 _defaultrate = "";
 _subtype = "";
 deviceType = "";
@@ -1392,14 +1392,14 @@ codeName = "";
 return "";
     }
 	/**
-	* Number of buttons per row. A value of 10 is stored as 0.
+	* The unit number that this device's commands carry, as in "{3|POWER|00}". A value of 10 is stored as 0.
 	*/
-    public String _setcolumncount(int _value) throws Exception{
+    public String _setunitnumber(int _value) throws Exception{
 // Only exactly 10 is mapped. Every other value, including 0 and negatives, is stored as given.
 if (_value==10) { 
-columnCount = (int) (0);
+unitNumber = (int) (0);
  }else {
-columnCount = _value;
+unitNumber = _value;
  };
 return "";
     }
@@ -1467,10 +1467,10 @@ _codesuffix = _value;
 return "";
     }
 	/**
-	* Sets the item count. When it is not 0, values returned by GetValue are passed through the code conversion.
+	* Sets the carrier offset, added to the carrier word of each code. When it is not 0, values returned by GetValue are passed through the code conversion.
 	*/
-    public String _setitemcount(int _value) throws Exception{
-_count = _value;
+    public String _setcarrieroffset(int _value) throws Exception{
+_carrieroffset = _value;
 return "";
     }
 	/**
@@ -1494,7 +1494,7 @@ return "";
 String _vret = "";
 String _vtemp = "";
 // A missing key leaves the result empty. That empty string still goes through the code conversion
-// when the item count is not 0.
+// when the carrier offset is not 0.
 if (buttonMap.ContainsKey((Object)(_key))) { 
 _vret = BA.ObjectToString(buttonMap.Get((Object)(_key)));};
 // "a*b" is stored back as "a^b" and "a" is returned. On the next call "a^b" becomes "a*b" again
@@ -1511,7 +1511,7 @@ buttonMap.Put((Object)(_key),(Object)(_vtemp));
 _vret = _vtemp.substring((int) (_vtemp.indexOf("*")+1),_vtemp.length());
  };
 // Trimming comes after the split, so spaces around either alternative are dropped.
-if (_count==0) { 
+if (_carrieroffset==0) { 
 return _vret.trim();
  }else {
 return _convertcodes(_vret.trim());

@@ -79,7 +79,7 @@ _slot = _findfirstsetslot();
  };
 // The index is set before the switch, so a slot outside 0 to 15 still changes the device but
 // stores it nowhere.
-_thedevice._setcolumncount(_slot);
+_thedevice._setunitnumber(_slot);
 switch (_slot) {
 // slots 0 and 10 share the denary profile
 case 0: 
@@ -223,7 +223,7 @@ _copy = new deviceprofile();
 // Lets pending events run before the new profile is initialized.
 Common.DoEvents();
 _copy._initialize(ba,(int) (1));
-_copy._setcolumncount(_sourceprofile._getcolumncount());
+_copy._setunitnumber(_sourceprofile._getunitnumber());
 _copy._setserialnumber(_sourceprofile._getcodeprefix());
 _copy._setdevicename(_sourceprofile.getDeviceName());
 _copy._setlastkey(_sourceprofile._getcodebase());
@@ -233,7 +233,7 @@ _copy._setlastkey(_sourceprofile._getcodebase());
 _copy._setmanufacturer(_sourceprofile._getdefaultrate());
 _copy._setserialnumber(_sourceprofile._getcodeprefix());
 _copy._setlabel(_sourceprofile._getcodesuffix());
-_copy._setitemcount(_sourceprofile._getcount());
+_copy._setcarrieroffset(_sourceprofile._getcarrieroffset());
 _copy._settimeout(_sourceprofile.getFrequency());
 _copy._setproduct(_sourceprofile._getsubtype());
 _copy._settogglemap(_sourceprofile._getcommands());
@@ -2680,35 +2680,35 @@ switch (BA.switchObjectToInt(_profileno,(int) (0),(int) (10),(int) (1),(int) (11
 case 0: case 1: case 2: case 3: case 4: case 5: case 6: case 7: case 8: case 9: case 10: case 11: case 12: case 13: case 14: case 15:
 switch (_profileno) {
 case 0: case 10:
- return _deviceprofile10._getcount();
+ return _deviceprofile10._getcarrieroffset();
 case 1:
-return _deviceprofile1._getcount();
+return _deviceprofile1._getcarrieroffset();
 case 2:
-return _deviceprofile2._getcount();
+return _deviceprofile2._getcarrieroffset();
 case 3:
-return _deviceprofile3._getcount();
+return _deviceprofile3._getcarrieroffset();
 case 4:
-return _deviceprofile4._getcount();
+return _deviceprofile4._getcarrieroffset();
 case 5:
-return _deviceprofile5._getcount();
+return _deviceprofile5._getcarrieroffset();
 case 6:
-return _deviceprofile6._getcount();
+return _deviceprofile6._getcarrieroffset();
 case 7:
-return _deviceprofile7._getcount();
+return _deviceprofile7._getcarrieroffset();
 case 8:
-return _deviceprofile8._getcount();
+return _deviceprofile8._getcarrieroffset();
 case 9:
-return _deviceprofile9._getcount();
+return _deviceprofile9._getcarrieroffset();
 case 11:
-return _deviceprofile11._getcount();
+return _deviceprofile11._getcarrieroffset();
 case 12:
-return _deviceprofile12._getcount();
+return _deviceprofile12._getcarrieroffset();
 case 13:
-return _deviceprofile13._getcount();
+return _deviceprofile13._getcarrieroffset();
 case 14:
-return _deviceprofile14._getcount();
+return _deviceprofile14._getcarrieroffset();
 case 15:
-return _deviceprofile15._getcount();
+return _deviceprofile15._getcarrieroffset();
 }
 break;
 }
@@ -4125,21 +4125,21 @@ return "";
  */
 public String setSignalOffset(int _unit,int _offset) throws Exception{
 switch (_unit) {
-case 0: case 10: _deviceprofile10._setitemcount(_offset); break;
-case 1: _deviceprofile1._setitemcount(_offset); break;
-case 2: _deviceprofile2._setitemcount(_offset); break;
-case 3: _deviceprofile3._setitemcount(_offset); break;
-case 4: _deviceprofile4._setitemcount(_offset); break;
-case 5: _deviceprofile5._setitemcount(_offset); break;
-case 6: _deviceprofile6._setitemcount(_offset); break;
-case 7: _deviceprofile7._setitemcount(_offset); break;
-case 8: _deviceprofile8._setitemcount(_offset); break;
-case 9: _deviceprofile9._setitemcount(_offset); break;
-case 11: _deviceprofile11._setitemcount(_offset); break;
-case 12: _deviceprofile12._setitemcount(_offset); break;
-case 13: _deviceprofile13._setitemcount(_offset); break;
-case 14: _deviceprofile14._setitemcount(_offset); break;
-case 15: _deviceprofile15._setitemcount(_offset); break;
+case 0: case 10: _deviceprofile10._setcarrieroffset(_offset); break;
+case 1: _deviceprofile1._setcarrieroffset(_offset); break;
+case 2: _deviceprofile2._setcarrieroffset(_offset); break;
+case 3: _deviceprofile3._setcarrieroffset(_offset); break;
+case 4: _deviceprofile4._setcarrieroffset(_offset); break;
+case 5: _deviceprofile5._setcarrieroffset(_offset); break;
+case 6: _deviceprofile6._setcarrieroffset(_offset); break;
+case 7: _deviceprofile7._setcarrieroffset(_offset); break;
+case 8: _deviceprofile8._setcarrieroffset(_offset); break;
+case 9: _deviceprofile9._setcarrieroffset(_offset); break;
+case 11: _deviceprofile11._setcarrieroffset(_offset); break;
+case 12: _deviceprofile12._setcarrieroffset(_offset); break;
+case 13: _deviceprofile13._setcarrieroffset(_offset); break;
+case 14: _deviceprofile14._setcarrieroffset(_offset); break;
+case 15: _deviceprofile15._setcarrieroffset(_offset); break;
 }
 return "";
 }
@@ -4313,7 +4313,7 @@ return "";
 public String setDeviceProfile(int deviceIndex, deviceprofile deviceProfile) throws Exception{
 // This runs before the switch, so the caller's object gets the index even when deviceIndex matches
 // no slot. A null profile throws here, before any slot changes.
-deviceProfile._setcolumncount(deviceIndex);
+deviceProfile._setunitnumber(deviceIndex);
 switch (deviceIndex) {
 case 10:
 case 0: {
@@ -5018,7 +5018,7 @@ return _result;
 		// Lets pending UI messages run before the profile is built.
 		Common.DoEvents();
 		// The new profile keeps the slot _storeprofile gave the user device, so its commands name that slot.
-		dp._initialize(ba, UserDevice._getcolumncount());
+		dp._initialize(ba, UserDevice._getunitnumber());
 		dp._setdevicename(UserDevice.getDeviceName());
 		dp._setbrand(UserDevice._getbrandordefault());
 		dp._setmanufacturer(UserDevice._getdefaultrate());
@@ -5028,8 +5028,8 @@ return _result;
 				UserDevice._getsubtype());
 		dp._settimeout(UserDevice.getFrequency());
 		dp._setretrycount(UserDevice._getretrycount());
-		dp._setitemcount(
-				UserDevice._getcount());
+		dp._setcarrieroffset(
+				UserDevice._getcarrieroffset());
 		dp._setautoselect(
 				UserDevice._isautoselect());
 		dp._setenabled(
