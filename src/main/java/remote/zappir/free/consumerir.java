@@ -67,11 +67,11 @@ public class consumerir extends B4AClass.ImplB4AClass implements BA.SubDelegator
             if (_ini._themeidx ==0) { 
                 _transmitsample();
                 if (_carrierscaling==anywheresoftware.b4a.keywords.Common.True) { 
-                    _ini._themeidx = (int) (2);
+                    _ini._themeidx = 2;
                     if (_ini._debugmode ) { 
                         _common._logger._writelog("CIR 19-2 driver");};
                 }else {
-                    _ini._themeidx = (int) (1);
+                    _ini._themeidx = 1;
                     if (_ini._debugmode ) { 
                         _common._logger._writelog("CIR 19-1 driver");};
                 };
@@ -82,7 +82,7 @@ public class consumerir extends B4AClass.ImplB4AClass implements BA.SubDelegator
     }
     public String  _loadcodes(String _rc1a,String _rc1b,String _rc2a,String _rc2b) throws Exception{
         // Only RC1A's header sets the frequency, so all four buttons transmit at that carrier.
-        _carrierfrequency = (int) (_getcarrierfrequency(_rc1a));
+        _carrierfrequency = _getcarrierfrequency(_rc1a);
         _rc1acodes = _parsehexpattern(_rc1a);
         _rc1bcodes = _parsehexpattern(_rc1b);
         _rc2acodes = _parsehexpattern(_rc2a);
@@ -171,23 +171,23 @@ public class consumerir extends B4AClass.ImplB4AClass implements BA.SubDelegator
         // Input under 60 characters yields an empty list, so the caller transmits an empty
         // pattern.
         if (_hexcodes.length()>=60) { 
-            _rest = _hexcodes.replace(" ","").substring((int) (16));
+            _rest = _hexcodes.replace(" ","").substring(16);
             while (_rest.length()>0) {
                 // After the header is removed, the rest must be a multiple of 4 digits, or this
                 // substring throws on a short final chunk.
-                _word = _rest.substring((int) (0),(int) (4));
+                _word = _rest.substring(0,4);
                 if (_rest.length()>4) { 
-                    _rest = _rest.substring((int) (4));
+                    _rest = _rest.substring(4);
                 }else {
                     _rest = "";
                 };
-                _irpattern.Add((Object)(anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_word,(int) (16))));
+                _irpattern.Add(anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_word,16));
             }
 ;
             // _sdksupported is only set by the fallback in _checkiremitter, so this trailing value
             // is applied only when the LG SDK path is in use.
             if (_sdksupported==anywheresoftware.b4a.keywords.Common.True && _irpattern.getSize()>0) { 
-                _irpattern.Set((int) (_irpattern.getSize()-1),(Object)(16));
+                _irpattern.Set(_irpattern.getSize()-1,16);
             };
         };
         return _irpattern;
@@ -198,7 +198,7 @@ public class consumerir extends B4AClass.ImplB4AClass implements BA.SubDelegator
         int[] _replayarr = null;
         int _i = 0;
         // Uses its own frequency and leaves _carrierfrequency from _loadcodes untouched.
-        _frequency = (int) (_getcarrierfrequency(_hexcodes));
+        _frequency = _getcarrierfrequency(_hexcodes);
         _replaypattern = _parsehexpattern(_hexcodes);
         _replayarr = new int[_replaypattern.getSize()];
         ;
@@ -221,8 +221,8 @@ public class consumerir extends B4AClass.ImplB4AClass implements BA.SubDelegator
         // characters. Example: "0070" is 112, 112 x 0.241246 = 27.0196 microseconds, and 1000000 /
         // 27.0196 gives 37010 Hz. A zero word divides by zero in double, and the int cast turns
         // the infinity into Integer.MAX_VALUE.
-        _periodword = _hexcodes.substring((int) (5),(int) (9));
-        return (int) (1000000/(double)(0.241246*anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_periodword,(int) (16))));
+        _periodword = _hexcodes.substring(5,9);
+        return (int) (1000000/(double)(0.241246*anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_periodword,16)));
     }
     public boolean  _transmitpattern(int _freq,int[] _pattern) throws Exception{
         anywheresoftware.b4a.agraham.reflection.Reflection _refl = null;
@@ -286,7 +286,7 @@ public class consumerir extends B4AClass.ImplB4AClass implements BA.SubDelegator
                 _refl.Target = _refl.GetContext(ba);
                 _refl.Target = _refl.RunMethod2("getSystemService","consumer_ir",
                     "java.lang.String");
-                _refl.RunMethod4("transmit",new Object[]{(Object)(_freq),(Object)(_irpattern)},new String[]{"java.lang.int","[I"});
+                _refl.RunMethod4("transmit",new Object[]{_freq,_irpattern},new String[]{"java.lang.int","[I"});
             } 
            catch (Exception e) {
 				ba.setLastException(e);
@@ -315,7 +315,7 @@ public class consumerir extends B4AClass.ImplB4AClass implements BA.SubDelegator
         _rc1bcodes = new anywheresoftware.b4a.objects.collections.List();
         _rc2acodes = new anywheresoftware.b4a.objects.collections.List();
         _rc2bcodes = new anywheresoftware.b4a.objects.collections.List();
-        _carrierfrequency = (int) (0);
+        _carrierfrequency = 0;
         _carrierscaling = anywheresoftware.b4a.keywords.Common.False;
         _carrierscale = (float) (1.0);
         _lgremote = new com.obrelor.LGQRemote.lgqremote();
@@ -369,7 +369,7 @@ public class consumerir extends B4AClass.ImplB4AClass implements BA.SubDelegator
                 }
             };
             _starttime = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
-            _refl.RunMethod4("transmit",new Object[]{(Object)(_frequency),(Object)(_replayarr)},new String[]{"java.lang.int","[I"});
+            _refl.RunMethod4("transmit",new Object[]{_frequency,_replayarr},new String[]{"java.lang.int","[I"});
             _endtime = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
             // how long the transmit call takes decides whether durations get scaled by the carrier period
             if ((_endtime-_starttime)>120) { 

@@ -81,15 +81,15 @@ _result.Initialize();
 if (_data.length()<60) { 
 }else {
 _remaining = _data.replace(" ","");
-_remaining = _remaining.substring((int) (16));
+_remaining = _remaining.substring(16);
 while (_remaining.length()>0) {
-_word = _remaining.substring((int) (0),(int) (4));
+_word = _remaining.substring(0,4);
 if (_remaining.length()>4) { 
-_remaining = _remaining.substring((int) (4),_remaining.length());
+_remaining = _remaining.substring(4,_remaining.length());
  }else {
 _remaining = "";
  };
-_result.Add((Object)(anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_word,16)));
+_result.Add(anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_word,16));
  }
 ;
  };
@@ -99,7 +99,7 @@ public int  _parsefrequency(String _data) throws Exception{
 String _hex = "";
 // Reads chars 5-9, so the first word must be followed by exactly one space, unlike _parsehexwords,
 // which strips spaces.
-_hex = _data.substring((int) (5),(int) (9));
+_hex = _data.substring(5,9);
 // Example: word 006D is 109, 109 * 0.241246 = 26.2958, and 1000000 / 26.2958 truncates to 38028
 // Hz. A zero word divides to Infinity, which the cast turns into Integer.MAX_VALUE.
 return (int) (1000000/(double)(anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_hex,16)*0.241246));
@@ -113,7 +113,7 @@ anywheresoftware.b4a.objects.collections.List _packages = null;
 _pm = new anywheresoftware.b4a.phone.PackageManagerWrapper();
 _packages = _pm.GetInstalledPackages();
 // The IR device is used only when the HTC IR module is installed
-if (_packages.IndexOf((Object)("com.htc.cirmodule"))>-1) { 
+if (_packages.IndexOf("com.htc.cirmodule")>-1) { 
 _irdevice.ir_initialize(ba);
 _irdevice.start();
 _iravailable = anywheresoftware.b4a.keywords.Common.True;
@@ -155,7 +155,7 @@ return "";
 ;
 _ir_buffer = new int[_buffer.getSize()];
 ;
-_last = (int) (_buffer.getSize()-1);
+_last = _buffer.getSize()-1;
 {
 final int step = 1;
 final int limit = _last;
@@ -182,7 +182,7 @@ _buffer = _parsehexwords(_rawcode);
 // transmitted.
 _ir_buffer = new int[_buffer.getSize()];
 ;
-_last = (int) (_buffer.getSize()-1);
+_last = _buffer.getSize()-1;
 {
 final int step = 1;
 final int limit = _last;
@@ -190,7 +190,7 @@ _i = (int) (0) ;
 for (;(step > 0 && _i <= limit) || (step < 0 && _i >= limit) ;_i = ((int)(0 + _i + step))  ) {
 // The last value is sent as a fixed gap of 16
 if (_i==_last) { 
-_ir_buffer[_i] = (int) (16);
+_ir_buffer[_i] = 16;
  }else {
 _ir_buffer[_i] = (int) (BA.ObjectToNumber(_buffer.Get(_i)));
  };

@@ -24,9 +24,9 @@ String _righthead = "";
 String _righttail = "";
 if (_s.length()>=20) { 
 _s = _padeachtoken(_ba,_s);
-_left = _s.substring((int) (0),(int) (19));
-_right = _s.substring((int) (20),_s.length());
-_righthead = _right.substring((int) (0),(int) (_right.length()/(double)2));
+_left = _s.substring(0,19);
+_right = _s.substring(20,_s.length());
+_righthead = _right.substring(0,(int) (_right.length()/(double)2));
 _righttail = _right.substring((int) (_right.length()/(double)2),_right.length());
 _s = _left.trim()+" "+_righttail.trim()+" "+_righthead.trim();
  };
@@ -46,7 +46,7 @@ _pos = 0;
 while (_s.length()>0) {
 _pos = _s.indexOf(" ");
 if (_pos>0) { 
-_token = _s.substring((int) (0),_pos);
+_token = _s.substring(0,_pos);
 _s = _s.substring(_pos+1);
 _s0 = _s0+" "+_padthreedigits(_ba,_token);
  }else {
@@ -58,7 +58,7 @@ return _s0.trim();
 }
 // Left-pads strings of one to three characters with zeros to four characters
 public static String  _padthreedigits(anywheresoftware.b4a.BA _ba,String _s) throws Exception{
-switch (BA.switchObjectToInt(_s.length(),(int) (1),(int) (2),(int) (3))) {
+switch (BA.switchObjectToInt(_s.length(),1,2,3)) {
 case 0: {
 _s = "000"+_s;
  break; }

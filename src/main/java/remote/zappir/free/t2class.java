@@ -49,8 +49,8 @@ return "";
 public int  _getcarrierfrequency(String _code) throws Exception{
 // For "0000 006D ..." the word is 0x006D = 109, and 109 × 0.241246 ≈ 26.296, giving about 38029 Hz
 // after the cast truncates. Input shorter than 9 characters throws here.
-String _frequencyword = _code.substring((int) (5),(int) (9));
-return (int) (1E06/(__c.Bit.ParseInt(_frequencyword,(int) (16))*0.241246));
+String _frequencyword = _code.substring(5,9);
+return (int) (1E06/(__c.Bit.ParseInt(_frequencyword,16)*0.241246));
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
 innerInitialize(_ba);
@@ -60,7 +60,7 @@ return "";
 public boolean  _is_t2() throws Exception{
 boolean _check = false;
 try {
-_r.Target = (Object)(_r.GetContext(ba));
+_r.Target = _r.GetContext(ba);
 // This leaves _r.Target on the service. _sendsamsungir calls write_irsend on that target, so this
 // sub must run first.
 _r.Target = _r.RunMethod2("getSystemService","irda","java.lang.String");
@@ -121,11 +121,11 @@ _length = _input.length();
 if (_length>=60) { 
 // Skips the first four 4-digit header words (16 hex characters). What remains must be a multiple
 // of 4 long, since each step reads exactly four characters.
-_packet = _input.replace(" ","").substring((int) (16));
+_packet = _input.replace(" ","").substring(16);
 while (_packet.length()>0) {
-_values.Add((Object)(__c.Bit.ParseInt(_packet.substring((int) (0),(int) (4)),(int) (16))));
+_values.Add(__c.Bit.ParseInt(_packet.substring(0,4),16));
 if (_packet.length()>4) { 
-_packet = _packet.substring((int) (4));
+_packet = _packet.substring(4);
  }else {
 _packet = "";
  };
@@ -139,7 +139,7 @@ _result = _result+BA.ObjectToString(_values.Get(_i))+",";
  }
 };
 // Replaces the trailing comma with ",0", so values 22 and 65 become "22,65,0".
-_result = _result.substring((int) (0),(int) (_result.lastIndexOf(",")))+",0";
+_result = _result.substring(0,_result.lastIndexOf(","))+",0";
  }else {
 _result = "";
  };

@@ -171,7 +171,7 @@ mostCurrent._common._logger._writelog(_key);};
 // actions are registered with a "Z" prefix
 if (_key.startsWith("Z")) { 
 if (_key.length()>1) { 
-_key = _key.substring((int) (1));};};
+_key = _key.substring(1);};};
 // A press is dropped with a toast only when _islicensevalid returns true and the license timer is
 // off. This happens before _isbusy is set, so nothing needs clearing.
 if (mostCurrent._common._islicensevalid /*boolean*/ (processBA)) { 
@@ -202,18 +202,18 @@ if (Common.Not(mostCurrent._common._rc1acode /*String*/ .contains("["))) {
 // The profile entry is read as one leading character, a base-10 unit number up to the first "|",
 // then text up to the last "|". For example "@3|Power|x" gives _unitnum 3 and the text "Power". An
 // entry without "|" makes substring throw.
-_unitnum = (int)(Bit.ParseInt(mostCurrent._common._rc1acode /*String*/ .substring((int) (1),mostCurrent._common._rc1acode /*String*/ .indexOf("|")),(int)(10)));
-final String _unittext = mostCurrent._common._unitprofile /*remote.zappir.free.unitprofile*/ ._getprofiletext(_unitnum,mostCurrent._common._rc1acode /*String*/ .substring((int) (mostCurrent._common._rc1acode /*String*/ .indexOf("|")+1),mostCurrent._common._rc1acode /*String*/ .lastIndexOf("|")));
+_unitnum = Bit.ParseInt(mostCurrent._common._rc1acode /*String*/ .substring(1,mostCurrent._common._rc1acode /*String*/ .indexOf("|")),10);
+final String _unittext = mostCurrent._common._unitprofile /*remote.zappir.free.unitprofile*/ ._getprofiletext(_unitnum,mostCurrent._common._rc1acode /*String*/ .substring(mostCurrent._common._rc1acode /*String*/ .indexOf("|")+1,mostCurrent._common._rc1acode /*String*/ .lastIndexOf("|")));
 if (Common.Not(_unittext.contains("["))) {
 // "^" is turned into "*", which splits the entry into two code sets. The part before "*" fills
 // RC1A and RC1B, and the part after fills RC2A and RC2B. Without "*" the branch below copies the
 // first set into the second.
 mostCurrent._common._rc1acode /*String*/  = _unittext.replace("^","*");
 if (mostCurrent._common._rc1acode /*String*/ .contains("*")) {
-mostCurrent._common._rc2bcode /*String*/  = mostCurrent._common._normalizecode(processBA,mostCurrent._common._rc1acode /*String*/ .substring((int)(mostCurrent._common._rc1acode /*String*/ .indexOf("*")+1)).trim());
-mostCurrent._common._rc2acode /*String*/  = _resolvecommand(_unitnum,mostCurrent._common._rc1acode /*String*/ .substring((int)(mostCurrent._common._rc1acode /*String*/ .indexOf("*")+1)).trim());
-mostCurrent._common._rc1bcode /*String*/  = mostCurrent._common._normalizecode(processBA,mostCurrent._common._rc1acode /*String*/ .substring((int) (0),mostCurrent._common._rc1acode /*String*/ .indexOf("*")).trim());
-mostCurrent._common._rc1acode /*String*/  = _resolvecommand(_unitnum,mostCurrent._common._rc1acode /*String*/ .substring((int) (0),mostCurrent._common._rc1acode /*String*/ .indexOf("*")).trim());
+mostCurrent._common._rc2bcode /*String*/  = mostCurrent._common._normalizecode(processBA,mostCurrent._common._rc1acode /*String*/ .substring(mostCurrent._common._rc1acode /*String*/ .indexOf("*")+1).trim());
+mostCurrent._common._rc2acode /*String*/  = _resolvecommand(_unitnum,mostCurrent._common._rc1acode /*String*/ .substring(mostCurrent._common._rc1acode /*String*/ .indexOf("*")+1).trim());
+mostCurrent._common._rc1bcode /*String*/  = mostCurrent._common._normalizecode(processBA,mostCurrent._common._rc1acode /*String*/ .substring(0,mostCurrent._common._rc1acode /*String*/ .indexOf("*")).trim());
+mostCurrent._common._rc1acode /*String*/  = _resolvecommand(_unitnum,mostCurrent._common._rc1acode /*String*/ .substring(0,mostCurrent._common._rc1acode /*String*/ .indexOf("*")).trim());
 mostCurrent._common._rc1adelay /*int*/  = mostCurrent._common._getcodedelay(processBA,mostCurrent._common._rc1acode /*String*/ );
 mostCurrent._common._rc1bdelay /*int*/  = mostCurrent._common._getcodedelay(processBA,mostCurrent._common._rc1bcode /*String*/ );
 mostCurrent._common._rc2adelay /*int*/  = mostCurrent._common._getcodedelay(processBA,mostCurrent._common._rc2acode /*String*/ );
@@ -230,8 +230,8 @@ mostCurrent._common._rc2adelay /*int*/  = mostCurrent._common._rc1adelay /*int*/
 mostCurrent._common._rc2bdelay /*int*/  = mostCurrent._common._rc1bdelay /*int*/ ;
  };
 // the last four digits of each code, taken before the codes are adjusted below
-final String _rc1asuffix = mostCurrent._common._rc1acode /*String*/ .substring((int) (mostCurrent._common._rc1acode /*String*/ .length()-4));
-final String _rc2asuffix = mostCurrent._common._rc2acode /*String*/ .substring((int) (mostCurrent._common._rc2acode /*String*/ .length()-4));
+final String _rc1asuffix = mostCurrent._common._rc1acode /*String*/ .substring(mostCurrent._common._rc1acode /*String*/ .length()-4);
+final String _rc2asuffix = mostCurrent._common._rc2acode /*String*/ .substring(mostCurrent._common._rc2acode /*String*/ .length()-4);
 // For the three listed suffixes, and only when _hashtcir is false, the suffix is replaced with
 // "0010" and both delays of the first set grow by 5. Any other suffix derives a delay instead.
 switch (BA.switchObjectToInt(_rc1asuffix,"0900","0600","0400")) {
@@ -239,10 +239,10 @@ case 0:
 case 1: 
 case 2: 
 if (Common.Not(mostCurrent._common._hashtcir /*boolean*/ )) {
-mostCurrent._common._rc1acode /*String*/  = mostCurrent._common._rc1acode /*String*/ .substring((int) (0),mostCurrent._common._rc1acode /*String*/ .length()-4)+"0010";
-mostCurrent._common._rc1bcode /*String*/  = mostCurrent._common._rc1bcode /*String*/ .substring((int) (0),mostCurrent._common._rc1bcode /*String*/ .length()-4)+"0010";
-mostCurrent._common._rc1adelay /*int*/  = (int) (mostCurrent._common._rc1adelay /*int*/ +5);
-mostCurrent._common._rc1bdelay /*int*/  = (int) (mostCurrent._common._rc1bdelay /*int*/ +5);
+mostCurrent._common._rc1acode /*String*/  = mostCurrent._common._rc1acode /*String*/ .substring(0,mostCurrent._common._rc1acode /*String*/ .length()-4)+"0010";
+mostCurrent._common._rc1bcode /*String*/  = mostCurrent._common._rc1bcode /*String*/ .substring(0,mostCurrent._common._rc1bcode /*String*/ .length()-4)+"0010";
+mostCurrent._common._rc1adelay /*int*/  = mostCurrent._common._rc1adelay /*int*/ +5;
+mostCurrent._common._rc1bdelay /*int*/  = mostCurrent._common._rc1bdelay /*int*/ +5;
  };
  // The cases fall through on purpose. This break ends the switch so that matched suffixes skip the
  // default block.
@@ -251,12 +251,12 @@ default:
 mostCurrent._common._rc1aonly /*boolean*/  = Common.True;
 // If getcodedelay returns 40, this gives 15. If it returns 60, this gives -5, which is raised to
 // 5. It is added to _rc1adelay only when the send does not block and there is no HTC blaster.
-int _extradelay = (int) (55-mostCurrent._common._getcodedelay(processBA,_rc1asuffix));
+int _extradelay = 55-mostCurrent._common._getcodedelay(processBA,_rc1asuffix);
 if (_extradelay<5) { 
 _extradelay = 5;};
 if (Common.Not(mostCurrent._common._sendblocks /*boolean*/ )) {
 if (Common.Not(mostCurrent._common._hashtcir /*boolean*/ )) { 
-mostCurrent._common._rc1adelay /*int*/  = (int) (_extradelay+mostCurrent._common._rc1adelay /*int*/ );};
+mostCurrent._common._rc1adelay /*int*/  = _extradelay+mostCurrent._common._rc1adelay /*int*/ ;};
  };
  };
 switch (BA.switchObjectToInt(_rc2asuffix,"0900","0600","0400")) {
@@ -264,29 +264,29 @@ case 0:
 case 1: 
 case 2: 
 if (Common.Not(mostCurrent._common._hashtcir /*boolean*/ )) {
-mostCurrent._common._rc2acode /*String*/  = mostCurrent._common._rc2acode /*String*/ .substring((int) (0),mostCurrent._common._rc2acode /*String*/ .length()-4)+"0010";
-mostCurrent._common._rc2bcode /*String*/  = mostCurrent._common._rc2bcode /*String*/ .substring((int) (0),mostCurrent._common._rc2bcode /*String*/ .length()-4)+"0010";
-mostCurrent._common._rc2adelay /*int*/  = (int) (mostCurrent._common._rc2adelay /*int*/ +5);
-mostCurrent._common._rc2bdelay /*int*/  = (int) (mostCurrent._common._rc2bdelay /*int*/ +5);
+mostCurrent._common._rc2acode /*String*/  = mostCurrent._common._rc2acode /*String*/ .substring(0,mostCurrent._common._rc2acode /*String*/ .length()-4)+"0010";
+mostCurrent._common._rc2bcode /*String*/  = mostCurrent._common._rc2bcode /*String*/ .substring(0,mostCurrent._common._rc2bcode /*String*/ .length()-4)+"0010";
+mostCurrent._common._rc2adelay /*int*/  = mostCurrent._common._rc2adelay /*int*/ +5;
+mostCurrent._common._rc2bdelay /*int*/  = mostCurrent._common._rc2bdelay /*int*/ +5;
  };
  if (true) break;
 default: 
 mostCurrent._common._rc2aonly /*boolean*/  = Common.True;
-int _extradelay = (int) (55-mostCurrent._common._getcodedelay(processBA,_rc2asuffix));
+int _extradelay = 55-mostCurrent._common._getcodedelay(processBA,_rc2asuffix);
 if (_extradelay<5) { 
 _extradelay = 5;};
 if (Common.Not(mostCurrent._common._sendblocks /*boolean*/ )) {
 if (Common.Not(mostCurrent._common._hashtcir /*boolean*/ )) { 
-mostCurrent._common._rc2adelay /*int*/  = (int) (_extradelay+mostCurrent._common._rc2adelay /*int*/ );};
+mostCurrent._common._rc2adelay /*int*/  = _extradelay+mostCurrent._common._rc2adelay /*int*/ ;};
  };
  };
 // A blocking send replaces whatever the switches computed with the clamped value alone. It also
 // sets _rc1aonly and _rc2aonly, which makes the selection below always use the A code and flip
 // sets.
 if (mostCurrent._common._sendblocks /*boolean*/ ) {
-mostCurrent._common._rc1adelay /*int*/  = (int) (55-mostCurrent._common._getcodedelay(processBA,_rc1asuffix));
+mostCurrent._common._rc1adelay /*int*/  = 55-mostCurrent._common._getcodedelay(processBA,_rc1asuffix);
 mostCurrent._common._rc1aonly /*boolean*/  = Common.True;
-mostCurrent._common._rc2adelay /*int*/  = (int) (55-mostCurrent._common._getcodedelay(processBA,_rc2asuffix));
+mostCurrent._common._rc2adelay /*int*/  = 55-mostCurrent._common._getcodedelay(processBA,_rc2asuffix);
 mostCurrent._common._rc2aonly /*boolean*/  = Common.True;
 if (mostCurrent._common._rc1adelay /*int*/ <5) { 
 mostCurrent._common._rc1adelay /*int*/ =5;};
@@ -360,7 +360,7 @@ _flipset = Common.True;
  };
 if (mostCurrent._common._togglemode /*int*/ ==1) { 
 // _togglemode 1 adds 200 ms to the chosen delay.
-_delay = (int) (_delay+200);};
+_delay = _delay+200;};
 _sendstart = DateTime.getNow();
 if (mostCurrent._common._hasconsumerir /*boolean*/ ) { 
 _ir_custom._sendbutton(_rccode);
@@ -396,12 +396,12 @@ Common.ToastMessageShow(BA.ObjectToCharSequence("Samsung IR Failure 2"),Common.F
  };
  };
 // wait only for the part of the delay that sending did not already take
-_elapsedtime = (long) (DateTime.getNow()-_sendstart);
+_elapsedtime = DateTime.getNow()-_sendstart;
 // For example, a 120 ms delay with a send that took 30 ms leaves 90 ms on the repeat timer. A send
 // taking 150 ms leaves 5 ms, never zero or less.
 _delay = (int) (_delay-_elapsedtime);
 if (_delay<=0) { 
-_delay = (int) (5);};
+_delay = 5;};
 if (_flipset) { 
 mostCurrent._common._usefirstset /*boolean*/  = Common.Not(mostCurrent._common._usefirstset /*boolean*/ );};
 // The interval is changed only on a timer that already has a positive interval. The timer is
@@ -416,7 +416,7 @@ mostCurrent._main._repeattimer.setEnabled(Common.True);};};
 // That method acts only on entries that start with "{".
 _transmit_command(mostCurrent._common._rc1acode /*String*/ );
 if (mostCurrent._main._repeattimer.getInterval()>0) { 
-mostCurrent._main._repeattimer.setInterval((long) (50));};
+mostCurrent._main._repeattimer.setInterval(50);};
 if (mostCurrent._common._isrepeatactive /*boolean*/ ) { 
 if (mostCurrent._main._repeattimer.getInterval()>0) { 
 mostCurrent._main._repeattimer.setEnabled(Common.True);};};
@@ -442,8 +442,8 @@ _ir_custom = new remote.zappir.free.consumerir();
 _isbusy = Common.False;
 _broadcastzap = new BroadCastReceiver();
 _actionmap = new anywheresoftware.b4a.objects.collections.Map();
-_sendstart = (long) (0);
-_elapsedtime = (long) (0);
+_sendstart = 0;
+_elapsedtime = 0;
 return "";
 }
 public static String  _run_app(String _appname) throws Exception{
@@ -455,11 +455,11 @@ try {
 if (_appname.toLowerCase().startsWith("http")) { 
 _intents = new anywheresoftware.b4a.phone.Phone.PhoneIntents();
 mostCurrent._common._isconnected /*boolean*/  = Common.True;
-Common.StartActivity(processBA,(Object)(_intents.OpenBrowser(_appname)));
+Common.StartActivity(processBA,_intents.OpenBrowser(_appname));
  }else {
 _intent = new anywheresoftware.b4a.phone.PackageManagerWrapper().GetApplicationIntent(_appname);
 mostCurrent._common._isconnected /*boolean*/  = Common.True;
-Common.StartActivity(processBA,(Object)(_intent.getObject()));
+Common.StartActivity(processBA,_intent.getObject());
  };
  } 
        catch (Exception e16) {
@@ -498,7 +498,7 @@ try {
 if (mostCurrent._ini._muteoncall /*boolean*/ ) { 
 {
 final int step3 = 1;
-final int limit3 = (int) (14);
+final int limit3 = 14;
 // Profiles 1 to 15 are queried. A profile with no MUTE entry returns "" and is skipped.
 for (_i = (int) (0) ; (step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3); _i = ((int)(0 + _i + step3)) ) {
 _cmdfound = mostCurrent._common._unitprofile /*remote.zappir.free.unitprofile*/ .getCommand(_i+1,"MUTE");
@@ -509,7 +509,7 @@ _transmit_command(_cmdfound);};
 if (mostCurrent._ini._pauseoncall /*boolean*/ ) { 
 {
 final int step11 = 1;
-final int limit11 = (int) (14);
+final int limit11 = 14;
 // The same profile range is used as for MUTE, so muting is always sent before pausing.
 for (_i = (int) (0) ; (step11 > 0 && _i <= limit11) || (step11 < 0 && _i >= limit11); _i = ((int)(0 + _i + step11)) ) {
 _cmdfound = mostCurrent._common._unitprofile /*remote.zappir.free.unitprofile*/ .getCommand(_i+1,"PAUSE");
@@ -545,7 +545,7 @@ _broadcastzap.addAction(BA.ObjectToString(_actions.Get(_i)));
  }
 };
 // Integer.MIN_VALUE is the lowest priority that can be given to this receiver.
-_broadcastzap.SetPriority((int) (-2147483648));
+_broadcastzap.SetPriority(-2147483648);
 _broadcastzap.registerReceiver("");
 return "";
 }
@@ -641,13 +641,13 @@ final int step7 = 1;
 final int limit7 = (int) (_m._getsize /*int*/ ()-1);
 for (_i = (int) (0) ; (step7 > 0 && _i <= limit7) || (step7 < 0 && _i >= limit7); _i = ((int)(0 + _i + step7)) ) {
 _processedcommand = _m._getircodeat /*String*/ (_i);
-_cmds.Add((Object)(_processedcommand));
+_cmds.Add(_processedcommand);
 // The last macro step waits only its own code delay. Earlier steps add the macro's extra delay for
 // that step.
 if (_i==_m._getsize /*int*/ ()-1) { 
-_delays.Add((Object)(mostCurrent._common._getcodedelay(processBA,_processedcommand)));
+_delays.Add(mostCurrent._common._getcodedelay(processBA,_processedcommand));
  }else {
-_delays.Add((Object)(mostCurrent._common._getcodedelay(processBA,_processedcommand)+_m._getduration /*int*/ (_i)));
+_delays.Add(mostCurrent._common._getcodedelay(processBA,_processedcommand)+_m._getduration /*int*/ (_i));
  };
  }
 };
@@ -658,7 +658,7 @@ for (_i = (int) (0) ; (step17 > 0 && _i <= limit17) || (step17 < 0 && _i >= limi
 _transmit_onecode(BA.ObjectToString(_cmds.Get(_i)),_m._getextra /*int*/ (_i));
 // Each macro command is sent, then followed by its precomputed delay. Chained parts inside one
 // command wait inside _transmit_onecode as well.
-mostCurrent._common._sleepmillis /*String*/ (processBA,(long)(BA.ObjectToLongNumber(_delays.Get(_i))));
+mostCurrent._common._sleepmillis /*String*/ (processBA,BA.ObjectToLongNumber(_delays.Get(_i)));
  }
 };
  };
@@ -675,26 +675,26 @@ Common.ToastMessageShow(BA.ObjectToCharSequence("ZappIR License not Valid"),Comm
 return "";
 };};
 _rest = _code;
-_delay = (int) (0);
+_delay = 0;
 // codes may be chained as code[delay]code[delay]...
 while (_rest.length()>0) {
 if (_rest.contains("[")) { 
-_codepart = _rest.substring((int) (0),_rest.indexOf("["));
+_codepart = _rest.substring(0,_rest.indexOf("["));
 _delay = mostCurrent._common._getcodedelay(processBA,_codepart);
 // A chained code such as "A[100]B" sends A, sleeps getcodedelay(A)+100 ms, then sends B with no
 // sleep after it. Every "[" needs a later "]" around a base-10 integer, otherwise substring or
 // ParseInt throws.
-_delay = (int) (_delay+Bit.ParseInt(_rest.substring((int) (_rest.indexOf("[")+1),_rest.indexOf("]")),(int)(10)));
+_delay = _delay+Bit.ParseInt(_rest.substring(_rest.indexOf("[")+1,_rest.indexOf("]")),10);
 // A "]" at the very end empties the string, which ends the loop.
 if (_rest.indexOf("]")<_rest.length()-1) { 
-_rest = _rest.substring((int) (_rest.indexOf("]")+1));
+_rest = _rest.substring(_rest.indexOf("]")+1);
  }else {
 _rest = "";
  };
  }else {
 _codepart = _rest;
 _rest = "";
-_delay = (int) (0);
+_delay = 0;
  };
 if (mostCurrent._common._hasconsumerir /*boolean*/ ) { 
 _ir_custom._sendpattern(_codepart);
@@ -740,7 +740,7 @@ for (_i = (int) (0) ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2)
 _broadcastzap.addAction(BA.ObjectToString(_actionmap.GetKeyAt(_i)));
  }
 };
-_broadcastzap.SetPriority((int) (-2147483648));
+_broadcastzap.SetPriority(-2147483648);
 _broadcastzap.registerReceiver("");
 return "";
 }
