@@ -545,7 +545,7 @@ _broadcastzap.addAction(BA.ObjectToString(_actions.Get(_i)));
  }
 };
 // Integer.MIN_VALUE is the lowest priority that can be given to this receiver.
-_broadcastzap.SetPriority(-2147483648);
+_broadcastzap.SetPriority(Integer.MIN_VALUE);
 _broadcastzap.registerReceiver("");
 return "";
 }
@@ -740,7 +740,7 @@ for (_i = (int) (0) ; (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2)
 _broadcastzap.addAction(BA.ObjectToString(_actionmap.GetKeyAt(_i)));
  }
 };
-_broadcastzap.SetPriority(-2147483648);
+_broadcastzap.SetPriority(Integer.MIN_VALUE);
 _broadcastzap.registerReceiver("");
 return "";
 }
