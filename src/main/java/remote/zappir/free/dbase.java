@@ -52,31 +52,31 @@ _code = _encodeircode(_ba,_tempcode);
 return _code;
 }
 /**
- * Rebuilds a code as "0000", frequency word, two sequence-length words, then the pulse words and
+ * Rebuilds a code as "0000", frequency word, two sequence-length words, then the first-sequence words and
  * the repeat words. If anything throws after the words are split, the exception is recorded on the
  * process BA and the input is returned as given.
  */
-public static String  _encodeircode(anywheresoftware.b4a.BA _ba,String _i) throws Exception{
+public static String  _encodeircode(anywheresoftware.b4a.BA _ba,String _code) throws Exception{
 String _cleancode = "";
 String _frequency = "";
-String _oftheirdata = "";
-anywheresoftware.b4a.objects.collections.List _pulses = null;
-anywheresoftware.b4a.objects.collections.List _spaces = null;
+String _rest = "";
+anywheresoftware.b4a.objects.collections.List _firstseq = null;
+anywheresoftware.b4a.objects.collections.List _repeatseq = null;
 String _burst = "";
 String _space = "";
-boolean _timeout = false;
-boolean _lastpulse = false;
-int _maxburst = 0;
-boolean _issymetric = false;
+boolean _done = false;
+boolean _firstdone = false;
+int _maxgap = 0;
+boolean _repeatsame = false;
 int _j = 0;
-String _burstseqlength = "";
-String _spacesseqlength = "";
+String _firstseqlength = "";
+String _repeatseqlength = "";
 String _newircode = "";
-_pulses = new anywheresoftware.b4a.objects.collections.List();
-_spaces = new anywheresoftware.b4a.objects.collections.List();
-_pulses.Initialize();
-_spaces.Initialize();
-_cleancode = _i.replace(" ","");
+_firstseq = new anywheresoftware.b4a.objects.collections.List();
+_repeatseq = new anywheresoftware.b4a.objects.collections.List();
+_firstseq.Initialize();
+_repeatseq.Initialize();
+_cleancode = _code.replace(" ","");
 _cleancode = _cleancode.toUpperCase();
 // Under a Turkish default locale, toUpperCase turns 'i' into U+0130; mapping it back keeps the hex
 // text parseable.
@@ -86,29 +86,29 @@ _cleancode = _cleancode.replace("01C2005A","01BF005A");
 // Offsets assume spaces are already gone: chars 4-8 are the second word, and the data starts after
 // four 4-digit header words at char 16.
 _frequency = _cleancode.substring((int) (4),(int) (8));
-_oftheirdata = _cleancode.substring((int) (16));
+_rest = _cleancode.substring((int) (16));
 // With a frequency word below 33 (0x21), gaps up to 0x8C0 (2240) stay inside a sequence; otherwise
 // any gap over 0x1C0 (448) ends it.
 if ((anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_cleancode.substring((int) (4),(int) (8)),16))<33) { 
-_maxburst = (int) (anywheresoftware.b4a.keywords.Common.Bit.ParseInt("08C0",16));
+_maxgap = (int) (anywheresoftware.b4a.keywords.Common.Bit.ParseInt("08C0",16));
  }else {
-_maxburst = (int) (anywheresoftware.b4a.keywords.Common.Bit.ParseInt("01C0",16));
+_maxgap = (int) (anywheresoftware.b4a.keywords.Common.Bit.ParseInt("01C0",16));
  };
-// First sequence goes to pulses until a long gap is found, then the repeat sequence goes to spaces
-while (anywheresoftware.b4a.keywords.Common.Not(_timeout)) {
-if (anywheresoftware.b4a.keywords.Common.Not(_lastpulse)) {
-if (_oftheirdata.length()>4) { 
-_burst = _oftheirdata.substring((int) (0),(int) (4));
-_oftheirdata = _oftheirdata.substring((int) (4));
-_pulses.Add((Object)(_burst));
-if (_oftheirdata.length()>4) { 
-_space = _oftheirdata.substring((int) (0),(int) (4));
-_oftheirdata = _oftheirdata.substring((int) (4));
+// The first sequence is read until a long gap is found, then the rest goes to the repeat sequence
+while (anywheresoftware.b4a.keywords.Common.Not(_done)) {
+if (anywheresoftware.b4a.keywords.Common.Not(_firstdone)) {
+if (_rest.length()>4) { 
+_burst = _rest.substring((int) (0),(int) (4));
+_rest = _rest.substring((int) (4));
+_firstseq.Add((Object)(_burst));
+if (_rest.length()>4) { 
+_space = _rest.substring((int) (0),(int) (4));
+_rest = _rest.substring((int) (4));
  }else {
-_space = _oftheirdata;
-_oftheirdata = "";
-_lastpulse = anywheresoftware.b4a.keywords.Common.True;
-_timeout = anywheresoftware.b4a.keywords.Common.True;
+_space = _rest;
+_rest = "";
+_firstdone = anywheresoftware.b4a.keywords.Common.True;
+_done = anywheresoftware.b4a.keywords.Common.True;
  };
 // An empty gap means the data ended right after a burst; 0400 is then used as the closing gap.
 if ((_space).equals("")) { 
@@ -117,16 +117,16 @@ _space = "0400";
  }else {
 // With 4 or fewer chars left they become a lone gap with no burst before it, which leaves an odd
 // count in the list.
-_space = _oftheirdata;
-_oftheirdata = "";
-_lastpulse = anywheresoftware.b4a.keywords.Common.True;
-_timeout = anywheresoftware.b4a.keywords.Common.True;
+_space = _rest;
+_rest = "";
+_firstdone = anywheresoftware.b4a.keywords.Common.True;
+_done = anywheresoftware.b4a.keywords.Common.True;
  };
-// A gap longer than _maxburst closes the first sequence and is snapped to a fixed value: over 2240
+// A gap longer than _maxgap closes the first sequence and is snapped to a fixed value: over 2240
 // gives 0900, over 1472 gives 0600, over 928 gives 0400, else 0200. For example 0x0500 (1280)
 // becomes 0400.
-if (anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_space,16)>_maxburst) { 
-_lastpulse = anywheresoftware.b4a.keywords.Common.True;
+if (anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_space,16)>_maxgap) { 
+_firstdone = anywheresoftware.b4a.keywords.Common.True;
 if (anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_space,16)>anywheresoftware.b4a.keywords.Common.Bit.ParseInt("08C0",16)) { 
 _space = "0900";
  }else if(anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_space,16)>anywheresoftware.b4a.keywords.Common.Bit.ParseInt("05C0",16)) { 
@@ -137,32 +137,32 @@ _space = "0400";
 _space = "0200";
  };
  };
-_pulses.Add((Object)(_space));
- }else if(anywheresoftware.b4a.keywords.Common.Not(_timeout)) { 
-// The repeat sequence is read the same way; here a long gap sets _timeout and ends the loop.
-if (_oftheirdata.length()>4) { 
-_burst = _oftheirdata.substring((int) (0),(int) (4));
-_oftheirdata = _oftheirdata.substring((int) (4));
-_spaces.Add((Object)(_burst));
-if (_oftheirdata.length()>4) { 
-_space = _oftheirdata.substring((int) (0),(int) (4));
-_oftheirdata = _oftheirdata.substring((int) (4));
+_firstseq.Add((Object)(_space));
+ }else if(anywheresoftware.b4a.keywords.Common.Not(_done)) { 
+// The repeat sequence is read the same way; here a long gap sets _done and ends the loop.
+if (_rest.length()>4) { 
+_burst = _rest.substring((int) (0),(int) (4));
+_rest = _rest.substring((int) (4));
+_repeatseq.Add((Object)(_burst));
+if (_rest.length()>4) { 
+_space = _rest.substring((int) (0),(int) (4));
+_rest = _rest.substring((int) (4));
  }else {
-_space = _oftheirdata;
-_oftheirdata = "";
-_timeout = anywheresoftware.b4a.keywords.Common.True;
+_space = _rest;
+_rest = "";
+_done = anywheresoftware.b4a.keywords.Common.True;
  };
 if ((_space).equals("")) { 
 _space = "0400";
  };
  }else {
-_space = _oftheirdata;
-_oftheirdata = "";
-_lastpulse = anywheresoftware.b4a.keywords.Common.True;
-_timeout = anywheresoftware.b4a.keywords.Common.True;
+_space = _rest;
+_rest = "";
+_firstdone = anywheresoftware.b4a.keywords.Common.True;
+_done = anywheresoftware.b4a.keywords.Common.True;
  };
-if (anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_space,16)>_maxburst) { 
-_timeout = anywheresoftware.b4a.keywords.Common.True;
+if (anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_space,16)>_maxgap) { 
+_done = anywheresoftware.b4a.keywords.Common.True;
 if (anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_space,16)>anywheresoftware.b4a.keywords.Common.Bit.ParseInt("08C0",16)) { 
 _space = "0900";
  }else if(anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_space,16)>anywheresoftware.b4a.keywords.Common.Bit.ParseInt("05C0",16)) { 
@@ -173,73 +173,73 @@ _space = "0400";
 _space = "0200";
  };
  };
-_spaces.Add((Object)(_space));
+_repeatseq.Add((Object)(_space));
  };
 };
 try { 
 // Both sequences end up with the same closing gap, the smaller of the two last words.
-if (_pulses.getSize()>0 && _spaces.getSize()>0) { 
-if (anywheresoftware.b4a.keywords.Common.Bit.ParseInt(BA.ObjectToString(_pulses.Get((int) (_pulses.getSize()-1))),16)<anywheresoftware.b4a.keywords.Common.Bit.ParseInt(BA.ObjectToString(_spaces.Get((int) (_spaces.getSize()-1))),16)) { 
-_spaces.Set((int) (_spaces.getSize()-1),_pulses.Get((int) (_pulses.getSize()-1)));
+if (_firstseq.getSize()>0 && _repeatseq.getSize()>0) { 
+if (anywheresoftware.b4a.keywords.Common.Bit.ParseInt(BA.ObjectToString(_firstseq.Get((int) (_firstseq.getSize()-1))),16)<anywheresoftware.b4a.keywords.Common.Bit.ParseInt(BA.ObjectToString(_repeatseq.Get((int) (_repeatseq.getSize()-1))),16)) { 
+_repeatseq.Set((int) (_repeatseq.getSize()-1),_firstseq.Get((int) (_firstseq.getSize()-1)));
  };
-if (anywheresoftware.b4a.keywords.Common.Bit.ParseInt(BA.ObjectToString(_spaces.Get((int) (_spaces.getSize()-1))),16)<anywheresoftware.b4a.keywords.Common.Bit.ParseInt(BA.ObjectToString(_pulses.Get((int) (_pulses.getSize()-1))),16)) { 
-_pulses.Set((int) (_pulses.getSize()-1),_spaces.Get((int) (_spaces.getSize()-1)));
+if (anywheresoftware.b4a.keywords.Common.Bit.ParseInt(BA.ObjectToString(_repeatseq.Get((int) (_repeatseq.getSize()-1))),16)<anywheresoftware.b4a.keywords.Common.Bit.ParseInt(BA.ObjectToString(_firstseq.Get((int) (_firstseq.getSize()-1))),16)) { 
+_firstseq.Set((int) (_firstseq.getSize()-1),_repeatseq.Get((int) (_repeatseq.getSize()-1)));
  };
  };
 // A repeat sequence within 15% of the first one is dropped
-if (_pulses.getSize()==_spaces.getSize()) { 
-_issymetric = anywheresoftware.b4a.keywords.Common.True;
+if (_firstseq.getSize()==_repeatseq.getSize()) { 
+_repeatsame = anywheresoftware.b4a.keywords.Common.True;
 {
 final int step = 1;
 // The last pair is left out of the test because the closing gaps were just made equal. Example:
 // 256 against 288 differs by 32/256 = 12.5%, which still counts as the same.
-final int limit = (int) (_pulses.getSize()-2);
+final int limit = (int) (_firstseq.getSize()-2);
 for (_j = (int) (0); (step > 0 && _j <= limit) || (step < 0 && _j >= limit); _j = ((int)(0 + _j + step)) ) {
-if ((float)(anywheresoftware.b4a.keywords.Common.Abs(anywheresoftware.b4a.keywords.Common.Bit.ParseInt(BA.ObjectToString(_pulses.Get(_j)),16)-anywheresoftware.b4a.keywords.Common.Bit.ParseInt(BA.ObjectToString(_spaces.Get(_j)),16))/(double)anywheresoftware.b4a.keywords.Common.Bit.ParseInt(BA.ObjectToString(_pulses.Get(_j)),16))>0.15) { 
-_issymetric = anywheresoftware.b4a.keywords.Common.False;
+if ((float)(anywheresoftware.b4a.keywords.Common.Abs(anywheresoftware.b4a.keywords.Common.Bit.ParseInt(BA.ObjectToString(_firstseq.Get(_j)),16)-anywheresoftware.b4a.keywords.Common.Bit.ParseInt(BA.ObjectToString(_repeatseq.Get(_j)),16))/(double)anywheresoftware.b4a.keywords.Common.Bit.ParseInt(BA.ObjectToString(_firstseq.Get(_j)),16))>0.15) { 
+_repeatsame = anywheresoftware.b4a.keywords.Common.False;
  };
  }
 };
-if (_issymetric) { 
-_spaces.Clear();
+if (_repeatsame) { 
+_repeatseq.Clear();
  };
  };
 // Lengths count burst/gap pairs as 4 hex digits: 34 words give 17, "11", "0011". An odd count is
 // rounded down.
-_burstseqlength = anywheresoftware.b4a.keywords.Common.Bit.ToHexString((int) (_pulses.getSize()/(double)2));
-if (_burstseqlength.length()==1) { 
-_burstseqlength = "000"+_burstseqlength;
+_firstseqlength = anywheresoftware.b4a.keywords.Common.Bit.ToHexString((int) (_firstseq.getSize()/(double)2));
+if (_firstseqlength.length()==1) { 
+_firstseqlength = "000"+_firstseqlength;
  };
-if (_burstseqlength.length()==2) { 
-_burstseqlength = "00"+_burstseqlength;
+if (_firstseqlength.length()==2) { 
+_firstseqlength = "00"+_firstseqlength;
  };
-if (_burstseqlength.length()==3) { 
-_burstseqlength = "0"+_burstseqlength;
+if (_firstseqlength.length()==3) { 
+_firstseqlength = "0"+_firstseqlength;
  };
-_spacesseqlength = anywheresoftware.b4a.keywords.Common.Bit.ToHexString((int) (_spaces.getSize()/(double)2));
-if (_spacesseqlength.length()==1) { 
-_spacesseqlength = "000"+_spacesseqlength;
+_repeatseqlength = anywheresoftware.b4a.keywords.Common.Bit.ToHexString((int) (_repeatseq.getSize()/(double)2));
+if (_repeatseqlength.length()==1) { 
+_repeatseqlength = "000"+_repeatseqlength;
  };
-if (_spacesseqlength.length()==2) { 
-_spacesseqlength = "00"+_spacesseqlength;
+if (_repeatseqlength.length()==2) { 
+_repeatseqlength = "00"+_repeatseqlength;
  };
-if (_spacesseqlength.length()==3) { 
-_spacesseqlength = "0"+_spacesseqlength;
+if (_repeatseqlength.length()==3) { 
+_repeatseqlength = "0"+_repeatseqlength;
  };
-_newircode = "0000 "+_frequency+" "+_burstseqlength+" "+_spacesseqlength+" ";
+_newircode = "0000 "+_frequency+" "+_firstseqlength+" "+_repeatseqlength+" ";
 {
 final int step = 1;
-final int limit = (int) (_pulses.getSize()-1);
+final int limit = (int) (_firstseq.getSize()-1);
 for (_j = (int) (0); (step > 0 && _j <= limit) || (step < 0 && _j >= limit); _j = ((int)(0 + _j + step)) ) {
-_newircode = _newircode+BA.ObjectToString(_pulses.Get(_j))+" ";
+_newircode = _newircode+BA.ObjectToString(_firstseq.Get(_j))+" ";
  }
 };
-if ((_spaces.getSize()>0)) { 
+if ((_repeatseq.getSize()>0)) { 
 {
 final int step = 1;
-final int limit = (int) (_spaces.getSize()-1);
+final int limit = (int) (_repeatseq.getSize()-1);
 for (_j = (int) (0); (step > 0 && _j <= limit) || (step < 0 && _j >= limit); _j = ((int)(0 + _j + step)) ) {
-_newircode = _newircode+BA.ObjectToString(_spaces.Get(_j))+" ";
+_newircode = _newircode+BA.ObjectToString(_repeatseq.Get(_j))+" ";
  }
 };
  };
@@ -251,6 +251,6 @@ return _newircode.trim();
 			}
 			_ba.setLastException(e);
  };
-return _i;
+return _code;
 }
 }
