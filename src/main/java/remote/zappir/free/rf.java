@@ -37,24 +37,24 @@ public static Object getObject() {
 		throw new RuntimeException("Code module does not support this method.");}
 // Pads each space-separated token; stops at the first empty token
 public static String  _padeachtoken(anywheresoftware.b4a.BA _ba,String _s) throws Exception{
-String _s0 = "";
+String _padded = "";
 int _pos = 0;
 String _token = "";
 _s = _s+" ";
-_s0 = "";
+_padded = "";
 _pos = 0;
 while (_s.length()>0) {
 _pos = _s.indexOf(" ");
 if (_pos>0) { 
 _token = _s.substring(0,_pos);
 _s = _s.substring(_pos+1);
-_s0 = _s0+" "+_padthreedigits(_ba,_token);
+_padded = _padded+" "+_padthreedigits(_ba,_token);
  }else {
 if (true) break;
  };
  }
 ;
-return _s0.trim();
+return _padded.trim();
 }
 // Left-pads strings of one to three characters with zeros to four characters
 public static String  _padthreedigits(anywheresoftware.b4a.BA _ba,String _s) throws Exception{
