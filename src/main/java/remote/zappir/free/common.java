@@ -80,37 +80,37 @@ public class common extends Object{
 	}
 
 	public static List _getdevicetypes(BA ba ) throws Exception{
-		List _dtypes = null;
-		_dtypes = new List();
-		_dtypes.Initialize();
-		_dtypes.Add((Object)("TV"));
-		_dtypes.Add((Object)("TV/DVD Combo"));
-		_dtypes.Add((Object)("TV/DVD/VCR Combo"));
-		_dtypes.Add((Object)("Projector"));
-		_dtypes.Add((Object)("Set Top Box"));
-		_dtypes.Add((Object)("DTV Convertor"));
-		_dtypes.Add((Object)("CD"));
-		_dtypes.Add((Object)("DVD"));
-		_dtypes.Add((Object)("Blu Ray"));
-		_dtypes.Add((Object)("VCR"));
-		_dtypes.Add((Object)("DVD/VCR Combo"));
-		_dtypes.Add((Object)("Laser Disc"));
-		_dtypes.Add((Object)("Tuner"));
-		_dtypes.Add((Object)("Receiver/Preamp"));
-		_dtypes.Add((Object)("Home Theater System"));
-		_dtypes.Add((Object)("AV System"));
-		_dtypes.Add((Object)("Subwoofer"));
-		_dtypes.Add((Object)("Soundbar"));
-		_dtypes.Add((Object)("Multizone System"));
-		_dtypes.Add((Object)("Game"));
-		_dtypes.Add((Object)("Media Manager"));
-		_dtypes.Add((Object)("Switcher"));
-		_dtypes.Add((Object)("Video Processor"));
-		_dtypes.Add((Object)("IPod"));
-		_dtypes.Add((Object)("Lighting"));
-		_dtypes.Add((Object)("Climate Control"));
-		_dtypes.Add((Object)("Aux"));
-		return _dtypes;
+		List _types = null;
+		_types = new List();
+		_types.Initialize();
+		_types.Add((Object)("TV"));
+		_types.Add((Object)("TV/DVD Combo"));
+		_types.Add((Object)("TV/DVD/VCR Combo"));
+		_types.Add((Object)("Projector"));
+		_types.Add((Object)("Set Top Box"));
+		_types.Add((Object)("DTV Convertor"));
+		_types.Add((Object)("CD"));
+		_types.Add((Object)("DVD"));
+		_types.Add((Object)("Blu Ray"));
+		_types.Add((Object)("VCR"));
+		_types.Add((Object)("DVD/VCR Combo"));
+		_types.Add((Object)("Laser Disc"));
+		_types.Add((Object)("Tuner"));
+		_types.Add((Object)("Receiver/Preamp"));
+		_types.Add((Object)("Home Theater System"));
+		_types.Add((Object)("AV System"));
+		_types.Add((Object)("Subwoofer"));
+		_types.Add((Object)("Soundbar"));
+		_types.Add((Object)("Multizone System"));
+		_types.Add((Object)("Game"));
+		_types.Add((Object)("Media Manager"));
+		_types.Add((Object)("Switcher"));
+		_types.Add((Object)("Video Processor"));
+		_types.Add((Object)("IPod"));
+		_types.Add((Object)("Lighting"));
+		_types.Add((Object)("Climate Control"));
+		_types.Add((Object)("Aux"));
+		return _types;
 	}
 	/**
 	 * Expects space-separated 4-digit hex words: four header words, then the body from index 19.
@@ -119,105 +119,105 @@ public class common extends Object{
 	 * "0000" is returned trimmed and otherwise unchanged.
 	 */
 	public static String _buildircode(BA ba ,String _thecode,int _thecount) throws Exception{
-String _fulltail = "";
-String _head2 = "";
-String _firsthex = "";
-String _secondhex = "";
-String _tail = "";
-String _newtail = "";
+String _lastword = "";
+String _header = "";
+String _oncecounthex = "";
+String _repeatcounthex = "";
+String _oncepart = "";
+String _repeatpart = "";
 int _totalrepeats = 0;
 int _i = 0;
 _thecode = _thecode.trim();
 if (_thecode.length()>=20 && _thecode.startsWith("0000")) { 
 if (_thecode.contains(" ")) { 
-int _tmp = _thecode.lastIndexOf(" ");
-_fulltail = _thecode.substring(_tmp);
+int _lastspace = _thecode.lastIndexOf(" ");
+_lastword = _thecode.substring(_lastspace);
  }else {
-_fulltail = "";
+_lastword = "";
  };
-// fulltail includes the leading space, so this cuts everything after the first four characters of
+// lastword includes the leading space, so this cuts everything after the first four characters of
 // the last word, e.g. "... 0400xy" becomes "... 0400".
-if (_fulltail.length()>4) { 
-int _sp1 = _thecode.lastIndexOf(" ");
-_thecode = _thecode.substring((int) (0),_sp1+5);
+if (_lastword.length()>4) { 
+int _lastspace = _thecode.lastIndexOf(" ");
+_thecode = _thecode.substring((int) (0),_lastspace+5);
  };
-_newtail = "";
-String _head1 = _thecode.substring((int) (0),(int) (19));
-_head2 = _head1.substring((int) (0),(int) (5))+_head1.substring((int) (5),(int) (9))+_head1.substring((int) (9));
-_firsthex = _thecode.substring((int) (10),(int) (14));
-_secondhex = _thecode.substring((int) (15),(int) (19));
-if ((_secondhex).equals("0000")) { 
-_newtail = "";
+_repeatpart = "";
+String _head = _thecode.substring((int) (0),(int) (19));
+_header = _head.substring((int) (0),(int) (5))+_head.substring((int) (5),(int) (9))+_head.substring((int) (9));
+_oncecounthex = _thecode.substring((int) (10),(int) (14));
+_repeatcounthex = _thecode.substring((int) (15),(int) (19));
+if ((_repeatcounthex).equals("0000")) { 
+_repeatpart = "";
  };
-if ((_secondhex).equals("0000")) { 
-_tail = _thecode.substring((int) (19));
-String _tprime1 = _tail.substring((int) (_tail.length()-4));
+if ((_repeatcounthex).equals("0000")) { 
+_oncepart = _thecode.substring((int) (19));
+String _lastgap = _oncepart.substring((int) (_oncepart.length()-4));
 // Clamps the final gap: above 0x0900 it becomes 0900, and from 0x0401 to 0x0900 it becomes 0400,
 // e.g. 0x1000 to 0900 and 0x0600 to 0400. Values up to 0x0400 are kept.
-if (Bit.ParseInt(_tprime1,(int) (16))>Bit.ParseInt("0900",(int) (16))) { 
-_tail = _tail.substring((int) (0),_tail.length()-4)+"0900";
- }else if(Bit.ParseInt(_tprime1,(int) (16))>Bit.ParseInt("0400",(int) (16))) { 
-_tail = _tail.substring((int) (0),_tail.length()-4)+"0400";
+if (Bit.ParseInt(_lastgap,(int) (16))>Bit.ParseInt("0900",(int) (16))) { 
+_oncepart = _oncepart.substring((int) (0),_oncepart.length()-4)+"0900";
+ }else if(Bit.ParseInt(_lastgap,(int) (16))>Bit.ParseInt("0400",(int) (16))) { 
+_oncepart = _oncepart.substring((int) (0),_oncepart.length()-4)+"0400";
  };
  }else {
 // Each pair is two words of 5 characters, so the first sequence ends at count*10+19. For example,
-// a count of "0004" gives a tail of substring(19, 59) and the rest becomes newtail.
-_tail = _thecode.substring((int) (19),Bit.ParseInt(_firsthex,(int) (16))*10+19);
-_newtail = _thecode.substring(Bit.ParseInt(_firsthex,(int) (16))*10+19);
-String _tprime2 = _newtail.substring((int) (_newtail.length()-4));
-if (Bit.ParseInt(_tprime2,(int) (16))>Bit.ParseInt("0900",(int) (16))) { 
-_newtail = _newtail.substring((int) (0),_newtail.length()-4)+"0900";
- }else if(Bit.ParseInt(_tprime2,(int) (16))>Bit.ParseInt("0400",(int) (16))) { 
-_newtail = _newtail.substring((int) (0),_newtail.length()-4)+"0400";
+// a count of "0004" gives a once part of substring(19, 59) and the rest becomes the repeat part.
+_oncepart = _thecode.substring((int) (19),Bit.ParseInt(_oncecounthex,(int) (16))*10+19);
+_repeatpart = _thecode.substring(Bit.ParseInt(_oncecounthex,(int) (16))*10+19);
+String _lastgap = _repeatpart.substring((int) (_repeatpart.length()-4));
+if (Bit.ParseInt(_lastgap,(int) (16))>Bit.ParseInt("0900",(int) (16))) { 
+_repeatpart = _repeatpart.substring((int) (0),_repeatpart.length()-4)+"0900";
+ }else if(Bit.ParseInt(_lastgap,(int) (16))>Bit.ParseInt("0400",(int) (16))) { 
+_repeatpart = _repeatpart.substring((int) (0),_repeatpart.length()-4)+"0400";
  };
  };
-String _tweak = "";
-int _tweaknum = 0;
-// newtail is empty when there is no repeat sequence or the body ends with the first sequence.
+String _counthex = "";
+int _paircount = 0;
+// repeatpart is empty when there is no repeat sequence or the body ends with the first sequence.
 // Decrementing makes a requested count of 2 take the thecount==1 branch below, and a count of 1
-// gives head3 plus tail with no appended copies.
-if ((_newtail).equals("")) { 
+// gives prefix plus oncepart with no appended copies.
+if ((_repeatpart).equals("")) { 
 _thecount = _thecount-1;
 // Equals thecount*first in the original count: a count of 3 with first 0x22 gives 0x66.
-_tweaknum = (int) ((_thecount)*(Bit.ParseInt(_firsthex,(int) (16)))+Bit.ParseInt(_firsthex,(int) (16)));
-_tweak = Bit.ToHexString(_tweaknum);
+_paircount = (int) ((_thecount)*(Bit.ParseInt(_oncecounthex,(int) (16)))+Bit.ParseInt(_oncecounthex,(int) (16)));
+_counthex = Bit.ToHexString(_paircount);
 // single command: it becomes the repeated part
-_newtail = _tail;
+_repeatpart = _oncepart;
  }else {
 // Total pairs = first sequence + count repeats, e.g. first 0x04, second 0x22, count 3: 3*34+4 =
 // 106, so "006a".
-_tweaknum = (int) ((_thecount)*(Bit.ParseInt(_secondhex,(int) (16)))+Bit.ParseInt(_firsthex,(int) (16)));
-_tweak = Bit.ToHexString(_tweaknum);
+_paircount = (int) ((_thecount)*(Bit.ParseInt(_repeatcounthex,(int) (16)))+Bit.ParseInt(_oncecounthex,(int) (16)));
+_counthex = Bit.ToHexString(_paircount);
  };
 // Pads to four hex digits; a value above 0xFFFF keeps five or more digits.
-if (_tweak.length()==1) { 
-_tweak = "000"+_tweak;
+if (_counthex.length()==1) { 
+_counthex = "000"+_counthex;
  };
-if (_tweak.length()==2) { 
-_tweak = "00"+_tweak;
+if (_counthex.length()==2) { 
+_counthex = "00"+_counthex;
  };
-if (_tweak.length()==3) { 
-_tweak = "0"+_tweak;
+if (_counthex.length()==3) { 
+_counthex = "0"+_counthex;
  };
 if (_thecount==1) { 
 // Without a repeat sequence the body was doubled above, so the header counts both copies as repeat
 // pairs, as below.
-if ((_secondhex).equals("0000")) { 
-_head2 = _head2.substring((int) (0),(int) (9))+" 0000 "+_tweak;};
-_thecode = _head2+_tail+_newtail;
+if ((_repeatcounthex).equals("0000")) { 
+_header = _header.substring((int) (0),(int) (9))+" 0000 "+_counthex;};
+_thecode = _header+_oncepart+_repeatpart;
 if (_isvalidcodelength(ba,_thecode)==false) { 
 _thecode = "Error";
  };
  }else {
 // Keeps the first two header words, sets the first-sequence count to 0000 and puts the whole body
 // count in the repeat word.
-String _head3 = _head2.substring((int) (0),(int) (9))+" 0000 "+_tweak;
-_thecode = _head3+_tail;
+String _prefix = _header.substring((int) (0),(int) (9))+" 0000 "+_counthex;
+_thecode = _prefix+_oncepart;
 _totalrepeats = _thecount;
 // append the repeat sequence once per repetition
 if (_totalrepeats>0) { 
 for (_i = 0; _i <= _totalrepeats-1; _i++) {
-_thecode = _thecode+_newtail;
+_thecode = _thecode+_repeatpart;
  }
  };
 if (_isvalidcodelength(ba,_thecode)==false) { 
@@ -228,13 +228,13 @@ _thecode = "Error";
 return _thecode;
 }
 public static String _getfileextension(BA ba,String _filename) throws Exception{
-int _tmpint = 0;
+int _dotpos = 0;
 try { 
 // Uses the first dot, so "a.b.txt" gives "b.txt"; a name without a dot or starting with one is
 // returned unchanged.
-_tmpint = _filename.indexOf(".");
-if (_tmpint>=1) { 
-_filename = _filename.substring((int) (_tmpint+1));
+_dotpos = _filename.indexOf(".");
+if (_dotpos>=1) { 
+_filename = _filename.substring((int) (_dotpos+1));
  };
  } 
        catch (Exception e) {
@@ -245,12 +245,12 @@ _logger._writelog("FileExt: "+Common.LastException(ba).getMessage());};
  };
 return _filename;
 }
-public static float _getlayoutscale(BA ba,boolean _isl) throws Exception{
+public static float _getlayoutscale(BA ba,boolean _islandscape) throws Exception{
 float _screenscale = 0f;
 LayoutValues _lv = null;
 _lv = new LayoutValues();
 _lv = Common.GetDeviceLayoutValues(ba);
-if (_isl) { 
+if (_islandscape) { 
 // Landscape divides height by 11, portrait by 6. With a height of 1920 px and DipToCurrent(1000) =
 // 3000, portrait gives 1920/6*300/3000 = 32.
 _screenscale = (float) ((_lv.Height/(double)11)*300/(double)Common.DipToCurrent((int) (1000)));}
@@ -260,71 +260,71 @@ _screenscale = (float) ((_lv.Height/(double)6)*300/(double)Common.DipToCurrent((
 return _screenscale;
 }
 public static String _getosversion(BA ba) throws Exception{
-OSLibrary _aos = null;
+OSLibrary _os = null;
 String _strrelease = "";
-String _strinc = "";
-_aos = new OSLibrary();
-_strrelease = _aos.getRelease();
+String _lastpart = "";
+_os = new OSLibrary();
+_strrelease = _os.getRelease();
 // Takes the text after the last dot, or the whole release string without a dot. For example, SDK
 // 19 with release "4.4.2" gives "19.2".
-_strinc = _strrelease.substring((int) (_strrelease.lastIndexOf(".")+1));
-return BA.NumberToString(_getsdkversion(ba))+"."+_strinc;
+_lastpart = _strrelease.substring((int) (_strrelease.lastIndexOf(".")+1));
+return BA.NumberToString(_getsdkversion(ba))+"."+_lastpart;
 }
 public static String _normalizecode(BA ba,String _thecode) throws Exception{
-String _fulltail = "";
-String _head2 = "";
-String _firsthex = "";
-String _secondhex = "";
-String _tail = "";
-String _selhex = "";
-String _tprime1 = "";
-String _tweak = "";
-String _head3 = "";
+String _lastword = "";
+String _header = "";
+String _keptcounthex = "";
+String _repeatcounthex = "";
+String _keptpart = "";
+String _skipcounthex = "";
+String _lastgap = "";
+String _counthex = "";
+String _prefix = "";
 _thecode = _thecode.trim();
 if (_thecode.length()>=20 && _thecode.startsWith("0000")) { 
 if (_thecode.contains(" ")) { 
-int _tmp = _thecode.lastIndexOf(" ");
-_fulltail = _thecode.substring(_tmp);
+int _lastspace = _thecode.lastIndexOf(" ");
+_lastword = _thecode.substring(_lastspace);
  }else {
-_fulltail = "";
+_lastword = "";
  };
-if (_fulltail.length()>4) { 
-int _sp1 = _thecode.lastIndexOf(" ");
-_thecode = _thecode.substring((int) (0),_sp1+5);
+if (_lastword.length()>4) { 
+int _lastspace = _thecode.lastIndexOf(" ");
+_thecode = _thecode.substring((int) (0),_lastspace+5);
  };
-String _head1 = _thecode.substring((int) (0),(int) (19));
-_head2 = _head1.substring((int) (0),(int) (5))+_head1.substring((int) (5),(int) (9))+_head1.substring((int) (9));
-_firsthex = _thecode.substring((int) (10),(int) (14));
-_secondhex = _thecode.substring((int) (15),(int) (19));
+String _head = _thecode.substring((int) (0),(int) (19));
+_header = _head.substring((int) (0),(int) (5))+_head.substring((int) (5),(int) (9))+_head.substring((int) (9));
+_keptcounthex = _thecode.substring((int) (10),(int) (14));
+_repeatcounthex = _thecode.substring((int) (15),(int) (19));
 // with a repeat sequence, skip the burst pairs of the first sequence
-if ((_secondhex).equals("0000")) { 
-_selhex = "0000";
+if ((_repeatcounthex).equals("0000")) { 
+_skipcounthex = "0000";
  }else {
-_selhex = _firsthex;
-_firsthex = _secondhex;
+_skipcounthex = _keptcounthex;
+_keptcounthex = _repeatcounthex;
  };
-// With a repeat sequence only the repeat part is kept; without one, selhex is 0000 and the whole
+// With a repeat sequence only the repeat part is kept; without one, skipcounthex is 0000 and the whole
 // body from index 19 is kept.
-_tail = _thecode.substring(Bit.ParseInt(_selhex,(int) (16))*10+19);
-_tprime1 = _tail.substring((int) (_tail.length()-4));
-if (Bit.ParseInt(_tprime1,(int) (16))>Bit.ParseInt("0900",(int) (16))) { 
-_tail = _tail.substring((int) (0),_tail.length()-4)+"0900";
- }else if(Bit.ParseInt(_tprime1,(int) (16))>Bit.ParseInt("0400",(int) (16))) { 
-_tail = _tail.substring((int) (0),_tail.length()-4)+"0400";
+_keptpart = _thecode.substring(Bit.ParseInt(_skipcounthex,(int) (16))*10+19);
+_lastgap = _keptpart.substring((int) (_keptpart.length()-4));
+if (Bit.ParseInt(_lastgap,(int) (16))>Bit.ParseInt("0900",(int) (16))) { 
+_keptpart = _keptpart.substring((int) (0),_keptpart.length()-4)+"0900";
+ }else if(Bit.ParseInt(_lastgap,(int) (16))>Bit.ParseInt("0400",(int) (16))) { 
+_keptpart = _keptpart.substring((int) (0),_keptpart.length()-4)+"0400";
  };
-_tweak = _firsthex;
-if (_tweak.length()==1) { 
-_tweak = "000"+_tweak;
+_counthex = _keptcounthex;
+if (_counthex.length()==1) { 
+_counthex = "000"+_counthex;
  };
-if (_tweak.length()==2) { 
-_tweak = "00"+_tweak;
+if (_counthex.length()==2) { 
+_counthex = "00"+_counthex;
  };
-if (_tweak.length()==3) { 
-_tweak = "0"+_tweak;
+if (_counthex.length()==3) { 
+_counthex = "0"+_counthex;
  };
 // The result always has a zero first-sequence count and the kept pair count as its repeat count.
-_head3 = _head2.substring((int) (0),(int) (9))+" 0000 "+_tweak;
-_thecode = _head3+_tail;
+_prefix = _header.substring((int) (0),(int) (9))+" 0000 "+_counthex;
+_thecode = _prefix+_keptpart;
 if (_isvalidcodelength(ba,_thecode)==false) { 
 _thecode = "Error";
  };
@@ -332,48 +332,48 @@ _thecode = "Error";
 return _thecode;
 }
 public static List  _getdevicecategorylist(BA ba,int _index) throws Exception{
-String _dtype = "";
-List _dlist = null;
-_dtype = _unitprofile._getunittitle(_index);
-_dlist = new List();
-_dlist.Initialize();
-switch (BA.switchObjectToInt(_dtype,"TV","Video Display","STB","Cable/Sat","DVD","Media Player","AUD","AV System","Audio Box","GAME","Console","Console/Media Manager","DeviceTypeSwitch","Input Switcher","Other")) {
+String _unittitle = "";
+List _categories = null;
+_unittitle = _unitprofile._getunittitle(_index);
+_categories = new List();
+_categories.Initialize();
+switch (BA.switchObjectToInt(_unittitle,"TV","Video Display","STB","Cable/Sat","DVD","Media Player","AUD","AV System","Audio Box","GAME","Console","Console/Media Manager","DeviceTypeSwitch","Input Switcher","Other")) {
 case 0: 
 case 1: {
-_dlist = Common.ArrayToList(new String[]{"TV","TV/DVD Combo","TV/DVD/VCR Combo","TV/VCR Combo","Projector"});
+_categories = Common.ArrayToList(new String[]{"TV","TV/DVD Combo","TV/DVD/VCR Combo","TV/VCR Combo","Projector"});
  break; }
 case 2: 
 case 3: {
-_dlist = Common.ArrayToList(new String[]{"Set Top Box","Cable","Satellite","DTV Converter"});
+_categories = Common.ArrayToList(new String[]{"Set Top Box","Cable","Satellite","DTV Converter"});
  break; }
 case 4: 
 case 5: {
-_dlist = Common.ArrayToList(new String[]{"CD","DVD","VCR","DVD/VCR Combo","Blu Ray","Laser Disc","IPod"});
+_categories = Common.ArrayToList(new String[]{"CD","DVD","VCR","DVD/VCR Combo","Blu Ray","Laser Disc","IPod"});
  break; }
 case 6: 
 case 7: 
 case 8: {
-_dlist = Common.ArrayToList(new String[]{"Aux","CD","DVD","VCR","DVD/VCR Combo","Blu Ray","AV System","Home Theater System","Receiver/Preamp","Soundbar","Subwoofer","SoundBar","SubWoofer","Tuner","Multizone System"});
+_categories = Common.ArrayToList(new String[]{"Aux","CD","DVD","VCR","DVD/VCR Combo","Blu Ray","AV System","Home Theater System","Receiver/Preamp","Soundbar","Subwoofer","SoundBar","SubWoofer","Tuner","Multizone System"});
  break; }
 case 9: 
 case 10: 
 case 11: {
-_dlist = Common.ArrayToList(new String[]{"Game","Media Manager"});
+_categories = Common.ArrayToList(new String[]{"Game","Media Manager"});
  break; }
 case 12: 
 case 13: {
-_dlist = Common.ArrayToList(new String[]{"Aux","Input Switcher","Switcher","Video Processor"});
+_categories = Common.ArrayToList(new String[]{"Aux","Input Switcher","Switcher","Video Processor"});
  break; }
 case 14: {
-_dlist = Common.ArrayToList(new String[]{"Climate Control","Lighting","Aux"});
+_categories = Common.ArrayToList(new String[]{"Climate Control","Lighting","Aux"});
  break; }
 // An unknown unit title gives an empty list.
 default: {
-_dlist.Clear();
+_categories.Clear();
  break; }
 }
 ;
-return _dlist;
+return _categories;
 }
 public static int  _readtspvalue(BA ba) throws Exception{
 int _iaffid = 0;
@@ -388,56 +388,56 @@ _iaffid = (int) (1);
  };
 return _iaffid;
 }
-public static int  _getcodedelay(BA ba,String _tmpcode) throws Exception{
-String _fulltail = "";
-String _t1 = "";
-long _result = 0L;
+public static int  _getcodedelay(BA ba,String _code) throws Exception{
+String _lastword = "";
+String _word = "";
+long _cycles = 0L;
 int _delay = 0;
-_tmpcode = _tmpcode.trim();
+_code = _code.trim();
 // a chained code "code[ms]code" is timed by its first code
-if (_tmpcode.contains("[")) { 
-_tmpcode = _tmpcode.substring((int) (0),_tmpcode.indexOf("[")).trim();};
-if (_tmpcode.length()>=20 && _tmpcode.startsWith("0000")) { 
-if (_tmpcode.contains(" ")) { 
-int _tmp = _tmpcode.lastIndexOf(" ");
-_fulltail = _tmpcode.substring(_tmp);
+if (_code.contains("[")) { 
+_code = _code.substring((int) (0),_code.indexOf("[")).trim();};
+if (_code.length()>=20 && _code.startsWith("0000")) { 
+if (_code.contains(" ")) { 
+int _lastspace = _code.lastIndexOf(" ");
+_lastword = _code.substring(_lastspace);
  }else {
-_fulltail = "";
+_lastword = "";
  };
-if (_fulltail.length()>4) { 
-int _sp1 = _tmpcode.lastIndexOf(" ");
-_tmpcode = _tmpcode.substring((int) (0),_sp1+5);
+if (_lastword.length()>4) { 
+int _lastspace = _code.lastIndexOf(" ");
+_code = _code.substring((int) (0),_lastspace+5);
  };
-_result = 0L;
-String _head1 = _tmpcode.substring((int) (0),(int) (19));
-String _freq1 = _head1.substring((int) (5),(int) (9));
-String _tail1 = _tmpcode.substring((int) (19));
-_tail1 = _tail1.replace(" ","");
+_cycles = 0L;
+String _head = _code.substring((int) (0),(int) (19));
+String _carrierword = _head.substring((int) (5),(int) (9));
+String _body = _code.substring((int) (19));
+_body = _body.replace(" ","");
 // Reads whole 4-digit words only; a trailing group of fewer than four characters is ignored.
-while (_tail1.length()>3) {
-_t1 = _tail1.substring((int) (0),(int) (4));
-if (_tail1.length()>4) { 
-_tail1 = _tail1.substring((int) (4));
+while (_body.length()>3) {
+_word = _body.substring((int) (0),(int) (4));
+if (_body.length()>4) { 
+_body = _body.substring((int) (4));
  }else {
-_tail1 = "";
+_body = "";
  };
-_result = _result+(long) Bit.ParseInt(_t1,(int) (16));
+_cycles = _cycles+(long) Bit.ParseInt(_word,(int) (16));
  }
 ;
 // summed carrier cycles times the carrier period from the frequency word, in milliseconds
-_delay = (int) ((float) (Bit.ParseInt(_freq1,(int) (16))*0.000241246)*_result+1.5);
+_delay = (int) ((float) (Bit.ParseInt(_carrierword,(int) (16))*0.000241246)*_cycles+1.5);
  }else {
 // Fallback delay for anything not in the hex word format.
 _delay = (int) (500);
  };
 return _delay;
 }
-public static float  _getscaleoverride(BA ba,boolean _isl) throws Exception{
+public static float  _getscaleoverride(BA ba,boolean _islandscape) throws Exception{
 float _scalevalue = 0f;
 // A stored height of 0 means the computed layout scale is used; any other value is used as the
 // scale directly.
 if (mostCurrent._ini._widgettextheight ==0) { 
-_scalevalue = _getlayoutscale(ba,_isl);
+_scalevalue = _getlayoutscale(ba,_islandscape);
  }else {
 _scalevalue = (float) (mostCurrent._ini._widgettextheight );
  };
@@ -505,11 +505,11 @@ _logger._writelog("Version: "+_versionname);};
 return "";
 }
 public static boolean  _hasphonehardware(BA ba) throws Exception{
-String _prefstring = "";
+String _phonetype = "";
 Phone _phn = null;
 _phn = new Phone();
-_prefstring = _phn.GetPhoneType();
-return !(_prefstring.toUpperCase()).equals("NONE");
+_phonetype = _phn.GetPhoneType();
+return !(_phonetype.toUpperCase()).equals("NONE");
 }
 public static String  _tohexstring4(BA ba,int _thecode) throws Exception{
 String _newhex = "";
@@ -609,36 +609,36 @@ public static String  _getzapdir(BA ba) throws Exception{
 return File.getDirRootExternal()+"/ZAP/";
 }
 public static String  _pickdevicetype(BA ba,int _index) throws Exception{
-List _plist = null;
-List _slist = null;
-int _ix = 0;
+List _titles = null;
+List _types = null;
+int _choice = 0;
 // display titles
-_plist = new List();
+_titles = new List();
 // matching device type values
-_slist = new List();
-_plist.Initialize();
-_slist.Initialize();
-_plist.AddAll(Common.ArrayToList(new String[]{"TV / Monitor / Projector","Cable or Sat Box","Media Player (CD/DVD/VHS...)","Video Recorder","Audio Amp/Theater","Game Console/Media Manager","Input Switcher","Other","All"}));
-// Parallel to _plist: the chosen index picks the value at the same position, and two titles map to
+_types = new List();
+_titles.Initialize();
+_types.Initialize();
+_titles.AddAll(Common.ArrayToList(new String[]{"TV / Monitor / Projector","Cable or Sat Box","Media Player (CD/DVD/VHS...)","Video Recorder","Audio Amp/Theater","Game Console/Media Manager","Input Switcher","Other","All"}));
+// Parallel to _titles: the chosen index picks the value at the same position, and two titles map to
 // "DVD".
-_slist.AddAll(Common.ArrayToList(new String[]{"TV","STB","DVD","DVD","Audio Box","Console/Media Manager","Input Switcher","Other","All"}));
-_ix = Common.InputList(_plist,BA.ObjectToCharSequence("Device Type"),(int) (-1),ba);
+_types.AddAll(Common.ArrayToList(new String[]{"TV","STB","DVD","DVD","Audio Box","Console/Media Manager","Input Switcher","Other","All"}));
+_choice = Common.InputList(_titles,BA.ObjectToCharSequence("Device Type"),(int) (-1),ba);
 // A cancelled dialog gives a negative index and changes nothing.
-if (_ix>=0) { 
-String _tmpstr = BA.ObjectToString(_slist.Get(_ix));
-_unitprofile._dispatchdevicevalue(_index,_tmpstr);
-_unitprofile._dispatchlabel(_index,_tmpstr);
+if (_choice>=0) { 
+String _type = BA.ObjectToString(_types.Get(_choice));
+_unitprofile._dispatchdevicevalue(_index,_type);
+_unitprofile._dispatchlabel(_index,_type);
  };
 return "";
 }
 public static String  _getbasename(BA ba,String _longname) throws Exception{
-int _tmpint = 0;
+int _dotpos = 0;
 try { 
 // Uses the first dot, so "a.b.txt" gives "a"; a name without a dot or starting with one is
 // returned unchanged.
-_tmpint = _longname.indexOf(".");
-if (_tmpint>=1) { 
-_longname = _longname.substring((int) (0),_tmpint);
+_dotpos = _longname.indexOf(".");
+if (_dotpos>=1) { 
+_longname = _longname.substring((int) (0),_dotpos);
  };
  } 
        catch (Exception e) {
@@ -749,13 +749,13 @@ _valid = true;};
 return _valid;
 }
 public static String  _sleepmillis(BA ba,long _msecs) throws Exception{
-Threading.SemaphoreWrapper _s = null;
+Threading.SemaphoreWrapper _semaphore = null;
 // Zero or negative durations return at once; otherwise the calling thread blocks for about msecs.
 if (_msecs>0) { 
-_s = new Threading.SemaphoreWrapper();
-_s.Initialize(true);
-_s.WaitFor((int) (DateTime.TicksPerSecond/(double)1000*_msecs));
-_s.Unlock();
+_semaphore = new Threading.SemaphoreWrapper();
+_semaphore.Initialize(true);
+_semaphore.WaitFor((int) (DateTime.TicksPerSecond/(double)1000*_msecs));
+_semaphore.Unlock();
  };
 return "";
 }
