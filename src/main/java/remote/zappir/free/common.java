@@ -83,33 +83,33 @@ public class common extends Object{
 		List _types = null;
 		_types = new List();
 		_types.Initialize();
-		_types.Add((Object)("TV"));
-		_types.Add((Object)("TV/DVD Combo"));
-		_types.Add((Object)("TV/DVD/VCR Combo"));
-		_types.Add((Object)("Projector"));
-		_types.Add((Object)("Set Top Box"));
-		_types.Add((Object)("DTV Convertor"));
-		_types.Add((Object)("CD"));
-		_types.Add((Object)("DVD"));
-		_types.Add((Object)("Blu Ray"));
-		_types.Add((Object)("VCR"));
-		_types.Add((Object)("DVD/VCR Combo"));
-		_types.Add((Object)("Laser Disc"));
-		_types.Add((Object)("Tuner"));
-		_types.Add((Object)("Receiver/Preamp"));
-		_types.Add((Object)("Home Theater System"));
-		_types.Add((Object)("AV System"));
-		_types.Add((Object)("Subwoofer"));
-		_types.Add((Object)("Soundbar"));
-		_types.Add((Object)("Multizone System"));
-		_types.Add((Object)("Game"));
-		_types.Add((Object)("Media Manager"));
-		_types.Add((Object)("Switcher"));
-		_types.Add((Object)("Video Processor"));
-		_types.Add((Object)("IPod"));
-		_types.Add((Object)("Lighting"));
-		_types.Add((Object)("Climate Control"));
-		_types.Add((Object)("Aux"));
+		_types.Add("TV");
+		_types.Add("TV/DVD Combo");
+		_types.Add("TV/DVD/VCR Combo");
+		_types.Add("Projector");
+		_types.Add("Set Top Box");
+		_types.Add("DTV Convertor");
+		_types.Add("CD");
+		_types.Add("DVD");
+		_types.Add("Blu Ray");
+		_types.Add("VCR");
+		_types.Add("DVD/VCR Combo");
+		_types.Add("Laser Disc");
+		_types.Add("Tuner");
+		_types.Add("Receiver/Preamp");
+		_types.Add("Home Theater System");
+		_types.Add("AV System");
+		_types.Add("Subwoofer");
+		_types.Add("Soundbar");
+		_types.Add("Multizone System");
+		_types.Add("Game");
+		_types.Add("Media Manager");
+		_types.Add("Switcher");
+		_types.Add("Video Processor");
+		_types.Add("IPod");
+		_types.Add("Lighting");
+		_types.Add("Climate Control");
+		_types.Add("Aux");
 		return _types;
 	}
 	/**
@@ -139,36 +139,36 @@ _lastword = "";
 // the last word, e.g. "... 0400xy" becomes "... 0400".
 if (_lastword.length()>4) { 
 int _lastspace = _thecode.lastIndexOf(" ");
-_thecode = _thecode.substring((int) (0),_lastspace+5);
+_thecode = _thecode.substring(0,_lastspace+5);
  };
 _repeatpart = "";
-String _head = _thecode.substring((int) (0),(int) (19));
-_header = _head.substring((int) (0),(int) (5))+_head.substring((int) (5),(int) (9))+_head.substring((int) (9));
-_oncecounthex = _thecode.substring((int) (10),(int) (14));
-_repeatcounthex = _thecode.substring((int) (15),(int) (19));
+String _head = _thecode.substring(0,19);
+_header = _head.substring(0,5)+_head.substring(5,9)+_head.substring(9);
+_oncecounthex = _thecode.substring(10,14);
+_repeatcounthex = _thecode.substring(15,19);
 if ((_repeatcounthex).equals("0000")) { 
 _repeatpart = "";
  };
 if ((_repeatcounthex).equals("0000")) { 
-_oncepart = _thecode.substring((int) (19));
-String _lastgap = _oncepart.substring((int) (_oncepart.length()-4));
+_oncepart = _thecode.substring(19);
+String _lastgap = _oncepart.substring(_oncepart.length()-4);
 // Clamps the final gap: above 0x0900 it becomes 0900, and from 0x0401 to 0x0900 it becomes 0400,
 // e.g. 0x1000 to 0900 and 0x0600 to 0400. Values up to 0x0400 are kept.
-if (Bit.ParseInt(_lastgap,(int) (16))>Bit.ParseInt("0900",(int) (16))) { 
-_oncepart = _oncepart.substring((int) (0),_oncepart.length()-4)+"0900";
- }else if(Bit.ParseInt(_lastgap,(int) (16))>Bit.ParseInt("0400",(int) (16))) { 
-_oncepart = _oncepart.substring((int) (0),_oncepart.length()-4)+"0400";
+if (Bit.ParseInt(_lastgap,16)>Bit.ParseInt("0900",16)) { 
+_oncepart = _oncepart.substring(0,_oncepart.length()-4)+"0900";
+ }else if(Bit.ParseInt(_lastgap,16)>Bit.ParseInt("0400",16)) { 
+_oncepart = _oncepart.substring(0,_oncepart.length()-4)+"0400";
  };
  }else {
 // Each pair is two words of 5 characters, so the first sequence ends at count*10+19. For example,
 // a count of "0004" gives a once part of substring(19, 59) and the rest becomes the repeat part.
-_oncepart = _thecode.substring((int) (19),Bit.ParseInt(_oncecounthex,(int) (16))*10+19);
-_repeatpart = _thecode.substring(Bit.ParseInt(_oncecounthex,(int) (16))*10+19);
-String _lastgap = _repeatpart.substring((int) (_repeatpart.length()-4));
-if (Bit.ParseInt(_lastgap,(int) (16))>Bit.ParseInt("0900",(int) (16))) { 
-_repeatpart = _repeatpart.substring((int) (0),_repeatpart.length()-4)+"0900";
- }else if(Bit.ParseInt(_lastgap,(int) (16))>Bit.ParseInt("0400",(int) (16))) { 
-_repeatpart = _repeatpart.substring((int) (0),_repeatpart.length()-4)+"0400";
+_oncepart = _thecode.substring(19,Bit.ParseInt(_oncecounthex,16)*10+19);
+_repeatpart = _thecode.substring(Bit.ParseInt(_oncecounthex,16)*10+19);
+String _lastgap = _repeatpart.substring(_repeatpart.length()-4);
+if (Bit.ParseInt(_lastgap,16)>Bit.ParseInt("0900",16)) { 
+_repeatpart = _repeatpart.substring(0,_repeatpart.length()-4)+"0900";
+ }else if(Bit.ParseInt(_lastgap,16)>Bit.ParseInt("0400",16)) { 
+_repeatpart = _repeatpart.substring(0,_repeatpart.length()-4)+"0400";
  };
  };
 String _counthex = "";
@@ -179,14 +179,14 @@ int _paircount = 0;
 if ((_repeatpart).equals("")) { 
 _thecount = _thecount-1;
 // Equals thecount*first in the original count: a count of 3 with first 0x22 gives 0x66.
-_paircount = (int) ((_thecount)*(Bit.ParseInt(_oncecounthex,(int) (16)))+Bit.ParseInt(_oncecounthex,(int) (16)));
+_paircount = (_thecount)*(Bit.ParseInt(_oncecounthex,16))+Bit.ParseInt(_oncecounthex,16);
 _counthex = Bit.ToHexString(_paircount);
 // single command: it becomes the repeated part
 _repeatpart = _oncepart;
  }else {
 // Total pairs = first sequence + count repeats, e.g. first 0x04, second 0x22, count 3: 3*34+4 =
 // 106, so "006a".
-_paircount = (int) ((_thecount)*(Bit.ParseInt(_repeatcounthex,(int) (16)))+Bit.ParseInt(_oncecounthex,(int) (16)));
+_paircount = (_thecount)*(Bit.ParseInt(_repeatcounthex,16))+Bit.ParseInt(_oncecounthex,16);
 _counthex = Bit.ToHexString(_paircount);
  };
 // Pads to four hex digits; a value above 0xFFFF keeps five or more digits.
@@ -203,7 +203,7 @@ if (_thecount==1) {
 // Without a repeat sequence the body was doubled above, so the header counts both copies as repeat
 // pairs, as below.
 if ((_repeatcounthex).equals("0000")) { 
-_header = _header.substring((int) (0),(int) (9))+" 0000 "+_counthex;};
+_header = _header.substring(0,9)+" 0000 "+_counthex;};
 _thecode = _header+_oncepart+_repeatpart;
 if (_isvalidcodelength(ba,_thecode)==false) { 
 _thecode = "Error";
@@ -211,7 +211,7 @@ _thecode = "Error";
  }else {
 // Keeps the first two header words, sets the first-sequence count to 0000 and puts the whole body
 // count in the repeat word.
-String _prefix = _header.substring((int) (0),(int) (9))+" 0000 "+_counthex;
+String _prefix = _header.substring(0,9)+" 0000 "+_counthex;
 _thecode = _prefix+_oncepart;
 _totalrepeats = _thecount;
 // append the repeat sequence once per repetition
@@ -234,7 +234,7 @@ try {
 // returned unchanged.
 _dotpos = _filename.indexOf(".");
 if (_dotpos>=1) { 
-_filename = _filename.substring((int) (_dotpos+1));
+_filename = _filename.substring(_dotpos+1);
  };
  } 
        catch (Exception e) {
@@ -253,9 +253,9 @@ _lv = Common.GetDeviceLayoutValues(ba);
 if (_islandscape) { 
 // Landscape divides height by 11, portrait by 6. With a height of 1920 px and DipToCurrent(1000) =
 // 3000, portrait gives 1920/6*300/3000 = 32.
-_screenscale = (float) ((_lv.Height/(double)11)*300/(double)Common.DipToCurrent((int) (1000)));}
+_screenscale = (float) ((_lv.Height/(double)11)*300/(double)Common.DipToCurrent(1000));}
 else {
-_screenscale = (float) ((_lv.Height/(double)6)*300/(double)Common.DipToCurrent((int) (1000)));
+_screenscale = (float) ((_lv.Height/(double)6)*300/(double)Common.DipToCurrent(1000));
  };
 return _screenscale;
 }
@@ -267,7 +267,7 @@ _os = new OSLibrary();
 _strrelease = _os.getRelease();
 // Takes the text after the last dot, or the whole release string without a dot. For example, SDK
 // 19 with release "4.4.2" gives "19.2".
-_lastpart = _strrelease.substring((int) (_strrelease.lastIndexOf(".")+1));
+_lastpart = _strrelease.substring(_strrelease.lastIndexOf(".")+1);
 return BA.NumberToString(_getsdkversion(ba))+"."+_lastpart;
 }
 public static String _normalizecode(BA ba,String _thecode) throws Exception{
@@ -290,12 +290,12 @@ _lastword = "";
  };
 if (_lastword.length()>4) { 
 int _lastspace = _thecode.lastIndexOf(" ");
-_thecode = _thecode.substring((int) (0),_lastspace+5);
+_thecode = _thecode.substring(0,_lastspace+5);
  };
-String _head = _thecode.substring((int) (0),(int) (19));
-_header = _head.substring((int) (0),(int) (5))+_head.substring((int) (5),(int) (9))+_head.substring((int) (9));
-_keptcounthex = _thecode.substring((int) (10),(int) (14));
-_repeatcounthex = _thecode.substring((int) (15),(int) (19));
+String _head = _thecode.substring(0,19);
+_header = _head.substring(0,5)+_head.substring(5,9)+_head.substring(9);
+_keptcounthex = _thecode.substring(10,14);
+_repeatcounthex = _thecode.substring(15,19);
 // with a repeat sequence, skip the burst pairs of the first sequence
 if ((_repeatcounthex).equals("0000")) { 
 _skipcounthex = "0000";
@@ -305,12 +305,12 @@ _keptcounthex = _repeatcounthex;
  };
 // With a repeat sequence only the repeat part is kept; without one, skipcounthex is 0000 and the whole
 // body from index 19 is kept.
-_keptpart = _thecode.substring(Bit.ParseInt(_skipcounthex,(int) (16))*10+19);
-_lastgap = _keptpart.substring((int) (_keptpart.length()-4));
-if (Bit.ParseInt(_lastgap,(int) (16))>Bit.ParseInt("0900",(int) (16))) { 
-_keptpart = _keptpart.substring((int) (0),_keptpart.length()-4)+"0900";
- }else if(Bit.ParseInt(_lastgap,(int) (16))>Bit.ParseInt("0400",(int) (16))) { 
-_keptpart = _keptpart.substring((int) (0),_keptpart.length()-4)+"0400";
+_keptpart = _thecode.substring(Bit.ParseInt(_skipcounthex,16)*10+19);
+_lastgap = _keptpart.substring(_keptpart.length()-4);
+if (Bit.ParseInt(_lastgap,16)>Bit.ParseInt("0900",16)) { 
+_keptpart = _keptpart.substring(0,_keptpart.length()-4)+"0900";
+ }else if(Bit.ParseInt(_lastgap,16)>Bit.ParseInt("0400",16)) { 
+_keptpart = _keptpart.substring(0,_keptpart.length()-4)+"0400";
  };
 _counthex = _keptcounthex;
 if (_counthex.length()==1) { 
@@ -323,7 +323,7 @@ if (_counthex.length()==3) {
 _counthex = "0"+_counthex;
  };
 // The result always has a zero first-sequence count and the kept pair count as its repeat count.
-_prefix = _header.substring((int) (0),(int) (9))+" 0000 "+_counthex;
+_prefix = _header.substring(0,9)+" 0000 "+_counthex;
 _thecode = _prefix+_keptpart;
 if (_isvalidcodelength(ba,_thecode)==false) { 
 _thecode = "Error";
@@ -396,7 +396,7 @@ int _delay = 0;
 _code = _code.trim();
 // a chained code "code[ms]code" is timed by its first code
 if (_code.contains("[")) { 
-_code = _code.substring((int) (0),_code.indexOf("[")).trim();};
+_code = _code.substring(0,_code.indexOf("[")).trim();};
 if (_code.length()>=20 && _code.startsWith("0000")) { 
 if (_code.contains(" ")) { 
 int _lastspace = _code.lastIndexOf(" ");
@@ -406,29 +406,29 @@ _lastword = "";
  };
 if (_lastword.length()>4) { 
 int _lastspace = _code.lastIndexOf(" ");
-_code = _code.substring((int) (0),_lastspace+5);
+_code = _code.substring(0,_lastspace+5);
  };
 _cycles = 0L;
-String _head = _code.substring((int) (0),(int) (19));
-String _carrierword = _head.substring((int) (5),(int) (9));
-String _body = _code.substring((int) (19));
+String _head = _code.substring(0,19);
+String _carrierword = _head.substring(5,9);
+String _body = _code.substring(19);
 _body = _body.replace(" ","");
 // Reads whole 4-digit words only; a trailing group of fewer than four characters is ignored.
 while (_body.length()>3) {
-_word = _body.substring((int) (0),(int) (4));
+_word = _body.substring(0,4);
 if (_body.length()>4) { 
-_body = _body.substring((int) (4));
+_body = _body.substring(4);
  }else {
 _body = "";
  };
-_cycles = _cycles+(long) Bit.ParseInt(_word,(int) (16));
+_cycles = _cycles+(long) Bit.ParseInt(_word,16);
  }
 ;
 // summed carrier cycles times the carrier period from the frequency word, in milliseconds
-_delay = (int) ((float) (Bit.ParseInt(_carrierword,(int) (16))*0.000241246)*_cycles+1.5);
+_delay = (int) ((float) (Bit.ParseInt(_carrierword,16)*0.000241246)*_cycles+1.5);
  }else {
 // Fallback delay for anything not in the hex word format.
-_delay = (int) (500);
+_delay = 500;
  };
 return _delay;
 }
@@ -554,16 +554,16 @@ _rc2bcode = "";
 _usefirstset = false;
 _rc1aonly = false;
 _rc2aonly = false;
-_rc1adelay = (int) (0);
-_rc1bdelay = (int) (0);
-_rc2adelay = (int) (0);
-_rc2bdelay = (int) (0);
-_togglemode = (int) (0);
-pageCount = (int) (0);
-_screenwidth = (int) (0);
+_rc1adelay = 0;
+_rc1bdelay = 0;
+_rc2adelay = 0;
+_rc2bdelay = 0;
+_togglemode = 0;
+pageCount = 0;
+_screenwidth = 0;
 _buttontypeface = new TypefaceWrapper();
-colorIndex = (int) (0);
-_textcolor = (int) (0);
+colorIndex = 0;
+_textcolor = 0;
 packageName = "";
 locale = "";
 _language = new remote.zappir.free.lang();
@@ -622,7 +622,7 @@ _titles.AddAll(Common.ArrayToList(new String[]{"TV / Monitor / Projector","Cable
 // Parallel to _titles: the chosen index picks the value at the same position, and two titles map to
 // "DVD".
 _types.AddAll(Common.ArrayToList(new String[]{"TV","STB","DVD","DVD","Audio Box","Console/Media Manager","Input Switcher","Other","All"}));
-_choice = Common.InputList(_titles,BA.ObjectToCharSequence("Device Type"),(int) (-1),ba);
+_choice = Common.InputList(_titles,BA.ObjectToCharSequence("Device Type"),-1,ba);
 // A cancelled dialog gives a negative index and changes nothing.
 if (_choice>=0) { 
 String _type = BA.ObjectToString(_types.Get(_choice));
@@ -638,7 +638,7 @@ try {
 // returned unchanged.
 _dotpos = _longname.indexOf(".");
 if (_dotpos>=1) { 
-_longname = _longname.substring((int) (0),_dotpos);
+_longname = _longname.substring(0,_dotpos);
  };
  } 
        catch (Exception e) {
@@ -675,7 +675,7 @@ for (_e = 0; _e <= _numbers.getSize()-1; _e++) {
 // Pads to at least four digits, e.g. "7" becomes "0007" and "12" becomes "0012". The text order
 // matches numeric order only below 10000. If parsing fails partway, the entries are put back as
 // given and sorted as text.
-_numbers.Set(_e,(Object)(Common.NumberFormat2(Bit.ParseInt(BA.ObjectToString(_numbers.Get(_e)),(int) (10)),(int) (4),(int) (2),(int) (0),false)));
+_numbers.Set(_e,Common.NumberFormat2(Bit.ParseInt(BA.ObjectToString(_numbers.Get(_e)),10),4,2,0,false));
  }
  } 
        catch (Exception e) {
@@ -701,7 +701,7 @@ try {
 // keeps its original value.
 if (_isnum && _numbers.getSize()>1) { 
 for (_i = 0; _i <= _numbers.getSize()-1; _i++) {
-_numbers.Set(_i,(Object)(Bit.ParseInt(BA.ObjectToString(_numbers.Get(_i)),(int) (10))));
+_numbers.Set(_i,Bit.ParseInt(BA.ObjectToString(_numbers.Get(_i)),10));
  }
  };
  } 
