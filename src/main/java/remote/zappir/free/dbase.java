@@ -44,7 +44,7 @@ _tempcode = _tempcode.replace("^","*");
 _combo = "^ ";
  };
 if (_tempcode.contains("*")) { 
-_code = _encodeircode(_ba,_tempcode.substring((int) (0),(int) (_tempcode.indexOf("*"))).trim())+_combo+_encodeircode(_ba,_tempcode.substring((int) (_tempcode.indexOf("*")+1)).trim());
+_code = _encodeircode(_ba,_tempcode.substring(0,_tempcode.indexOf("*")).trim())+_combo+_encodeircode(_ba,_tempcode.substring(_tempcode.indexOf("*")+1).trim());
  }else {
 _code = _encodeircode(_ba,_tempcode);
  };
@@ -85,25 +85,25 @@ _cleancode = _cleancode.replace("0168032A","0200032A");
 _cleancode = _cleancode.replace("01C2005A","01BF005A");
 // Offsets assume spaces are already gone: chars 4-8 are the second word, and the data starts after
 // four 4-digit header words at char 16.
-_frequency = _cleancode.substring((int) (4),(int) (8));
-_rest = _cleancode.substring((int) (16));
+_frequency = _cleancode.substring(4,8);
+_rest = _cleancode.substring(16);
 // With a frequency word below 33 (0x21), gaps up to 0x8C0 (2240) stay inside a sequence; otherwise
 // any gap over 0x1C0 (448) ends it.
-if ((anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_cleancode.substring((int) (4),(int) (8)),16))<33) { 
-_maxgap = (int) (anywheresoftware.b4a.keywords.Common.Bit.ParseInt("08C0",16));
+if ((anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_cleancode.substring(4,8),16))<33) { 
+_maxgap = anywheresoftware.b4a.keywords.Common.Bit.ParseInt("08C0",16);
  }else {
-_maxgap = (int) (anywheresoftware.b4a.keywords.Common.Bit.ParseInt("01C0",16));
+_maxgap = anywheresoftware.b4a.keywords.Common.Bit.ParseInt("01C0",16);
  };
 // The first sequence is read until a long gap is found, then the rest goes to the repeat sequence
 while (anywheresoftware.b4a.keywords.Common.Not(_done)) {
 if (anywheresoftware.b4a.keywords.Common.Not(_firstdone)) {
 if (_rest.length()>4) { 
-_burst = _rest.substring((int) (0),(int) (4));
-_rest = _rest.substring((int) (4));
-_firstseq.Add((Object)(_burst));
+_burst = _rest.substring(0,4);
+_rest = _rest.substring(4);
+_firstseq.Add(_burst);
 if (_rest.length()>4) { 
-_space = _rest.substring((int) (0),(int) (4));
-_rest = _rest.substring((int) (4));
+_space = _rest.substring(0,4);
+_rest = _rest.substring(4);
  }else {
 _space = _rest;
 _rest = "";
@@ -137,16 +137,16 @@ _space = "0400";
 _space = "0200";
  };
  };
-_firstseq.Add((Object)(_space));
+_firstseq.Add(_space);
  }else if(anywheresoftware.b4a.keywords.Common.Not(_done)) { 
 // The repeat sequence is read the same way; here a long gap sets _done and ends the loop.
 if (_rest.length()>4) { 
-_burst = _rest.substring((int) (0),(int) (4));
-_rest = _rest.substring((int) (4));
-_repeatseq.Add((Object)(_burst));
+_burst = _rest.substring(0,4);
+_rest = _rest.substring(4);
+_repeatseq.Add(_burst);
 if (_rest.length()>4) { 
-_space = _rest.substring((int) (0),(int) (4));
-_rest = _rest.substring((int) (4));
+_space = _rest.substring(0,4);
+_rest = _rest.substring(4);
  }else {
 _space = _rest;
 _rest = "";
@@ -173,17 +173,17 @@ _space = "0400";
 _space = "0200";
  };
  };
-_repeatseq.Add((Object)(_space));
+_repeatseq.Add(_space);
  };
 };
 try { 
 // Both sequences end up with the same closing gap, the smaller of the two last words.
 if (_firstseq.getSize()>0 && _repeatseq.getSize()>0) { 
-if (anywheresoftware.b4a.keywords.Common.Bit.ParseInt(BA.ObjectToString(_firstseq.Get((int) (_firstseq.getSize()-1))),16)<anywheresoftware.b4a.keywords.Common.Bit.ParseInt(BA.ObjectToString(_repeatseq.Get((int) (_repeatseq.getSize()-1))),16)) { 
-_repeatseq.Set((int) (_repeatseq.getSize()-1),_firstseq.Get((int) (_firstseq.getSize()-1)));
+if (anywheresoftware.b4a.keywords.Common.Bit.ParseInt(BA.ObjectToString(_firstseq.Get(_firstseq.getSize()-1)),16)<anywheresoftware.b4a.keywords.Common.Bit.ParseInt(BA.ObjectToString(_repeatseq.Get(_repeatseq.getSize()-1)),16)) { 
+_repeatseq.Set(_repeatseq.getSize()-1,_firstseq.Get(_firstseq.getSize()-1));
  };
-if (anywheresoftware.b4a.keywords.Common.Bit.ParseInt(BA.ObjectToString(_repeatseq.Get((int) (_repeatseq.getSize()-1))),16)<anywheresoftware.b4a.keywords.Common.Bit.ParseInt(BA.ObjectToString(_firstseq.Get((int) (_firstseq.getSize()-1))),16)) { 
-_firstseq.Set((int) (_firstseq.getSize()-1),_repeatseq.Get((int) (_repeatseq.getSize()-1)));
+if (anywheresoftware.b4a.keywords.Common.Bit.ParseInt(BA.ObjectToString(_repeatseq.Get(_repeatseq.getSize()-1)),16)<anywheresoftware.b4a.keywords.Common.Bit.ParseInt(BA.ObjectToString(_firstseq.Get(_firstseq.getSize()-1)),16)) { 
+_firstseq.Set(_firstseq.getSize()-1,_repeatseq.Get(_repeatseq.getSize()-1));
  };
  };
 // A repeat sequence within 15% of the first one is dropped
