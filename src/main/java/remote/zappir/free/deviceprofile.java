@@ -377,7 +377,7 @@ return BA.ObjectToString((brand.equals("") ? common._language._translate("Select
             }
             // This recursive call always takes the ordinary branch, because the button name is not
             // POWER OFF.
-            String enter2 = getCommand("CURSOR ENTER");
+            String enterCode = getCommand("CURSOR ENTER");
             if (!ps3code.equals("")) {
                 if (this.unitNumber == 0) {
                     this.unitNumber = 10;
@@ -386,8 +386,8 @@ return BA.ObjectToString((brand.equals("") ? common._language._translate("Select
                 // then CURSOR ENTER twice joined by "[500]". With no PLAYSTATION entry the result
                 // is "".
                 command = new StringBuilder().append("{").append(Common.NumberFormat(this.unitNumber, 1, 0)).append("|").append("PLAYSTATION").append("|10}[100]").toString();
-                if (!enter2.equals("") && !command.equals("")) {
-                    command = new StringBuilder().append(command).append(enter2).append("[500]").append(enter2).toString();
+                if (!enterCode.equals("") && !command.equals("")) {
+                    command = new StringBuilder().append(command).append(enterCode).append("[500]").append(enterCode).toString();
                 }
             }
         } else {
@@ -518,13 +518,13 @@ return BA.ObjectToString((brand.equals("") ? common._language._translate("Select
             while (i <= lastItem) {
                 String entry = BA.ObjectToString(this.buttonMap.GetValueAt(i));
                 String mscode = numpadCode;
-                String entry2 = entry.replace("^", "*");
-                String mscode2 = mscode.replace("^", "*");
-                if (entry2.contains("[")) {
-                    entry2 = entry2.substring(0, entry2.indexOf("["));
+                String entryCode = entry.replace("^", "*");
+                String inputCode = mscode.replace("^", "*");
+                if (entryCode.contains("[")) {
+                    entryCode = entryCode.substring(0, entryCode.indexOf("["));
                 }
-                if (mscode2.contains("[")) {
-                    mscode2 = mscode2.substring(0, mscode2.indexOf("["));
+                if (inputCode.contains("[")) {
+                    inputCode = inputCode.substring(0, inputCode.indexOf("["));
                 }
                 if (BA.ObjectToString(this.buttonMap.GetKeyAt(i)).equals("VOLUME UP")) {
                     // Pending UI messages are processed once per scan, when the VOLUME UP entry is
@@ -534,26 +534,26 @@ return BA.ObjectToString((brand.equals("") ? common._language._translate("Select
                 // When both codes hold a star, the incoming code's prefix up to the entry's star
                 // position is compared with each side of the entry's star. The whole-string check
                 // below still runs if neither side matches.
-                if (entry2.contains("*") && mscode2.contains("*")) {
-                    if (_issimilarcode(mscode2.substring(0, entry2.indexOf("*")), entry2.substring(0, entry2.indexOf("*")))) {
+                if (entryCode.contains("*") && inputCode.contains("*")) {
+                    if (_issimilarcode(inputCode.substring(0, entryCode.indexOf("*")), entryCode.substring(0, entryCode.indexOf("*")))) {
                         return new StringBuilder().append("{").append(Common.NumberFormat(this.unitNumber, 1, 0)).append("|").append(BA.ObjectToString(this.buttonMap.GetKeyAt(i))).append("|00}").toString();
-                    } else if (_issimilarcode(mscode2.substring(0, entry2.indexOf("*")), entry2.substring(entry2.indexOf("*") + 1))) {
+                    } else if (_issimilarcode(inputCode.substring(0, entryCode.indexOf("*")), entryCode.substring(entryCode.indexOf("*") + 1))) {
                         return new StringBuilder().append("{").append(Common.NumberFormat(this.unitNumber, 1, 0)).append("|").append(BA.ObjectToString(this.buttonMap.GetKeyAt(i))).append("|00}").toString();
                     }
                 } else {
-                    if (Common.Not(entry2.contains("*"))) {
-                        if (Common.Not(mscode2.contains("*")) && _issimilarcode(mscode2, entry2)) {
+                    if (Common.Not(entryCode.contains("*"))) {
+                        if (Common.Not(inputCode.contains("*")) && _issimilarcode(inputCode, entryCode)) {
                             return new StringBuilder().append("{").append(Common.NumberFormat(this.unitNumber, 1, 0)).append("|").append(BA.ObjectToString(this.buttonMap.GetKeyAt(i))).append("|00}").toString();
                         }
                     }
                 }
-                if (_issimilarcode(mscode2, entry2)) {
+                if (_issimilarcode(inputCode, entryCode)) {
                     return new StringBuilder().append("{").append(Common.NumberFormat(this.unitNumber, 1, 0)).append("|").append(BA.ObjectToString(this.buttonMap.GetKeyAt(i))).append("|00}").toString();
                 }
                 i = i + 1;
                 // The normalised code, with "^" read as "*" and the tail cut off, is carried into
                 // later iterations.
-                numpadCode = mscode2;
+                numpadCode = inputCode;
             }
         }
         return code;
