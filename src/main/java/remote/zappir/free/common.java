@@ -248,7 +248,6 @@ return _filename;
 public static float _getlayoutscale(BA ba,boolean _islandscape) throws Exception{
 float _screenscale = 0f;
 LayoutValues _lv = null;
-_lv = new LayoutValues();
 _lv = Common.GetDeviceLayoutValues(ba);
 if (_islandscape) { 
 // Landscape divides height by 11, portrait by 6. With a height of 1920 px and DipToCurrent(1000) =
@@ -720,7 +719,6 @@ int _i = 0;
 if (_typename.toLowerCase().contains("blu")) { 
 _typename = "Blu Ray";
  }else {
-_tlist = new List();
 _tlist = _getdevicetypes(ba);
 for (_i = 0; _i <= _tlist.getSize()-1; _i++) {
 _currentname = BA.ObjectToString(_tlist.Get(_i));
@@ -741,7 +739,6 @@ return _typename;
 }
 public static boolean  _isvalidcodelength(BA ba,String _thecode) throws Exception{
 boolean _valid = false;
-_valid = false;
 // n four-digit words joined by single spaces are 5n-1 characters, so this accepts only an even
 // word count. For example, 6 words give 29 characters and 30 % 10 == 0.
 if ((_thecode.trim().length()+1)%10==0) { 

@@ -516,10 +516,8 @@ return BA.ObjectToString((brand.equals("") ? common._language._translate("Select
             int lastItem = this.buttonMap.getSize() - 1;
             int i = 0;
             while (i <= lastItem) {
-                String entry = BA.ObjectToString(this.buttonMap.GetValueAt(i));
-                String mscode = numpadCode;
-                String entryCode = entry.replace("^", "*");
-                String inputCode = mscode.replace("^", "*");
+                String entryCode = BA.ObjectToString(this.buttonMap.GetValueAt(i)).replace("^", "*");
+                String inputCode = numpadCode.replace("^", "*");
                 if (entryCode.contains("[")) {
                     entryCode = entryCode.substring(0, entryCode.indexOf("["));
                 }
@@ -657,7 +655,6 @@ return _klist;
 }
 public String  _getdevicecategory() throws Exception{
 String _s = "";
-_s = "";
 // Matching is exact and case-sensitive, so "tv" or any unlisted type falls to "All". Both
 // spellings of soundbar and subwoofer are listed so either lands in "Audio Box".
 switch (BA.switchObjectToInt(deviceType,"TV","TV/DVD Combo","TV/DVD/VCR Combo","TV/VCR Combo","Projector","Set Top Box","Cable","Satellite","DTV Converter","STB","CD","DVD","VCR","DVD/VCR Combo","Blu Ray","Media Player","Laser Disc","IPod","AV System","Home Theater System","Receiver/Preamp","AUD","Audio Box","SoundBar","Soundbar","SubWoofer","Subwoofer","Tuner","Multizone System","Aux","Game","Media Manager","GAME","Console","Input Switcher","Switcher","Video Processor","Switch","DeviceTypeSwitch","Empty","Climate Control","Lighting")) {
@@ -719,7 +716,6 @@ return _defaultrate;
  */
 public String  _translatekey(String _cmd) throws Exception{
 String _retval = "";
-_retval = "";
 if ((brand.toUpperCase().contains("HARMONY TO PS3") && _cmd.equals("POWER OFF"))) { 
 _retval = "";
  }else 
@@ -779,14 +775,6 @@ String _ty5 = "";
 String _ty6 = "";
 String _ty7 = "";
 String _ty8 = "";
-_ty1 = "";
-_ty2 = "";
-_ty3 = "";
-_ty4 = "";
-_ty5 = "";
-_ty6 = "";
-_ty7 = "";
-_ty8 = "";
 // For a letter not listed, every slot stays "", so only an empty device type matches.
 switch (BA.switchObjectToInt(_type.toUpperCase(),"T","G","M","C","A","D","R")) {
 case 0:
