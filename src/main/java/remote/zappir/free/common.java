@@ -27,7 +27,7 @@ public class common extends Object{
 	public static String flavor = "";
 	public static String _versionname = "";
 	public static String lastCode = "";
-	public static boolean _isconnected = false;
+	public static boolean _applaunched = false;
 	public static boolean isSending = false;
 	public static boolean _hassamsungir = false;
 	public static boolean _isrepeatactive = false;
@@ -539,7 +539,7 @@ _unitprofile = new remote.zappir.free.unitprofile();
 flavor = "";
 _versionname = "";
 lastCode = "";
-_isconnected = false;
+_applaunched = false;
 isSending = false;
 _hassamsungir = false;
 _isrepeatactive = false;

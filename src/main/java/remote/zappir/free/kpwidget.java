@@ -397,8 +397,8 @@ String _label = "";
 // save it to _refreshinterval before calling this.
 _deviceindex = mostCurrent._ini._refreshinterval /*int*/ ;
 _remoteviews.SetText(processBA,"But_Device",BA.ObjectToCharSequence(mostCurrent._common._unitprofile._getunitcaption(_deviceindex)));
-// The connection flag is reset on every redraw.
-mostCurrent._common._isconnected /*boolean*/ =anywheresoftware.b4a.keywords.Common.False;
+// The app-launched flag is reset on every redraw.
+mostCurrent._common._applaunched /*boolean*/ =anywheresoftware.b4a.keywords.Common.False;
 if (mostCurrent._ini._debugmode /*boolean*/ ) { 
 mostCurrent._common._logger._writelog("UpdateAll");};
 // Each volume button appears only when its own command exists. When both are empty, both are

@@ -288,7 +288,7 @@ String _label = "";
 // overwritten here.
 _remoteindex = mostCurrent._ini._widgetrows;
 _remoteviews.SetText(processBA,"Button1",BA.ObjectToCharSequence(mostCurrent._common._unitprofile._getunitcaption(_remoteindex)));
-mostCurrent._common._isconnected = Common.False;
+mostCurrent._common._applaunched = Common.False;
 if ((mostCurrent._common._unitprofile._getkeyaction(_remoteindex,"PWR1")).equals("") == false) { 
 _label = mostCurrent._common._unitprofile.getValue(_remoteindex,"PWR1");
 try { 

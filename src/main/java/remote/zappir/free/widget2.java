@@ -299,7 +299,7 @@ public static String  _refreshwidget() throws Exception{
 String _label = "";
 remoteIndex = remote.zappir.free.ini._widgetcolumns;
 remoteViews.SetText(processBA,"Button1",BA.ObjectToCharSequence(mostCurrent._common._unitprofile._getunitcaption(remoteIndex)));
-mostCurrent._common._isconnected = anywheresoftware.b4a.keywords.Common.False;
+mostCurrent._common._applaunched = anywheresoftware.b4a.keywords.Common.False;
  // each button is shown only when the current remote defines its command
 if (mostCurrent._common._unitprofile._getkeyaction(remoteIndex,"PWR1").equals("") == false) { 
 _label = mostCurrent._common._unitprofile.getValue(remoteIndex,"PWR1");

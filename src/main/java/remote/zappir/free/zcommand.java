@@ -454,17 +454,17 @@ try {
 // a package.
 if (_appname.toLowerCase().startsWith("http")) { 
 _intents = new anywheresoftware.b4a.phone.Phone.PhoneIntents();
-mostCurrent._common._isconnected /*boolean*/  = Common.True;
+mostCurrent._common._applaunched /*boolean*/  = Common.True;
 Common.StartActivity(processBA,_intents.OpenBrowser(_appname));
  }else {
 _intent = new anywheresoftware.b4a.phone.PackageManagerWrapper().GetApplicationIntent(_appname);
-mostCurrent._common._isconnected /*boolean*/  = Common.True;
+mostCurrent._common._applaunched /*boolean*/  = Common.True;
 Common.StartActivity(processBA,_intent.getObject());
  };
  } 
        catch (Exception e16) {
 			processBA.setLastException(e16);
-// A failed launch, such as an unknown package name, only shows a toast. _isconnected may already
+// A failed launch, such as an unknown package name, only shows a toast. _applaunched may already
 // be true at that point.
 Common.ToastMessageShow(BA.ObjectToCharSequence("Failed to launch "+_appname+"! Is the name correct?"),Common.True);
  };
