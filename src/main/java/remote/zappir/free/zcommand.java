@@ -144,7 +144,7 @@ public class zcommand extends Service {
 	}
 public static remote.zappir.free.t2class _ir_sam = null;
 public static remote.zappir.free.htcclass _ir_htc = null;
-public static remote.zappir.free.consumerir _ir_custom = null;
+public static remote.zappir.free.consumerir _ir_consumer = null;
 public static boolean _isbusy = false;
 public static BroadCastReceiver _broadcastzap = null;
 public static anywheresoftware.b4a.objects.collections.Map _actionmap = null;
@@ -298,11 +298,11 @@ mostCurrent._common._rc2adelay /*int*/ =5;};
 if (mostCurrent._common._hasconsumerir /*boolean*/ ) { 
 // The rc codes must be prepared on the same object that later sends "RC1A", "RC1B", "RC2A" or
 // "RC2B", so preparing is skipped only for macro and chained entries.
-if (Common.Not(_ir_custom.IsInitialized())) { 
-_ir_custom._initialize /*String*/ (processBA);
-_ir_custom._setcarrierscaling(mostCurrent._ini._themeidx);};
+if (Common.Not(_ir_consumer.IsInitialized())) { 
+_ir_consumer._initialize /*String*/ (processBA);
+_ir_consumer._setcarrierscaling(mostCurrent._ini._themeidx);};
 if (Common.Not(mostCurrent._common._rc1acode /*String*/ .contains("{")) && Common.Not(mostCurrent._common._rc1acode /*String*/ .contains("["))) { 
-_ir_custom._loadcodes(mostCurrent._common._rc1acode /*String*/ ,mostCurrent._common._rc1bcode /*String*/ ,mostCurrent._common._rc2acode /*String*/ ,mostCurrent._common._rc2bcode /*String*/ );};
+_ir_consumer._loadcodes(mostCurrent._common._rc1acode /*String*/ ,mostCurrent._common._rc1bcode /*String*/ ,mostCurrent._common._rc2acode /*String*/ ,mostCurrent._common._rc2bcode /*String*/ );};
 mostCurrent._common._rc1aonly /*boolean*/  = Common.True;
 mostCurrent._common._rc2aonly /*boolean*/  = Common.True;
  }else if(mostCurrent._common._hashtcir /*boolean*/ ) { 
@@ -363,7 +363,7 @@ if (mostCurrent._common._togglemode /*int*/ ==1) {
 _delay = _delay+200;};
 _sendstart = DateTime.getNow();
 if (mostCurrent._common._hasconsumerir /*boolean*/ ) { 
-_ir_custom._sendbutton(_rccode);
+_ir_consumer._sendbutton(_rccode);
  }else if(mostCurrent._common._hashtcir /*boolean*/ ) { 
 if (Common.Not(_ir_htc.IsInitialized())) { 
 _ir_htc._initialize /*String*/ (processBA);};
@@ -438,7 +438,7 @@ return mostCurrent._common._buildircode /*String*/ (processBA,_code,mostCurrent.
 public static String  _process_globals() throws Exception{
 _ir_sam = new remote.zappir.free.t2class();
 _ir_htc = new remote.zappir.free.htcclass();
-_ir_custom = new remote.zappir.free.consumerir();
+_ir_consumer = new remote.zappir.free.consumerir();
 _isbusy = Common.False;
 _broadcastzap = new BroadCastReceiver();
 _actionmap = new anywheresoftware.b4a.objects.collections.Map();
@@ -562,13 +562,13 @@ mostCurrent._common._language._initialize(processBA,"Lang_Updated");};
 if (mostCurrent._common._islicensevalid /*boolean*/ (processBA)) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence("ZappIR License not Valid"),Common.True);};
 // The blasters are probed in a fixed order: consumer IR, then _ir_sam, then _ir_htc. Later sends
-// rely on the flags set here. _hasconsumerir selects _ir_custom, _hashtcir selects _ir_htc, and
+// rely on the flags set here. _hasconsumerir selects _ir_consumer, _hashtcir selects _ir_htc, and
 // neither selects _ir_sam.
 mostCurrent._common._sendblocks /*boolean*/  = Common.True;
-if (Common.Not(_ir_custom.IsInitialized())) { 
-_ir_custom._initialize /*String*/ (processBA);
-_ir_custom._setcarrierscaling(mostCurrent._ini._themeidx);};
-mostCurrent._common._hasconsumerir /*boolean*/  = _ir_custom._iremitteravailable /*boolean*/;
+if (Common.Not(_ir_consumer.IsInitialized())) { 
+_ir_consumer._initialize /*String*/ (processBA);
+_ir_consumer._setcarrierscaling(mostCurrent._ini._themeidx);};
+mostCurrent._common._hasconsumerir /*boolean*/  = _ir_consumer._iremitteravailable /*boolean*/;
 if (mostCurrent._common._hasconsumerir /*boolean*/ ) { 
 Common.Log("Consumer IR Found");
 if (mostCurrent._ini._debugmode /*boolean*/ ) { 
@@ -697,7 +697,7 @@ _rest = "";
 _delay = 0;
  };
 if (mostCurrent._common._hasconsumerir /*boolean*/ ) { 
-_ir_custom._sendpattern(_codepart);
+_ir_consumer._sendpattern(_codepart);
  }else if(mostCurrent._common._hashtcir /*boolean*/ ) { 
 if (Common.Not(_ir_htc.IsInitialized())) { 
 _ir_htc._initialize /*String*/ (processBA);};

@@ -30,7 +30,7 @@ public class MainTest {
 		Files.writeString(new File(h.zap, "Ini.map").toPath(), "Theme=Glossy\nVibrate=false\n");
 		h.launch();
 		assertNotNull(main._licensetimer);
-		assertNotNull(zcommand._ir_custom);
+		assertNotNull(zcommand._ir_consumer);
 		assertEquals("Glossy", ini._theme);
 		assertFalse(ini._vibrate);
 		assertTrue(common._language.IsInitialized());
