@@ -84,25 +84,25 @@ case 1: {
 if ((brand.equals("Panasonic") && deviceType.equals("TV")) && (_key.contains("POWER ON"))) { 
 _entry = dbase._normalizeircode(getActivityBA(),_entry);
  };
-buttonMap.Put((Object)(_key),(Object)(_entry));
+buttonMap.Put(_key,_entry);
  break; }
 case 2: {
-_labelmap.Put((Object)(_key),(Object)(_entry));
+_labelmap.Put(_key,_entry);
  break; }
 case 3: {
-altNames.Put((Object)(_key),(Object)(_entry));
+altNames.Put(_key,_entry);
  break; }
 case 4: {
-buttonLayout.Put((Object)(_key),(Object)(_entry));
+buttonLayout.Put(_key,_entry);
  break; }
 case 5: {
-commandMap.Put((Object)(_key),(Object)(_entry));
+commandMap.Put(_key,_entry);
  break; }
 case 6: {
-colorMap.Put((Object)(_key),(Object)(_entry));
+colorMap.Put(_key,_entry);
  break; }
 case 7: {
-_commands.Put((Object)(_key),(Object)(_entry));
+_commands.Put(_key,_entry);
  break; }
 }
 ;
@@ -125,38 +125,38 @@ _op = "";
 if (_original.contains("[")) { 
 // For "[" the separator kept is the whole "[...]" delay, and the remainder starts after "]".
 _op = _original.substring(_original.indexOf("["),_original.indexOf("]")+1);
-_code = _original.substring((int) (0),_original.indexOf("["));
+_code = _original.substring(0,_original.indexOf("["));
  };
 if (_original.contains("*")) { 
 if (_original.contains("[")) { 
 if (_original.indexOf("*")<_original.indexOf("[")) { 
 _op = "* ";
-_code = _original.substring((int) (0),_original.indexOf("*"));
+_code = _original.substring(0,_original.indexOf("*"));
  };
  }else {
 _op = "* ";
-_code = _original.substring((int) (0),_original.indexOf("*"));
+_code = _original.substring(0,_original.indexOf("*"));
  };
  };
 if (_original.contains("^")) { 
 if (_original.contains("[")) { 
 if (_original.indexOf("^")<_original.indexOf("[")) { 
 _op = "^ ";
-_code = _original.substring((int) (0),_original.indexOf("^"));
+_code = _original.substring(0,_original.indexOf("^"));
  };
  }else {
 _op = "^ ";
-_code = _original.substring((int) (0),_original.indexOf("^"));
+_code = _original.substring(0,_original.indexOf("^"));
  };
  };
 // Each pass must consume input; a list with no separator ends the loop through the empty-op
 // branch.
 if (_op.startsWith("[")) { 
-_original = _original.substring((int) (_original.indexOf("]")+1)).trim();};
+_original = _original.substring(_original.indexOf("]")+1).trim();};
 if (_op.startsWith("*")) { 
-_original = _original.substring((int) (_original.indexOf("*")+1)).trim();};
+_original = _original.substring(_original.indexOf("*")+1).trim();};
 if (_op.startsWith("^")) { 
-_original = _original.substring((int) (_original.indexOf("^")+1)).trim();};
+_original = _original.substring(_original.indexOf("^")+1).trim();};
 if ((_op).equals("")) { 
 _code = _original;
 _original = "";};
@@ -175,14 +175,14 @@ public String  _adjustcode(String _code) throws Exception{
 int _i = 0;
 String _s = "";
 // Shift the 4-digit hex value at positions 5..9, clamped to 9..240
-_s = _code.substring((int) (5),(int) (9));
-_i = (int) (anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_s,(int) (16))+_carrieroffset);
+_s = _code.substring(5,9);
+_i = anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_s,16)+_carrieroffset;
 if (_i<9) { 
-_i = (int) (9);};
+_i = 9;};
 if (_i>240) { 
-_i = (int) (240);};
+_i = 240;};
 _s = _topaddedhex(_i);
-_code = _code.substring((int) (0),(int) (5))+_s+_code.substring((int) (9));
+_code = _code.substring(0,5)+_s+_code.substring(9);
 return _code;
 }
 
@@ -197,10 +197,10 @@ _defaultrate = "";
 _codeprefix = "";
 _codesuffix = "";
 _codebase = "";
-unitNumber = (int) (0);
-frequency = (int) (0);
-_retrycount = (int) (0);
-_carrieroffset = (int) (0);
+unitNumber = 0;
+frequency = 0;
+_retrycount = 0;
+_carrieroffset = 0;
 autoSelect = false;
 _isloaded = false;
 _isactive = false;
@@ -235,17 +235,17 @@ return anywheresoftware.b4a.keywords.Common.False;
 return anywheresoftware.b4a.keywords.Common.True;
  }else {
 try { 
-_s1 = _src.substring((int) (5),(int) (9));
-_s2 = _code.substring((int) (5),(int) (9));
-_n1 = anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_s1,(int) (16));
-_n2 = anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_s2,(int) (16));
+_s1 = _src.substring(5,9);
+_s2 = _code.substring(5,9);
+_n1 = anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_s1,16);
+_n2 = anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_s2,16);
 // Header values further apart than 7 mean the codes are not similar.
 if (anywheresoftware.b4a.keywords.Common.Abs(_n1-_n2)<8) { 
 // Compare the 5-character words after the 20-character header one by one
-_s1 = _code.substring((int) (20));
-_s2 = _src.substring((int) (20));
+_s1 = _code.substring(20);
+_s2 = _src.substring(20);
 _len = (int) ((_s1.length()+1)/5.0);
-_z = (int) (0);
+_z = 0;
 {
 final int step22 = 1;
 final int limit22 = (int) (_len-1);
@@ -254,22 +254,22 @@ for (;_x <= limit22 ;_x = _x + step22 ) {
 if (_x<(_code.length()-20+1)/5.0) { 
 // _z always equals _x here, because any mismatch returns at once. Past the last full word, the
 // rest of the string is taken.
-_s1 = _code.substring((int) (20)).substring((int) (_z*5),(int) (_z*5+4));
-_s2 = _src.substring((int) (20)).substring((int) (_z*5),(int) (_z*5+4));
+_s1 = _code.substring(20).substring(_z*5,_z*5+4);
+_s2 = _src.substring(20).substring(_z*5,_z*5+4);
  }else {
-_s1 = _code.substring((int) (20)).substring((int) (_z*5));
-_s2 = _src.substring((int) (20)).substring((int) (_z*5));
+_s1 = _code.substring(20).substring(_z*5);
+_s2 = _src.substring(20).substring(_z*5);
  };
-_n1 = anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_s1,(int) (16));
-_n2 = anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_s2,(int) (16));
+_n1 = anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_s1,16);
+_n2 = anywheresoftware.b4a.keywords.Common.Bit.ParseInt(_s2,16);
 // Two words match if they differ by under 11% of either value or by less than 2. For example, 100
 // and 110 match (10 < 11).
 if (anywheresoftware.b4a.keywords.Common.Abs(_n1-_n2)<0.11*_n1) { 
-_z = (int) (_z+1);
+_z = _z+1;
  }else if(anywheresoftware.b4a.keywords.Common.Abs(_n1-_n2)<0.11*_n2) { 
-_z = (int) (_z+1);
+_z = _z+1;
  }else if(anywheresoftware.b4a.keywords.Common.Abs(_n1-_n2)<2) { 
-_z = (int) (_z+1);
+_z = _z+1;
  }else {
 return anywheresoftware.b4a.keywords.Common.False;
  };
@@ -304,12 +304,12 @@ if (_label.contains("LONG")==anywheresoftware.b4a.keywords.Common.False) {
 _code = BA.ObjectToString(buttonMap.GetValueAt(_i));
 // Only codes starting with "0000" are split into a main and an alternate part.
 if (_code.startsWith("0000") && _code.contains("*")) { 
-_alt = _code.substring((int) (_code.indexOf("*")+1));
-_code = _code.substring((int) (0),_code.indexOf("*"));
+_alt = _code.substring(_code.indexOf("*")+1);
+_code = _code.substring(0,_code.indexOf("*"));
  };
 if (_code.startsWith("0000") && _code.contains("^")) { 
-_alt = _code.substring((int) (_code.indexOf("^")+1));
-_code = _code.substring((int) (0),_code.indexOf("^"));
+_alt = _code.substring(_code.indexOf("^")+1);
+_code = _code.substring(0,_code.indexOf("^"));
  };
 if ((_alt).equals("")) { 
 _code = dbase._normalizeircode(getActivityBA(),_code);
@@ -351,7 +351,7 @@ _m._initialize(ba,_label);
 _m._removeremote(_unitnum);
 _label = _m._getmacrostring();
 if (_label.endsWith("]")) { 
-_label = _label.substring((int) (0),_label.lastIndexOf("["));};
+_label = _label.substring(0,_label.lastIndexOf("["));};
 buttonLayout.Put((Object)(_key),(Object)(_label));
  };
  }
@@ -620,7 +620,7 @@ return BA.ObjectToString((brand.equals("") ? common._language._translate("Select
 	public int  _getunitnumber() throws Exception{
 // a unit number of 10 is the default set when none was given
 if (unitNumber==10) { 
-return (int) (0);
+return 0;
  }else {
 return unitNumber;
  }
@@ -730,12 +730,12 @@ _retval = "";
 if ((_cmd.equals("FIRST CODE"))) { 
 if (buttonMap.getSize()==0) { 
 return "";
- }else if(buttonMap.getSize()==1 && (buttonMap.GetValueAt((int) (0)).equals("Remove"))) { 
+ }else if(buttonMap.getSize()==1 && (buttonMap.GetValueAt(0).equals("Remove"))) { 
 return "";
  };
-_retval = BA.ObjectToString(buttonMap.GetValueAt((int) (0)));
+_retval = BA.ObjectToString(buttonMap.GetValueAt(0));
 // _cmd becomes the first button's name so the DIGIT check below sees the real key.
-_cmd = BA.ObjectToString(buttonMap.GetKeyAt((int) (0)));
+_cmd = BA.ObjectToString(buttonMap.GetKeyAt(0));
  }
 if (buttonMap.ContainsKey((Object)(_cmd))) { 
 _retval = BA.ObjectToString(buttonMap.Get((Object)(_cmd)));
@@ -859,12 +859,12 @@ unitNumber = _unitnumber;
 anywheresoftware.b4a.keywords.Common.DoEvents();
 // A unit number of 0 means none was given and becomes 10.
 if (unitNumber==0) { 
-unitNumber = (int) (10);
+unitNumber = 10;
  }
 brand = "";
-frequency = (int) (0);
+frequency = 0;
 anywheresoftware.b4a.keywords.Common.DoEvents();
-_carrieroffset = (int) (0);
+_carrieroffset = 0;
 _defaultrate = "";
 _subtype = "";
 deviceType = "";
@@ -873,7 +873,7 @@ autoSelect = __c.False;
 anywheresoftware.b4a.keywords.Common.DoEvents();
 _isactive = __c.False;
 _isloaded = __c.False;
-_retrycount = (int) (3);
+_retrycount = 3;
 anywheresoftware.b4a.keywords.Common.DoEvents();
 _codeprefix = "60|60|60";
 _codesuffix = "30|30|30";
@@ -1240,7 +1240,7 @@ _result = __c.Bit.ToHexString(_value);
 // Negative values and values from 0x10000 up have more than four digits and also become "0000", so
 // different inputs can give the same result.
 if (_result.length()!=4) { 
-_spaces = (int) ((4-_result.length()));
+_spaces = (4-_result.length());
 if (_spaces==1) { 
 _result = "0"+_result;
  }else if(_spaces==2) { 
@@ -1385,7 +1385,7 @@ return "";
     public String _setunitnumber(int _value) throws Exception{
 // Only exactly 10 is mapped. Every other value, including 0 and negatives, is stored as given.
 if (_value==10) { 
-unitNumber = (int) (0);
+unitNumber = 0;
  }else {
 unitNumber = _value;
  };
@@ -1492,11 +1492,11 @@ _vtemp = _vret.replace("*","^");
 buttonMap.Put((Object)(_key),(Object)(_vtemp));
 // Every separator in the value is flipped, but only the first one splits the result. With "a*b*c"
 // the calls alternate between "a" and "b*c".
-_vret = _vtemp.substring((int) (0),(int) (_vtemp.indexOf("^")));
+_vret = _vtemp.substring(0,_vtemp.indexOf("^"));
  }else if(_vret.contains("^")) { 
 _vtemp = _vret.replace("^","*");
 buttonMap.Put((Object)(_key),(Object)(_vtemp));
-_vret = _vtemp.substring((int) (_vtemp.indexOf("*")+1),_vtemp.length());
+_vret = _vtemp.substring(_vtemp.indexOf("*")+1,_vtemp.length());
  };
 // Trimming comes after the split, so spaces around either alternative are dropped.
 if (_carrieroffset==0) { 
