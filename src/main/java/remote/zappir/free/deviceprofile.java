@@ -1479,30 +1479,30 @@ return "";
 	* Returns the value stored for the key. A value holding two alternatives separated by "*" or "^" has its separator flipped on each call, so the first and the second alternative are returned in turn.
 	*/
     public String _getvalue(String _key) throws Exception{
-String _vret = "";
-String _vtemp = "";
+String _value = "";
+String _flipped = "";
 // A missing key leaves the result empty. That empty string still goes through the code conversion
 // when the carrier offset is not 0.
 if (buttonMap.ContainsKey((Object)(_key))) { 
-_vret = BA.ObjectToString(buttonMap.Get((Object)(_key)));};
+_value = BA.ObjectToString(buttonMap.Get((Object)(_key)));};
 // "a*b" is stored back as "a^b" and "a" is returned. On the next call "a^b" becomes "a*b" again
 // and "b" is returned, so the stored separator records which alternative comes next.
-if (_vret.contains("*")) { 
-_vtemp = _vret.replace("*","^");
-buttonMap.Put((Object)(_key),(Object)(_vtemp));
+if (_value.contains("*")) { 
+_flipped = _value.replace("*","^");
+buttonMap.Put((Object)(_key),(Object)(_flipped));
 // Every separator in the value is flipped, but only the first one splits the result. With "a*b*c"
 // the calls alternate between "a" and "b*c".
-_vret = _vtemp.substring(0,_vtemp.indexOf("^"));
- }else if(_vret.contains("^")) { 
-_vtemp = _vret.replace("^","*");
-buttonMap.Put((Object)(_key),(Object)(_vtemp));
-_vret = _vtemp.substring(_vtemp.indexOf("*")+1,_vtemp.length());
+_value = _flipped.substring(0,_flipped.indexOf("^"));
+ }else if(_value.contains("^")) { 
+_flipped = _value.replace("^","*");
+buttonMap.Put((Object)(_key),(Object)(_flipped));
+_value = _flipped.substring(_flipped.indexOf("*")+1,_flipped.length());
  };
 // Trimming comes after the split, so spaces around either alternative are dropped.
 if (_carrieroffset==0) { 
-return _vret.trim();
+return _value.trim();
  }else {
-return _convertcodes(_vret.trim());
+return _convertcodes(_value.trim());
  }
     }
 	/**

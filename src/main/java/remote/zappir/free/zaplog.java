@@ -53,7 +53,7 @@ _logfolder = "ZAP/";
 return "";
 }
 // Appends a line to the log file on external storage, creating the log folder if needed.
-public String  _writelog(String _linein) throws Exception{
+public String  _writelog(String _line) throws Exception{
 anywheresoftware.b4a.objects.streams.File.TextWriterWrapper _logwriter = null;
 // The folder is made first so the log file has a directory to be opened in.
 if (__c.File.Exists(__c.File.getDirRootExternal(),_logfolder)==__c.False) { 
@@ -61,11 +61,11 @@ __c.File.MakeDir(__c.File.getDirRootExternal(),_logfolder);
  };
 _logwriter = new anywheresoftware.b4a.objects.streams.File.TextWriterWrapper();
 // Every line also goes to the system log, with or without debug mode.
-__c.Log(_linein);
+__c.Log(_line);
 // Opens in append mode, and the file is opened and closed on each call, so nothing stays open
 // between calls.
 _logwriter.Initialize((java.io.OutputStream)(__c.File.OpenOutput(__c.File.getDirRootExternal(),_logfolder+"Zaplog.txt",__c.True).getObject()));
-_logwriter.WriteLine(_linein);
+_logwriter.WriteLine(_line);
 _logwriter.Close();
 return "";
 }
