@@ -510,23 +510,23 @@ _phn = new Phone();
 _phonetype = _phn.GetPhoneType();
 return !(_phonetype.toUpperCase()).equals("NONE");
 }
-public static String  _tohexstring4(BA ba,int _thecode) throws Exception{
-String _newhex = "";
-_newhex = Bit.ToHexString(_thecode);
+public static String  _tohexstring4(BA ba,int _value) throws Exception{
+String _hex = "";
+_hex = Bit.ToHexString(_value);
 // Results longer than four digits (values above 0xFFFF or negative) become "0000"; 255 gives
 // "00ff".
-if (_newhex.length()!=4) { 
-if (_newhex.length()==3) { 
-_newhex = "0"+_newhex;
- }else if(_newhex.length()==2) { 
-_newhex = "00"+_newhex;
- }else if(_newhex.length()==1) { 
-_newhex = "000"+_newhex;
+if (_hex.length()!=4) { 
+if (_hex.length()==3) { 
+_hex = "0"+_hex;
+ }else if(_hex.length()==2) { 
+_hex = "00"+_hex;
+ }else if(_hex.length()==1) { 
+_hex = "000"+_hex;
  }else {
-_newhex = "0000";
+_hex = "0000";
  };
  };
-return _newhex;
+return _hex;
 }
 /**
  * Resets every static and creates fresh unitprofile, lang, zaplog and font objects, discarding
@@ -648,7 +648,7 @@ _logger._writelog("longname: "+Common.LastException(ba).getMessage());};
  };
 return _longname;
 }
-public static List  _sortnumericlist(BA ba,List _templist) throws Exception{
+public static List  _sortnumericlist(BA ba,List _items) throws Exception{
 List _numbers = null;
 boolean _isnum = false;
 int _i = 0;
@@ -656,15 +656,15 @@ int _e = 0;
 _numbers = new List();
 _numbers.Initialize();
 // An uninitialized or empty input gives a new empty list.
-if (Common.Not(_templist.IsInitialized()) || _templist.getSize()==0) { 
+if (Common.Not(_items.IsInitialized()) || _items.getSize()==0) { 
 return _numbers;
  };
 _isnum = true;
-for (_i = 0; _i <= _templist.getSize()-1; _i++) {
+for (_i = 0; _i <= _items.getSize()-1; _i++) {
 // Blank entries are dropped and do not count against a numeric sort.
-if ((_templist.Get(_i)).equals("") == false) { 
-_isnum = _isnum && Common.IsNumber(BA.ObjectToString(_templist.Get(_i)));
-_numbers.Add(_templist.Get(_i));
+if ((_items.Get(_i)).equals("") == false) { 
+_isnum = _isnum && Common.IsNumber(BA.ObjectToString(_items.Get(_i)));
+_numbers.Add(_items.Get(_i));
  };
  }
 // zero-pad numbers so the text sort orders them numerically
@@ -681,9 +681,9 @@ _numbers.Set(_e,Common.NumberFormat2(Bit.ParseInt(BA.ObjectToString(_numbers.Get
 			(ba.processBA == null ? ba : ba.processBA).setLastException(e);
 _isnum = false;
 _numbers.Clear();
-for (_i = 0; _i <= _templist.getSize()-1; _i++) {
-if ((_templist.Get(_i)).equals("") == false) { 
-_numbers.Add(_templist.Get(_i));};
+for (_i = 0; _i <= _items.getSize()-1; _i++) {
+if ((_items.Get(_i)).equals("") == false) { 
+_numbers.Add(_items.Get(_i));};
  }
  };
  };
