@@ -64,14 +64,14 @@ public class consumerir extends B4AClass.ImplB4AClass implements BA.SubDelegator
         _iremitteravailable = _checkiremitter();
         if (_iremitteravailable==anywheresoftware.b4a.keywords.Common.True) { 
             // on first run, probe the emitter once and store the chosen transmit mode
-            if (_ini._themeidx ==0) { 
+            if (_ini._carrierscalingmode ==0) { 
                 _transmitsample();
                 if (_carrierscaling==anywheresoftware.b4a.keywords.Common.True) { 
-                    _ini._themeidx = 2;
+                    _ini._carrierscalingmode = 2;
                     if (_ini._debugmode ) { 
                         _common._logger._writelog("CIR 19-2 driver");};
                 }else {
-                    _ini._themeidx = 1;
+                    _ini._carrierscalingmode = 1;
                     if (_ini._debugmode ) { 
                         _common._logger._writelog("CIR 19-1 driver");};
                 };

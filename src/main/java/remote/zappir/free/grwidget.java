@@ -372,10 +372,10 @@ public static String  _buttontitle_click() throws Exception{
 mostCurrent._ini._loadsettings(processBA);
 if (Common.Not(mostCurrent._common._unitprofile.IsInitialized())) { 
 mostCurrent._common._unitprofile._initialize(processBA,Common.False);
-_remoteindex = mostCurrent._ini._fontsize;
+_remoteindex = mostCurrent._ini._grwidgetremote;
  }else {
 if (_panelhidden) { 
-_remoteindex = mostCurrent._ini._fontsize;
+_remoteindex = mostCurrent._ini._grwidgetremote;
  }else {
 _remoteindex = _remoteindex+1;
  };
@@ -391,8 +391,8 @@ _panelhidden = Common.False;
 if ((Common.Not(mostCurrent._common._unitprofile.isUnitReady(_remoteindex))) && (Common.Not(_panelhidden))) { 
 _remoteindex = 1;
  };
-// The current remote is kept in _fontsize, which _refreshwidget and _updatetime_tick read back.
-mostCurrent._ini._fontsize = _remoteindex;
+// The current remote is kept in _grwidgetremote, which _refreshwidget and _updatetime_tick read back.
+mostCurrent._ini._grwidgetremote = _remoteindex;
 mostCurrent._ini._savesettings(processBA);
 Common.Log("CDM: "+BA.NumberToString(_remoteindex));
 _refreshwidget();
@@ -996,7 +996,7 @@ _remoteviews = RemoteViewsWrapper.createRemoteViews(processBA,R.layout.grwidget_
 if (Common.Not(mostCurrent._common._unitprofile.IsInitialized())) { 
 mostCurrent._common._unitprofile._initialize(processBA,Common.False);
  };
-_remoteindex = mostCurrent._ini._fontsize;
+_remoteindex = mostCurrent._ini._grwidgetremote;
 if (Common.Not(mostCurrent._common._unitprofile.isUnitReady(_remoteindex))) { 
 _panelhidden = Common.True;
  };
@@ -1045,7 +1045,7 @@ String _label = "";
 String _action = "";
 String _alttext = "";
 String _keytext = "";
-_remoteindex = mostCurrent._ini._fontsize;
+_remoteindex = mostCurrent._ini._grwidgetremote;
 _remoteviews.SetText(processBA,"ButtonTitle",BA.ObjectToCharSequence(mostCurrent._common._unitprofile._getunitcaption(_remoteindex)));
 _remoteviews.SetTextSize(processBA,"ButtonTitle",mostCurrent._common._getscaleoverride(processBA,Common.True));
 {
@@ -1147,15 +1147,15 @@ _updatetimer.setEnabled(Common.False);
 if ((Common.Not(mostCurrent._common._unitprofile.IsInitialized()))) { 
 // The profile is initialized here when a tick comes before any create or title tap has done it.
 mostCurrent._common._unitprofile._initialize(processBA,BA.ObjectToBoolean("Default.PR5"));
-_remoteindex = mostCurrent._ini._fontsize;
+_remoteindex = mostCurrent._ini._grwidgetremote;
  };
-if ((mostCurrent._common._unitprofile.isUnitReady(mostCurrent._ini._fontsize))) { 
+if ((mostCurrent._common._unitprofile.isUnitReady(mostCurrent._ini._grwidgetremote))) { 
 _panelhidden = Common.False;
 _refreshwidget();
  }else 
 { if ((mostCurrent._common._unitprofile.isUnitReady(1))) { 
 // The fallback index is set in memory only; it is not saved here.
-mostCurrent._ini._fontsize = 1;
+mostCurrent._ini._grwidgetremote = 1;
 _remoteviews.SetVisible(processBA,"Panel1",Common.True);
 _remoteviews.SetVisible(processBA,"PanelB",Common.True);
 _refreshwidget();

@@ -19,10 +19,10 @@ public static int _layout = 0;
 public static int _screenorientation = 0;
 public static int _displaymode = 0;
 public static boolean _keepscreenon = false;
-public static int _widgetrows = 0;
-public static int _widgetcolumns = 0;
-public static int _refreshinterval = 0;
-public static int _fontsize = 0;
+public static int _widgetremote = 0;
+public static int _widget2remote = 0;
+public static int _kpwidgetremote = 0;
+public static int _grwidgetremote = 0;
 public static int _iconsize = 0;
 public static int _widgettextheight = 0;
 public static int _layoutmode = 0;
@@ -34,8 +34,8 @@ public static boolean _nowarn1 = false;
 public static boolean _nowarn2 = false;
 public static boolean _nowarn3 = false;
 public static boolean _inverted = false;
-public static int _themeidx = 0;
-public static String _deviceid = "";
+public static int _carrierscalingmode = 0;
+public static String _osversion = "";
 public Common __c = null;
 public httputils2service _httputils2service = null;
 public remote.zappir.free.main _main = null;
@@ -133,9 +133,9 @@ _keepscreenon = BA.ObjectToBoolean(settings.Get((Object)("")));
 _keepscreenon = anywheresoftware.b4a.keywords.Common.False;
  };
 if (settings.ContainsKey((Object)(""))) { 
-_fontsize = (int) (BA.ObjectToNumber(settings.Get((Object)(""))));
+_grwidgetremote = (int) (BA.ObjectToNumber(settings.Get((Object)(""))));
  }else {
-_fontsize = (int) (1);
+_grwidgetremote = (int) (1);
  };
 if (settings.ContainsKey((Object)(""))) { 
 _iconsize = (int) (BA.ObjectToNumber(settings.Get((Object)(""))));
@@ -143,19 +143,19 @@ _iconsize = (int) (BA.ObjectToNumber(settings.Get((Object)(""))));
 _iconsize = (int) (1);
  };
 if (settings.ContainsKey((Object)(""))) { 
-_widgetrows = (int) (BA.ObjectToNumber(settings.Get((Object)(""))));
+_widgetremote = (int) (BA.ObjectToNumber(settings.Get((Object)(""))));
  }else {
-_widgetrows = (int) (1);
+_widgetremote = (int) (1);
  };
 if (settings.ContainsKey((Object)(""))) { 
-_widgetcolumns = (int) (BA.ObjectToNumber(settings.Get((Object)(""))));
+_widget2remote = (int) (BA.ObjectToNumber(settings.Get((Object)(""))));
  }else {
-_widgetcolumns = (int) (1);
+_widget2remote = (int) (1);
  };
 if (settings.ContainsKey((Object)(""))) { 
-_refreshinterval = (int) (BA.ObjectToNumber(settings.Get((Object)(""))));
+_kpwidgetremote = (int) (BA.ObjectToNumber(settings.Get((Object)(""))));
  }else {
-_refreshinterval = (int) (1);
+_kpwidgetremote = (int) (1);
  };
 if (settings.ContainsKey((Object)(""))) { 
 _layoutmode = (int) (BA.ObjectToNumber(settings.Get((Object)(""))));
@@ -221,21 +221,21 @@ _inverted = BA.ObjectToBoolean(settings.Get((Object)("Inverted")));
 _inverted = anywheresoftware.b4a.keywords.Common.False;
  };
 if (settings.ContainsKey((Object)(""))) { 
-_themeidx = (int) (BA.ObjectToNumber(settings.Get((Object)(""))));
+_carrierscalingmode = (int) (BA.ObjectToNumber(settings.Get((Object)(""))));
  }else {
-_themeidx = (int) (0);
+_carrierscalingmode = (int) (0);
  };
 if (settings.ContainsKey((Object)(""))) { 
-_deviceid = BA.ObjectToString(settings.Get((Object)("")));
+_osversion = BA.ObjectToString(settings.Get((Object)("")));
  }else {
-_deviceid = mostCurrent._common._getosversion(___ba);
+_osversion = mostCurrent._common._getosversion(___ba);
  };
- // OS version differs from the saved one: reset the theme index unless it is 2
-if (!_deviceid.equals(mostCurrent._common._getosversion(___ba))) { 
-if (_themeidx != 2) {
-_themeidx = (int) (0);
+ // OS version differs from the saved one: reset the carrier scaling mode unless it is 2
+if (!_osversion.equals(mostCurrent._common._getosversion(___ba))) { 
+if (_carrierscalingmode != 2) {
+_carrierscalingmode = (int) (0);
  };
-_deviceid = mostCurrent._common._getosversion(___ba);
+_osversion = mostCurrent._common._getosversion(___ba);
  };
 if (settings.ContainsKey((Object)("WidgetTextHeight"))) { 
 _widgettextheight = (int) (BA.ObjectToNumber(settings.Get((Object)("WidgetTextHeight"))));
@@ -259,11 +259,11 @@ settings.Put((Object)("ScreenOrientation"),(Object)(_screenorientation));
 settings.Put((Object)(""),(Object)(_layout));
 settings.Put((Object)(""),(Object)(_displaymode));
 settings.Put((Object)(""),(Object)(_keepscreenon));
-settings.Put((Object)(""),(Object)(_fontsize));
+settings.Put((Object)(""),(Object)(_grwidgetremote));
 settings.Put((Object)(""),(Object)(_iconsize));
-settings.Put((Object)(""),(Object)(_widgetrows));
-settings.Put((Object)(""),(Object)(_widgetcolumns));
-settings.Put((Object)(""),(Object)(_refreshinterval));
+settings.Put((Object)(""),(Object)(_widgetremote));
+settings.Put((Object)(""),(Object)(_widget2remote));
+settings.Put((Object)(""),(Object)(_kpwidgetremote));
 settings.Put((Object)(""),(Object)(_layoutmode));
 settings.Put((Object)("Vibrate"),(Object)(_vibrate));
 settings.Put((Object)("LangID"),(Object)(_langid));
@@ -273,8 +273,8 @@ settings.Put((Object)("NoWarn1"),(Object)(_nowarn1));
 settings.Put((Object)("NoWarn2"),(Object)(_nowarn2));
 settings.Put((Object)("NoWarn3"),(Object)(_nowarn3));
 settings.Put((Object)("Inverted"),(Object)(_inverted));
-settings.Put((Object)(""),(Object)(_themeidx));
-settings.Put((Object)(""),(Object)(_deviceid));
+settings.Put((Object)(""),(Object)(_carrierscalingmode));
+settings.Put((Object)(""),(Object)(_osversion));
 settings.Put((Object)("WidgetTextHeight"),(Object)(_widgettextheight));
 anywheresoftware.b4a.keywords.Common.File.WriteMap(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"/ZAP/Ini.map",settings);
 return "";
@@ -292,10 +292,10 @@ _screenorientation = 0;
 _layout = 0;
 _displaymode = 1;
 _keepscreenon = false;
-_widgetrows = 0;
-_widgetcolumns = 0;
-_refreshinterval = 0;
-_fontsize = 0;
+_widgetremote = 0;
+_widget2remote = 0;
+_kpwidgetremote = 0;
+_grwidgetremote = 0;
 _iconsize = 0;
 _widgettextheight = 0;
 _layoutmode = 0;
@@ -307,8 +307,8 @@ _nowarn1 = false;
 _nowarn2 = false;
 _nowarn3 = false;
 _inverted = false;
-_themeidx = 0;
-_deviceid = "";
+_carrierscalingmode = 0;
+_osversion = "";
 return "";
 }
 public static int  _getOrientationFlags(BA ___ba) throws Exception{

@@ -236,9 +236,9 @@ _vibrator.Vibrate(processBA,30);};
 _deviceindex = _deviceindex+1;
 if (mostCurrent._common._unitprofile.isUnitReady(_deviceindex)==anywheresoftware.b4a.keywords.Common.False) { 
 _deviceindex = 1;};
-// _refreshview reads the index back from _refreshinterval, so it has to be stored there before the
+// _refreshview reads the index back from _kpwidgetremote, so it has to be stored there before the
 // redraw.
-mostCurrent._ini._refreshinterval /*int*/  = _deviceindex;
+mostCurrent._ini._kpwidgetremote /*int*/  = _deviceindex;
 mostCurrent._ini._savesettings(processBA);
 _refreshview();
 return "";
@@ -318,11 +318,11 @@ if (_action.contains("JUMP TO REMOTE")) {
 _deviceindex = (int) (Double.parseDouble(_action.substring(1,_action.indexOf("|"))));
 // The new index is saved and drawn only when the profile accepts it; else the saved one is kept.
 if (mostCurrent._common._unitprofile.isUnitReady(_deviceindex)==anywheresoftware.b4a.keywords.Common.True) { 
-mostCurrent._ini._refreshinterval /*int*/  = _deviceindex;
+mostCurrent._ini._kpwidgetremote /*int*/  = _deviceindex;
 mostCurrent._ini._savesettings(processBA);
 _refreshview();
  }else {
-_deviceindex = mostCurrent._ini._refreshinterval /*int*/ ;
+_deviceindex = mostCurrent._ini._kpwidgetremote /*int*/ ;
  };
  }else if(_action.contains("RUNAPP")) { 
 // The app argument is the text between the first ":" and the last "|". For example, "RUNAPP:abc|"
@@ -374,7 +374,7 @@ mostCurrent._common._unitprofile._initialize(processBA,anywheresoftware.b4a.keyw
 // Zcommand is started early so that the delayed transmit and run calls have a running target.
 anywheresoftware.b4a.keywords.Common.StartService(processBA,mostCurrent._zcommand.getObject());
 // The last device chosen, as saved in settings, becomes the starting device.
-_deviceindex = mostCurrent._ini._refreshinterval /*int*/ ;
+_deviceindex = mostCurrent._ini._kpwidgetremote /*int*/ ;
 _remoteviews.SetText(processBA,"But_Device",BA.ObjectToCharSequence(mostCurrent._common._unitprofile._getunitcaption(_deviceindex)));
 return "";
 }
@@ -394,8 +394,8 @@ public static String  _refreshview() throws Exception{
 int _n = 0;
 String _label = "";
 // The device index is always reloaded from settings here. Any caller that changes the device must
-// save it to _refreshinterval before calling this.
-_deviceindex = mostCurrent._ini._refreshinterval /*int*/ ;
+// save it to _kpwidgetremote before calling this.
+_deviceindex = mostCurrent._ini._kpwidgetremote /*int*/ ;
 _remoteviews.SetText(processBA,"But_Device",BA.ObjectToCharSequence(mostCurrent._common._unitprofile._getunitcaption(_deviceindex)));
 // The app-launched flag is reset on every redraw.
 mostCurrent._common._applaunched /*boolean*/ =anywheresoftware.b4a.keywords.Common.False;

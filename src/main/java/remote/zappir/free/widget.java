@@ -170,9 +170,9 @@ _remoteindex = _remoteindex+1;
 if (mostCurrent._common._unitprofile.isUnitReady(_remoteindex)==Common.False) { 
 _remoteindex = 1;
  };
-// _refreshlabels reloads _remoteindex from _widgetrows, so this must be set before that call or
+// _refreshlabels reloads _remoteindex from _widgetremote, so this must be set before that call or
 // the change is lost.
-mostCurrent._ini._widgetrows = _remoteindex;
+mostCurrent._ini._widgetremote = _remoteindex;
 mostCurrent._ini._savesettings(processBA);
 _refreshlabels();
 return "";
@@ -239,12 +239,12 @@ if (_cmd.contains("JUMP TO REMOTE")) {
 // The target remote's index sits between the first character and the first "|"
 _remoteindex = (int) (Double.parseDouble(_cmd.substring(1,_cmd.indexOf("|"))));
 if (mostCurrent._common._unitprofile.isUnitReady(_remoteindex)) { 
-mostCurrent._ini._widgetrows = _remoteindex;
+mostCurrent._ini._widgetremote = _remoteindex;
 mostCurrent._ini._savesettings(processBA);
 _refreshlabels();
  }else {
 // a remote that is not ready is not jumped to: the keys stay on the saved one
-_remoteindex = mostCurrent._ini._widgetrows;
+_remoteindex = mostCurrent._ini._widgetremote;
  };
  }else if(_cmd.contains("RUNAPP")) { 
 // The app argument is the text between the first ":" and the last "|". For example,
@@ -266,8 +266,8 @@ mostCurrent._common._language._initialize(processBA,"Lang_Updated");};
 _remoteviews = RemoteViewsWrapper.createRemoteViews(processBA,R.layout.widget_layout,"widget","rv");
 mostCurrent._common._unitprofile._initialize(processBA,Common.False);
 Common.StartService(processBA,mostCurrent._zcommand.getObject());
-// The widget opens on the remote saved in _widgetrows.
-_remoteindex = mostCurrent._ini._widgetrows;
+// The widget opens on the remote saved in _widgetremote.
+_remoteindex = mostCurrent._ini._widgetremote;
 _remoteviews.SetText(processBA,"Button1",BA.ObjectToCharSequence(mostCurrent._common._unitprofile._getunitcaption(_remoteindex)));
 return "";
 }
@@ -286,7 +286,7 @@ public static String  _refreshlabels() throws Exception{
 String _label = "";
 // The index always comes from the saved setting, so any unsaved change to _remoteindex is
 // overwritten here.
-_remoteindex = mostCurrent._ini._widgetrows;
+_remoteindex = mostCurrent._ini._widgetremote;
 _remoteviews.SetText(processBA,"Button1",BA.ObjectToCharSequence(mostCurrent._common._unitprofile._getunitcaption(_remoteindex)));
 mostCurrent._common._applaunched = Common.False;
 if ((mostCurrent._common._unitprofile._getkeyaction(_remoteindex,"PWR1")).equals("") == false) { 

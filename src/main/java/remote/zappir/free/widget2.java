@@ -178,9 +178,9 @@ if ((mostCurrent._common._unitprofile.isUnitReady(remoteIndex)==false)) {
 // and goes back to 1.
 remoteIndex = 1;
  };
-// The chosen remote is saved in ini._widgetcolumns, and _refreshwidget reads remoteIndex back from
+// The chosen remote is saved in ini._widget2remote, and _refreshwidget reads remoteIndex back from
 // there.
-remote.zappir.free.ini._widgetcolumns = remoteIndex;
+remote.zappir.free.ini._widget2remote = remoteIndex;
 remote.zappir.free.ini._savesettings(processBA);
 _refreshwidget();
 return "";
@@ -211,13 +211,13 @@ _action = mostCurrent._common._unitprofile._getkeyaction(remoteIndex,_keyname);
 if (_action.contains("JUMP TO REMOTE")) { 
  // the target remote index sits between the first character and the first "|"
 remoteIndex = (int) (Double.parseDouble(_action.substring(1,_action.indexOf("|"))));
-// When the target is missing, nothing is saved and remoteIndex goes back to ini._widgetcolumns.
+// When the target is missing, nothing is saved and remoteIndex goes back to ini._widget2remote.
 if ((mostCurrent._common._unitprofile.isUnitReady(remoteIndex)==anywheresoftware.b4a.keywords.Common.True)) { 
-remote.zappir.free.ini._widgetcolumns = remoteIndex;
+remote.zappir.free.ini._widget2remote = remoteIndex;
 remote.zappir.free.ini._savesettings(processBA);
 _refreshwidget();
  }else {
-remoteIndex = remote.zappir.free.ini._widgetcolumns;
+remoteIndex = remote.zappir.free.ini._widget2remote;
  };
  }else if(_action.contains("RUNAPP")) { 
 // Takes the text between the first ":" and the last "|", so "RUNAPP:abc|" passes "abc" to Run_App.
@@ -269,7 +269,7 @@ return "";
 }
 public static String  _service_create() throws Exception{
 anywheresoftware.b4a.keywords.Common.Log("Create Z widget 2");
-// Settings are loaded before remoteIndex is read from ini._widgetcolumns below.
+// Settings are loaded before remoteIndex is read from ini._widget2remote below.
 remote.zappir.free.ini._loadsettings(processBA);
 if (anywheresoftware.b4a.keywords.Common.Not(mostCurrent._common._language.IsInitialized())) { 
 mostCurrent._common._language._initialize(processBA,"Lang_Updated");};
@@ -280,7 +280,7 @@ mostCurrent._common._unitprofile._initialize(processBA,anywheresoftware.b4a.keyw
 // zcommand is started at creation so that later Transmit_Command and Run_App calls reach a running
 // service.
 anywheresoftware.b4a.keywords.Common.StartService(processBA,mostCurrent._zcommand.getObject());
-remoteIndex = remote.zappir.free.ini._widgetcolumns;
+remoteIndex = remote.zappir.free.ini._widget2remote;
 remoteViews.SetText(processBA,"Button1",BA.ObjectToCharSequence(mostCurrent._common._unitprofile._getunitcaption(remoteIndex)));
 return "";
 }
@@ -297,7 +297,7 @@ return "";
 }
 public static String  _refreshwidget() throws Exception{
 String _label = "";
-remoteIndex = remote.zappir.free.ini._widgetcolumns;
+remoteIndex = remote.zappir.free.ini._widget2remote;
 remoteViews.SetText(processBA,"Button1",BA.ObjectToCharSequence(mostCurrent._common._unitprofile._getunitcaption(remoteIndex)));
 mostCurrent._common._applaunched = anywheresoftware.b4a.keywords.Common.False;
  // each button is shown only when the current remote defines its command

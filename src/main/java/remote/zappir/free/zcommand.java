@@ -300,7 +300,7 @@ if (mostCurrent._common._hasconsumerir /*boolean*/ ) {
 // "RC2B", so preparing is skipped only for macro and chained entries.
 if (Common.Not(_ir_consumer.IsInitialized())) { 
 _ir_consumer._initialize /*String*/ (processBA);
-_ir_consumer._setcarrierscaling(mostCurrent._ini._themeidx);};
+_ir_consumer._setcarrierscaling(mostCurrent._ini._carrierscalingmode);};
 if (Common.Not(mostCurrent._common._rc1acode /*String*/ .contains("{")) && Common.Not(mostCurrent._common._rc1acode /*String*/ .contains("["))) { 
 _ir_consumer._loadcodes(mostCurrent._common._rc1acode /*String*/ ,mostCurrent._common._rc1bcode /*String*/ ,mostCurrent._common._rc2acode /*String*/ ,mostCurrent._common._rc2bcode /*String*/ );};
 mostCurrent._common._rc1aonly /*boolean*/  = Common.True;
@@ -567,7 +567,7 @@ Common.ToastMessageShow(BA.ObjectToCharSequence("ZappIR License not Valid"),Comm
 mostCurrent._common._sendblocks /*boolean*/  = Common.True;
 if (Common.Not(_ir_consumer.IsInitialized())) { 
 _ir_consumer._initialize /*String*/ (processBA);
-_ir_consumer._setcarrierscaling(mostCurrent._ini._themeidx);};
+_ir_consumer._setcarrierscaling(mostCurrent._ini._carrierscalingmode);};
 mostCurrent._common._hasconsumerir /*boolean*/  = _ir_consumer._iremitteravailable /*boolean*/;
 if (mostCurrent._common._hasconsumerir /*boolean*/ ) { 
 Common.Log("Consumer IR Found");

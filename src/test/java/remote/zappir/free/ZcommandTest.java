@@ -158,7 +158,7 @@ public class ZcommandTest {
 		int[] sample = new int[52];
 		Arrays.fill(sample, 256);
 		assertEquals(Arrays.asList(tx(37010, sample)), h.sent());
-		assertEquals(2, ini._themeidx);
+		assertEquals(2, ini._carrierscalingmode);
 		zcommand._transmit_onecode(C, 0);
 		// counts x carrier period (1e6 / 37010 us); the last gap is 100 periods
 		assertEquals("37010 Hz [1729, 864, 1729, 864, 1729, 864, 1729, 864, 1729, 2701]", h.sent().get(1));
