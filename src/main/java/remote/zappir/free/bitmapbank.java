@@ -178,7 +178,7 @@ public class bitmapbank extends B4AClass.ImplB4AClass implements BA.SubDelegator
             }
         }
         // Fall back to the colour of the current unit profile
-        return _getcolor(common._unitprofile._getprofilecolor(common._unitprofile._getcurrentmode()));
+        return _getcolor(common._unitprofile._getunitbackgroundcolor(common._unitprofile._getcurrentmode()));
     }
 
     /**

@@ -333,7 +333,7 @@ return _thecode;
 public static List  _getdevicecategorylist(BA ba,int _index) throws Exception{
 String _unittitle = "";
 List _categories = null;
-_unittitle = _unitprofile._getunittitle(_index);
+_unittitle = _unitprofile._getunitdevtype(_index);
 _categories = new List();
 _categories.Initialize();
 switch (BA.switchObjectToInt(_unittitle,"TV","Video Display","STB","Cable/Sat","DVD","Media Player","AUD","AV System","Audio Box","GAME","Console","Console/Media Manager","DeviceTypeSwitch","Input Switcher","Other")) {
@@ -625,8 +625,8 @@ _choice = Common.InputList(_titles,BA.ObjectToCharSequence("Device Type"),-1,ba)
 // A cancelled dialog gives a negative index and changes nothing.
 if (_choice>=0) { 
 String _type = BA.ObjectToString(_types.Get(_choice));
-_unitprofile._dispatchdevicevalue(_index,_type);
-_unitprofile._dispatchlabel(_index,_type);
+_unitprofile._setunittypename(_index,_type);
+_unitprofile._setunitdevtype(_index,_type);
  };
 return "";
 }

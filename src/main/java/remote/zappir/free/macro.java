@@ -475,7 +475,7 @@ public class macro extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                 if (!extra.equals("00")) {
                     description = description + "|" + extra;
                 } else {
-                    extra = Common.NumberFormat(common._unitprofile._getprofileint(remote), 1, 0);
+                    extra = Common.NumberFormat(common._unitprofile._getunitrepeats(remote), 1, 0);
                 }
                 body.substring(0, body.lastIndexOf("["));
                 // Only the {remote|command|extra} block is stored; the code text and duration are

@@ -210,7 +210,7 @@ _o = (int)(BA.ObjectToNumber(_modes.Get(_modes.IndexOf((Object)(_o))+1)));
  };
  };
 if (_common._unitprofile.isUnitReady(_o)) { 
-if (__c.Not(_common._unitprofile.isUnitSelected(_o))) { 
+if (__c.Not(_common._unitprofile.isUnitHidden(_o))) { 
 _xx = __c.True;
  }else {
 _ii = (int) (_ii+1);
@@ -220,7 +220,7 @@ _ii = (int) (_ii+1);
  };
 // after more than 16 skipped modes the unit state is reset
 if (_ii>16) { 
-_common._unitprofile.setHidden((int) (1),__c.False);};
+_common._unitprofile._setunithidden((int) (1),__c.False);};
  }
 ;
 return _o;
@@ -249,7 +249,7 @@ _o = (int)(BA.ObjectToNumber(_modes.Get(_modes.getSize()-1)));
 _o = (int)(BA.ObjectToNumber(_modes.Get(_modes.IndexOf((Object)(_o))-1)));
  };
 if (_common._unitprofile.isUnitReady(_o)) { 
-if (__c.Not(_common._unitprofile.isUnitSelected(_o))) { 
+if (__c.Not(_common._unitprofile.isUnitHidden(_o))) { 
 _xx = __c.True;
  }else {
 _ii = (int) (_ii+1);
@@ -259,7 +259,7 @@ _ii = (int) (_ii+1);
  };
 // after more than 16 skipped modes the unit state is reset
 if (_ii>16) { 
-_common._unitprofile.setHidden((int) (1),__c.False);};
+_common._unitprofile._setunithidden((int) (1),__c.False);};
  }
 ;
 return _o;

@@ -136,55 +136,55 @@ return "";
  * Forwards a call to the profile held in the given slot; a slot outside 0 to 15 is silently
  * ignored.
  */
-public String  _dispatchprofilecall(int _profileslot,String _subname,String _calledfrom,String _params) throws Exception{
+public String  _putunitmapentry(int _profileslot,String _mapname,String _key,String _value) throws Exception{
 // This must use the same slot-to-field mapping as the store method, or calls reach a different
 // profile than the one stored.
 switch (_profileslot) {
 case 0: 
 case 10: {
-_deviceprofile10._putentry(_subname,_calledfrom,_params);
+_deviceprofile10._putentry(_mapname,_key,_value);
  break; }
 case 1: {
-_deviceprofile1._putentry(_subname,_calledfrom,_params);
+_deviceprofile1._putentry(_mapname,_key,_value);
  break; }
 case 2: {
-_deviceprofile2._putentry(_subname,_calledfrom,_params);
+_deviceprofile2._putentry(_mapname,_key,_value);
  break; }
 case 3: {
-_deviceprofile3._putentry(_subname,_calledfrom,_params);
+_deviceprofile3._putentry(_mapname,_key,_value);
  break; }
 case 4: {
-_deviceprofile4._putentry(_subname,_calledfrom,_params);
+_deviceprofile4._putentry(_mapname,_key,_value);
  break; }
 case 5: {
-_deviceprofile5._putentry(_subname,_calledfrom,_params);
+_deviceprofile5._putentry(_mapname,_key,_value);
  break; }
 case 6: {
-_deviceprofile6._putentry(_subname,_calledfrom,_params);
+_deviceprofile6._putentry(_mapname,_key,_value);
  break; }
 case 7: {
-_deviceprofile7._putentry(_subname,_calledfrom,_params);
+_deviceprofile7._putentry(_mapname,_key,_value);
  break; }
 case 8: {
-_deviceprofile8._putentry(_subname,_calledfrom,_params);
+_deviceprofile8._putentry(_mapname,_key,_value);
  break; }
 case 9: {
-_deviceprofile9._putentry(_subname,_calledfrom,_params);
+_deviceprofile9._putentry(_mapname,_key,_value);
  break; }
 case 11: {
-_deviceprofile11._putentry(_subname,_calledfrom,_params);
+_deviceprofile11._putentry(_mapname,_key,_value);
  break; }
 case 12: {
-_deviceprofile12._putentry(_subname,_calledfrom,_params);
+_deviceprofile12._putentry(_mapname,_key,_value);
  break; }
 case 13: {
-_deviceprofile13._putentry(_subname,_calledfrom,_params);
+_deviceprofile13._putentry(_mapname,_key,_value);
  break; }
 case 14: {
-_deviceprofile14._putentry(_subname,_calledfrom,_params);
+_deviceprofile14._putentry(_mapname,_key,_value);
  break; }
 case 15: {
-_deviceprofile15._putentry(_subname,_calledfrom,_params);
+_deviceprofile15._putentry(_mapname,_key,_value);
  break; }
 }
 ;
@@ -411,7 +411,7 @@ return _dest;
 	/**
 	 * Unknown slots yield the fixed three-part string "60|60|60" rather than null.
 	 */
-	public String _getprofilecolor(int slot) throws Exception{
+	public String _getunitbackgroundcolor(int slot) throws Exception{
 		switch (slot) {
 			case 0:
 			case 10: {
@@ -1057,7 +1057,7 @@ return _map1;
         }
     }
 
-    public String _getunitlabel(int _unit) throws Exception {
+    public String _getunitbrand(int _unit) throws Exception {
         switch (_unit) {
             case 0:
             case 10:
@@ -1209,7 +1209,7 @@ return _retval;
  * The rules of the auto-select query apply here. Out-of-range indices and failed calls give false,
  * with the exception kept through setLastException.
  */
-public boolean  _isunitactive(int _index) throws Exception{
+public boolean  _isunitcorrected(int _index) throws Exception{
 boolean _retval = false;
 try { switch (_index) {
 case 0: {
@@ -1275,7 +1275,7 @@ return _retval;
  * Unlike the boolean queries, this has no try block. A profile field still null here makes the
  * call throw to the caller instead of returning "".
  */
-public String  _getunittitle(int _index) throws Exception{
+public String  _getunitdevtype(int _index) throws Exception{
 String _retval = "";
 // There is no default case, so an index outside 0 to 15 leaves the result "", the same as a
 // profile whose subtype is empty.
@@ -1337,7 +1337,7 @@ return _retval;
  * Out-of-range or failing lookups come back as false here too, with the cause left in the last
  * exception.
  */
-public boolean  isUnitSelected(int _index) throws Exception{
+public boolean  isUnitHidden(int _index) throws Exception{
 boolean _retval = false;
 try { switch (_index) {
 case 0: {
@@ -1401,9 +1401,9 @@ return _retval;
 }
 /**
  * This follows the subtype lookup: a null profile throws to the caller. An index outside 0 to 15
- * returns 0, which the caller cannot tell from a profile reporting level 0.
+ * returns 0, which the caller cannot tell from a profile reporting device id 0.
  */
-public int  _getunitlevel(int _index) throws Exception{
+public int  _getunitdeviceid(int _index) throws Exception{
 int _retval = 0;
 switch (_index) {
 case 0: {
@@ -2095,7 +2095,7 @@ _buttons.Add((Object)(_getunitcaption((int) (_i+1))));};
 };
 return _buttons;
 }
-public String  _getbuttonname(int _unitnum) throws Exception{
+public String  _getunitmodel(int _unitnum) throws Exception{
 String _buttonname = "";
 switch (_unitnum) {
 case 0: case 10: {
@@ -2209,7 +2209,7 @@ _result._initialize(ba, 0);
 ;
 return _result;
 }
-public int  _getprofileint(int _unitnum) throws Exception{
+public int  _getunitrepeats(int _unitnum) throws Exception{
 int _buttonid = 0;
 _buttonid = 0;
 switch (_unitnum) {
@@ -2267,7 +2267,7 @@ _buttonid = (int) (0);
 ;
 return _buttonid;
 }
-public String  _getbuttonkey(int _unitnum) throws Exception{
+public String  _getunittypename(int _unitnum) throws Exception{
 String _buttonkey = "";
 _buttonkey = "";
 switch (_unitnum) {
@@ -2675,7 +2675,7 @@ break;
 // Numbers outside 0 to 15, such as -1 or 16, get an empty string.
 return "";
 }
-public int  _getprofilecount(int _profileno) throws Exception{
+public int  _getunitsignaloffset(int _profileno) throws Exception{
 switch (BA.switchObjectToInt(_profileno,(int) (0),(int) (10),(int) (1),(int) (11),(int) (2),(int) (12),(int) (3),(int) (13),(int) (4),(int) (14),(int) (5),(int) (15),(int) (6),(int) (7),(int) (8),(int) (9))) {
 case 0: case 1: case 2: case 3: case 4: case 5: case 6: case 7: case 8: case 9: case 10: case 11: case 12: case 13: case 14: case 15:
 switch (_profileno) {
@@ -2715,7 +2715,7 @@ break;
 // Numbers outside 0 to 15 report a count of 3 without consulting any profile.
 return (int) (3);
 }
-public String  _getprofilesetting(int _profileno) throws Exception{
+public String  _getunitrosecolor(int _profileno) throws Exception{
 switch (BA.switchObjectToInt(_profileno,(int) (0),(int) (10),(int) (1),(int) (11),(int) (2),(int) (12),(int) (3),(int) (13),(int) (4),(int) (14),(int) (5),(int) (15),(int) (6),(int) (7),(int) (8),(int) (9))) {
 case 0: case 1: case 2: case 3: case 4: case 5: case 6: case 7: case 8: case 9: case 10: case 11: case 12: case 13: case 14: case 15:
 switch (_profileno) {
@@ -2813,7 +2813,7 @@ break;
 ;
 return _str;
 }
-public String  _getprofilelabel(int _profileno) throws Exception{
+public String  _getunittopcolor(int _profileno) throws Exception{
 switch (BA.switchObjectToInt(_profileno,(int) (0),(int) (10),(int) (1),(int) (11),(int) (2),(int) (12),(int) (3),(int) (13),(int) (4),(int) (14),(int) (5),(int) (15),(int) (6),(int) (7),(int) (8),(int) (9))) {
 case 0: case 1: case 2: case 3: case 4: case 5: case 6: case 7: case 8: case 9: case 10: case 11: case 12: case 13: case 14: case 15:
 switch (_profileno) {
@@ -2850,7 +2850,7 @@ return _deviceprofile15._getcodeprefix();
 }
 break;
 }
-// Numbers outside 0 to 15 get "30|30|30", the same fallback string as _getprofilesetting.
+// Numbers outside 0 to 15 get "30|30|30", the same fallback string as _getunitrosecolor.
 return "30|30|30";
 }
 public boolean  _hasprofileflag(int _profileno,String _name) throws Exception{
@@ -2947,77 +2947,77 @@ if (_settings.ContainsKey((Object)("Device1_Configured"))) {
 _applyconfigmap(_settings);
  // Expand the code maps of devices that are ready but not active
 if (_common._unitprofile.isUnitReady((int) (1))) { 
-if (__c.Not(_common._unitprofile._isunitactive((int) (1)))) { 
+if (__c.Not(_common._unitprofile._isunitcorrected((int) (1)))) { 
 _deviceprofile1._expandcodemap();
  };
  };
 if (_common._unitprofile.isUnitReady((int) (2))) { 
-if (__c.Not(_common._unitprofile._isunitactive((int) (2)))) { 
+if (__c.Not(_common._unitprofile._isunitcorrected((int) (2)))) { 
 _deviceprofile2._expandcodemap();
  };
  };
 if (_common._unitprofile.isUnitReady((int) (3))) { 
-if (__c.Not(_common._unitprofile._isunitactive((int) (3)))) { 
+if (__c.Not(_common._unitprofile._isunitcorrected((int) (3)))) { 
 _deviceprofile3._expandcodemap();
  };
  };
 if (_common._unitprofile.isUnitReady((int) (4))) { 
-if (__c.Not(_common._unitprofile._isunitactive((int) (4)))) { 
+if (__c.Not(_common._unitprofile._isunitcorrected((int) (4)))) { 
 _deviceprofile4._expandcodemap();
  };
  };
 if (_common._unitprofile.isUnitReady((int) (5))) { 
-if (__c.Not(_common._unitprofile._isunitactive((int) (5)))) { 
+if (__c.Not(_common._unitprofile._isunitcorrected((int) (5)))) { 
 _deviceprofile5._expandcodemap();
  };
  };
 if (_common._unitprofile.isUnitReady((int) (6))) { 
-if (__c.Not(_common._unitprofile._isunitactive((int) (6)))) { 
+if (__c.Not(_common._unitprofile._isunitcorrected((int) (6)))) { 
 _deviceprofile6._expandcodemap();
  };
  };
 if (_common._unitprofile.isUnitReady((int) (7))) { 
-if (__c.Not(_common._unitprofile._isunitactive((int) (7)))) { 
+if (__c.Not(_common._unitprofile._isunitcorrected((int) (7)))) { 
 _deviceprofile7._expandcodemap();
  };
  };
 if (_common._unitprofile.isUnitReady((int) (8))) { 
-if (__c.Not(_common._unitprofile._isunitactive((int) (8)))) { 
+if (__c.Not(_common._unitprofile._isunitcorrected((int) (8)))) { 
 _deviceprofile8._expandcodemap();
  };
  };
 if (_common._unitprofile.isUnitReady((int) (9))) { 
-if (__c.Not(_common._unitprofile._isunitactive((int) (9)))) { 
+if (__c.Not(_common._unitprofile._isunitcorrected((int) (9)))) { 
 _deviceprofile9._expandcodemap();
  };
  };
 if (_common._unitprofile.isUnitReady((int) (10))) { 
-if (__c.Not(_common._unitprofile._isunitactive((int) (10)))) { 
+if (__c.Not(_common._unitprofile._isunitcorrected((int) (10)))) { 
 _deviceprofile10._expandcodemap();
  };
  };
 if (_common._unitprofile.isUnitReady((int) (11))) { 
-if (__c.Not(_common._unitprofile._isunitactive((int) (11)))) { 
+if (__c.Not(_common._unitprofile._isunitcorrected((int) (11)))) { 
 _deviceprofile11._expandcodemap();
  };
  };
 if (_common._unitprofile.isUnitReady((int) (12))) { 
-if (__c.Not(_common._unitprofile._isunitactive((int) (12)))) { 
+if (__c.Not(_common._unitprofile._isunitcorrected((int) (12)))) { 
 _deviceprofile12._expandcodemap();
  };
  };
 if (_common._unitprofile.isUnitReady((int) (13))) { 
-if (__c.Not(_common._unitprofile._isunitactive((int) (13)))) { 
+if (__c.Not(_common._unitprofile._isunitcorrected((int) (13)))) { 
 _deviceprofile13._expandcodemap();
  };
  };
 if (_common._unitprofile.isUnitReady((int) (14))) { 
-if (__c.Not(_common._unitprofile._isunitactive((int) (14)))) { 
+if (__c.Not(_common._unitprofile._isunitcorrected((int) (14)))) { 
 _deviceprofile14._expandcodemap();
  };
  };
 if (_common._unitprofile.isUnitReady((int) (15))) { 
-if (__c.Not(_common._unitprofile._isunitactive((int) (15)))) { 
+if (__c.Not(_common._unitprofile._isunitcorrected((int) (15)))) { 
 _deviceprofile15._expandcodemap();
  };
  };
@@ -3073,26 +3073,26 @@ _prefix = "Device"+BA.NumberToString(_idx)+"_";
  break; }
 }
 ;
-_params.Put((Object)(_prefix+"Brand"),(Object)(_getunitlabel(_idx)));
-_params.Put((Object)(_prefix+"TypeName"),(Object)(_getbuttonkey(_idx)));
-_params.Put((Object)(_prefix+"DevType"),(Object)(_getunittitle(_idx)));
+_params.Put((Object)(_prefix+"Brand"),(Object)(_getunitbrand(_idx)));
+_params.Put((Object)(_prefix+"TypeName"),(Object)(_getunittypename(_idx)));
+_params.Put((Object)(_prefix+"DevType"),(Object)(_getunitdevtype(_idx)));
 _params.Put((Object)(_prefix+"DeviceLabel"),(Object)(_getunitcaption(_idx)));
-_params.Put((Object)(_prefix+"Model"),(Object)(_getbuttonname(_idx)));
+_params.Put((Object)(_prefix+"Model"),(Object)(_getunitmodel(_idx)));
 // Zero means unset here, so no SignalOffset or DeviceID key is written for it.
-if (_getprofilecount(_idx)!=0) { 
-_params.Put((Object)(_prefix+"SignalOffset"),(Object)(_getprofilecount(_idx)));};
-if (_getunitlevel(_idx)!=0) { 
-_params.Put((Object)(_prefix+"DeviceID"),(Object)(_getunitlevel(_idx)));};
+if (_getunitsignaloffset(_idx)!=0) { 
+_params.Put((Object)(_prefix+"SignalOffset"),(Object)(_getunitsignaloffset(_idx)));};
+if (_getunitdeviceid(_idx)!=0) { 
+_params.Put((Object)(_prefix+"DeviceID"),(Object)(_getunitdeviceid(_idx)));};
 if (isUnitReady(_idx)) { 
 _params.Put((Object)(_prefix+"Configured"),(Object)("true"));};
-if (isUnitSelected(_idx)) { 
+if (isUnitHidden(_idx)) { 
 _params.Put((Object)(_prefix+"Hidden"),(Object)("true"));};
 // Stores the Boolean itself, unlike Configured and Hidden, which store the string "true".
-if (_isunitactive(_idx)) { 
-_params.Put((Object)(_prefix+"Corrected"),(Object)(_isunitactive(_idx)));};
+if (_isunitcorrected(_idx)) { 
+_params.Put((Object)(_prefix+"Corrected"),(Object)(_isunitcorrected(_idx)));};
 // Repeat counts of 0 and 3 are both left out, so only other counts reach Params.
-if (_getprofileint(_idx)!=0 && _getprofileint(_idx)!=3) { 
-_params.Put((Object)(_prefix+"Repeats"),(Object)(_getprofileint(_idx)));};
+if (_getunitrepeats(_idx)!=0 && _getunitrepeats(_idx)!=3) { 
+_params.Put((Object)(_prefix+"Repeats"),(Object)(_getunitrepeats(_idx)));};
 anywheresoftware.b4a.objects.collections.List _keylist = new anywheresoftware.b4a.objects.collections.List();
 anywheresoftware.b4a.objects.collections.List _tvkeylist = new anywheresoftware.b4a.objects.collections.List();
 anywheresoftware.b4a.objects.collections.List _allkeylist = new anywheresoftware.b4a.objects.collections.List();
@@ -3109,12 +3109,12 @@ _allkeylist.AddAll(_tvkeylist);
 // allkeylist holds 19 + 22 + 2 = 43 keys, which drive the ButtonLayout, Color and Event sections.
 _allkeylist.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"KEYPAD","DEVICES"}));
 // Empty strings and the listed default triplets are skipped, so only non-default colors are saved.
-if ((_getprofilelabel(_idx)).equals("") == false && (_getprofilelabel(_idx)).equals("60|60|60") == false) { 
-_params.Put((Object)(_prefix+"TopColor"),(Object)(_getprofilelabel(_idx)));};
-if ((_getprofilesetting(_idx)).equals("") == false && (_getprofilesetting(_idx)).equals("30|30|30") == false) { 
-_params.Put((Object)(_prefix+"RoseColor"),(Object)(_getprofilesetting(_idx)));};
-if ((_getprofilecolor(_idx)).equals("") == false && (_getprofilecolor(_idx)).equals("60|60|80") == false) { 
-_params.Put((Object)(_prefix+"BackgroundColor"),(Object)(_getprofilecolor(_idx)));};
+if ((_getunittopcolor(_idx)).equals("") == false && (_getunittopcolor(_idx)).equals("60|60|60") == false) { 
+_params.Put((Object)(_prefix+"TopColor"),(Object)(_getunittopcolor(_idx)));};
+if ((_getunitrosecolor(_idx)).equals("") == false && (_getunitrosecolor(_idx)).equals("30|30|30") == false) { 
+_params.Put((Object)(_prefix+"RoseColor"),(Object)(_getunitrosecolor(_idx)));};
+if ((_getunitbackgroundcolor(_idx)).equals("") == false && (_getunitbackgroundcolor(_idx)).equals("60|60|80") == false) { 
+_params.Put((Object)(_prefix+"BackgroundColor"),(Object)(_getunitbackgroundcolor(_idx)));};
 // "DNCK.DNCK" stands for a key without a stored value
 if (_getsize(_idx,"Button")>0) { 
 anywheresoftware.b4a.objects.collections.List _sortlist = new anywheresoftware.b4a.objects.collections.List();
@@ -3671,54 +3671,54 @@ return "";
     }
 
     // Passes the string to setLastKey of the device profile in the given slot (0 maps to slot 10)
-    public String queryDevice(int deviceId, String msg) throws Exception {
+    public String _setunitbackgroundcolor(int unit, String color) throws Exception {
         // Ids outside 0 to 15 match no case and are silently ignored.
-        switch (deviceId) {
+        switch (unit) {
             case 1:
-                _deviceprofile1._setlastkey(msg);
+                _deviceprofile1._setlastkey(color);
                 break;
             case 2:
-                _deviceprofile2._setlastkey(msg);
+                _deviceprofile2._setlastkey(color);
                 break;
             case 3:
-                _deviceprofile3._setlastkey(msg);
+                _deviceprofile3._setlastkey(color);
                 break;
             case 4:
-                _deviceprofile4._setlastkey(msg);
+                _deviceprofile4._setlastkey(color);
                 break;
             case 5:
-                _deviceprofile5._setlastkey(msg);
+                _deviceprofile5._setlastkey(color);
                 break;
             case 6:
-                _deviceprofile6._setlastkey(msg);
+                _deviceprofile6._setlastkey(color);
                 break;
             case 7:
-                _deviceprofile7._setlastkey(msg);
+                _deviceprofile7._setlastkey(color);
                 break;
             case 8:
-                _deviceprofile8._setlastkey(msg);
+                _deviceprofile8._setlastkey(color);
                 break;
             case 9:
-                _deviceprofile9._setlastkey(msg);
+                _deviceprofile9._setlastkey(color);
                 break;
             case 10:
             case 0:
-                _deviceprofile10._setlastkey(msg);
+                _deviceprofile10._setlastkey(color);
                 break;
             case 11:
-                _deviceprofile11._setlastkey(msg);
+                _deviceprofile11._setlastkey(color);
                 break;
             case 12:
-                _deviceprofile12._setlastkey(msg);
+                _deviceprofile12._setlastkey(color);
                 break;
             case 13:
-                _deviceprofile13._setlastkey(msg);
+                _deviceprofile13._setlastkey(color);
                 break;
             case 14:
-                _deviceprofile14._setlastkey(msg);
+                _deviceprofile14._setlastkey(color);
                 break;
             case 15:
-                _deviceprofile15._setlastkey(msg);
+                _deviceprofile15._setlastkey(color);
                 break;
         }
         return "";
@@ -3788,9 +3788,9 @@ _deviceprofile15._setvaluemap(_map);
 return "";
 }
 /**
- * Despite its name, this method passes the string to setBrand.
+ * Passes the unit's brand to setBrand.
  */
-public String  _dispatchvalue(int _profile,String _value) throws Exception{
+public String  _setunitbrand(int _profile,String _value) throws Exception{
 switch (_profile) {
 case 1: {
 _deviceprofile1._setbrand(_value);
@@ -3842,7 +3842,7 @@ _deviceprofile15._setbrand(_value);
 ;
 return "";
 }
-public String  _dispatchflag(int _profile,boolean _autoselect) throws Exception{
+public String  _setunitready(int _profile,boolean _autoselect) throws Exception{
 switch (_profile) {
 case 1: {
 _deviceprofile1._setautoselect(_autoselect);
@@ -3895,118 +3895,118 @@ _deviceprofile15._setautoselect(_autoselect);
 return "";
 }
 /**
- * This method passes the flag to setReady, while _dispatchflag passes it to setAutoSelect. Mixing
+ * This method passes the flag to setReady, while _setunitready passes it to setAutoSelect. Mixing
  * up the two methods sets the other flag without any error.
  */
-public String  _dispatchflagalt(int _profile,boolean _active) throws Exception{
+public String  _setunitcorrected(int _profile,boolean _corrected) throws Exception{
 switch (_profile) {
 case 1: {
-_deviceprofile1._setready(_active);
+_deviceprofile1._setready(_corrected);
  break; }
 case 2: {
-_deviceprofile2._setready(_active);
+_deviceprofile2._setready(_corrected);
  break; }
 case 3: {
-_deviceprofile3._setready(_active);
+_deviceprofile3._setready(_corrected);
  break; }
 case 4: {
-_deviceprofile4._setready(_active);
+_deviceprofile4._setready(_corrected);
  break; }
 case 5: {
-_deviceprofile5._setready(_active);
+_deviceprofile5._setready(_corrected);
  break; }
 case 6: {
-_deviceprofile6._setready(_active);
+_deviceprofile6._setready(_corrected);
  break; }
 case 7: {
-_deviceprofile7._setready(_active);
+_deviceprofile7._setready(_corrected);
  break; }
 case 8: {
-_deviceprofile8._setready(_active);
+_deviceprofile8._setready(_corrected);
  break; }
 case 9: {
-_deviceprofile9._setready(_active);
+_deviceprofile9._setready(_corrected);
  break; }
 case 0: 
 case 10: {
-_deviceprofile10._setready(_active);
+_deviceprofile10._setready(_corrected);
  break; }
 case 11: {
-_deviceprofile11._setready(_active);
+_deviceprofile11._setready(_corrected);
  break; }
 case 12: {
-_deviceprofile12._setready(_active);
+_deviceprofile12._setready(_corrected);
  break; }
 case 13: {
-_deviceprofile13._setready(_active);
+_deviceprofile13._setready(_corrected);
  break; }
 case 14: {
-_deviceprofile14._setready(_active);
+_deviceprofile14._setready(_corrected);
  break; }
 case 15: {
-_deviceprofile15._setready(_active);
+_deviceprofile15._setready(_corrected);
  break; }
 }
 ;
 return "";
 }
 /**
- * This method passes the string to setProduct. The brand is set through _dispatchvalue instead.
+ * This method passes the string to setProduct. The brand is set through _setunitbrand instead.
  */
-public String  _dispatchlabel(int _profile,String _product) throws Exception{
+public String  _setunitdevtype(int _profile,String _devtype) throws Exception{
 switch (_profile) {
 case 1: {
-_deviceprofile1._setproduct(_product);
+_deviceprofile1._setproduct(_devtype);
  break; }
 case 2: {
-_deviceprofile2._setproduct(_product);
+_deviceprofile2._setproduct(_devtype);
  break; }
 case 3: {
-_deviceprofile3._setproduct(_product);
+_deviceprofile3._setproduct(_devtype);
  break; }
 case 4: {
-_deviceprofile4._setproduct(_product);
+_deviceprofile4._setproduct(_devtype);
  break; }
 case 5: {
-_deviceprofile5._setproduct(_product);
+_deviceprofile5._setproduct(_devtype);
  break; }
 case 6: {
-_deviceprofile6._setproduct(_product);
+_deviceprofile6._setproduct(_devtype);
  break; }
 case 7: {
-_deviceprofile7._setproduct(_product);
+_deviceprofile7._setproduct(_devtype);
  break; }
 case 8: {
-_deviceprofile8._setproduct(_product);
+_deviceprofile8._setproduct(_devtype);
  break; }
 case 9: {
-_deviceprofile9._setproduct(_product);
+_deviceprofile9._setproduct(_devtype);
  break; }
 case 0: 
 case 10: {
-_deviceprofile10._setproduct(_product);
+_deviceprofile10._setproduct(_devtype);
  break; }
 case 11: {
-_deviceprofile11._setproduct(_product);
+_deviceprofile11._setproduct(_devtype);
  break; }
 case 12: {
-_deviceprofile12._setproduct(_product);
+_deviceprofile12._setproduct(_devtype);
  break; }
 case 13: {
-_deviceprofile13._setproduct(_product);
+_deviceprofile13._setproduct(_devtype);
  break; }
 case 14: {
-_deviceprofile14._setproduct(_product);
+_deviceprofile14._setproduct(_devtype);
  break; }
 case 15: {
-_deviceprofile15._setproduct(_product);
+_deviceprofile15._setproduct(_devtype);
  break; }
 }
 ;
 return "";
 }
 // Units 0 and 10 both map to the tenth profile.
-public String setHidden(int _unit,boolean _value) throws Exception{
+public String _setunithidden(int _unit,boolean _value) throws Exception{
 // Only units 0 to 15 match a case. Any other value, including negatives, falls through with no
 // effect and no error.
 switch (_unit) {
@@ -4123,7 +4123,7 @@ return "";
  * Sets the unit's signal offset, which its profile adds to the carrier word of each code it
  * converts. An unknown unit is ignored.
  */
-public String setSignalOffset(int _unit,int _offset) throws Exception{
+public String _setunitsignaloffset(int _unit,int _offset) throws Exception{
 switch (_unit) {
 case 0: case 10: _deviceprofile10._setcarrieroffset(_offset); break;
 case 1: _deviceprofile1._setcarrieroffset(_offset); break;
@@ -4374,53 +4374,53 @@ return "";
  * This updates the profile held in the slot, so that slot must first be filled by
  * setDeviceProfile. A null slot throws NullPointerException at the call.
  */
-public String setDeviceLevel(int deviceIndex, int newLevel) throws Exception{
+public String _setunitdeviceid(int deviceIndex, int deviceId) throws Exception{
 switch (deviceIndex) {
 case 10:
 case 0: {
-_deviceprofile10._settimeout(newLevel);
+_deviceprofile10._settimeout(deviceId);
 			break; }
 case 1: {
-_deviceprofile1._settimeout(newLevel);
+_deviceprofile1._settimeout(deviceId);
 			break; }
 case 2: {
-_deviceprofile2._settimeout(newLevel);
+_deviceprofile2._settimeout(deviceId);
 			break; }
 case 3: {
-_deviceprofile3._settimeout(newLevel);
+_deviceprofile3._settimeout(deviceId);
 			break; }
 case 4: {
-_deviceprofile4._settimeout(newLevel);
+_deviceprofile4._settimeout(deviceId);
 			break; }
 case 5: {
-_deviceprofile5._settimeout(newLevel);
+_deviceprofile5._settimeout(deviceId);
 			break; }
 case 6: {
-_deviceprofile6._settimeout(newLevel);
+_deviceprofile6._settimeout(deviceId);
 			break; }
 case 7: {
-_deviceprofile7._settimeout(newLevel);
+_deviceprofile7._settimeout(deviceId);
 			break; }
 case 8: {
-_deviceprofile8._settimeout(newLevel);
+_deviceprofile8._settimeout(deviceId);
 			break; }
 case 9: {
-_deviceprofile9._settimeout(newLevel);
+_deviceprofile9._settimeout(deviceId);
 			break; }
 case 11: {
-_deviceprofile11._settimeout(newLevel);
+_deviceprofile11._settimeout(deviceId);
 			break; }
 case 12: {
-_deviceprofile12._settimeout(newLevel);
+_deviceprofile12._settimeout(deviceId);
 			break; }
 case 13: {
-_deviceprofile13._settimeout(newLevel);
+_deviceprofile13._settimeout(deviceId);
 			break; }
 case 14: {
-_deviceprofile14._settimeout(newLevel);
+_deviceprofile14._settimeout(deviceId);
 			break; }
 case 15: {
-_deviceprofile15._settimeout(newLevel);
+_deviceprofile15._settimeout(deviceId);
 			break; }
 // An unknown index is ignored silently, with no exception and no change.
 default:
@@ -4432,53 +4432,53 @@ return "";
  * The slot for the index must already be filled, or this throws NullPointerException. An index
  * outside 0–15 changes nothing.
  */
-public String setDeviceManufacturer(int deviceIndex, String newManufacturer) throws Exception{
+public String _setunitmodel(int deviceIndex, String model) throws Exception{
 switch (deviceIndex) {
 case 10:
 case 0: {
-_deviceprofile10._setmanufacturer(newManufacturer);
+_deviceprofile10._setmanufacturer(model);
 			break; }
 case 1: {
-_deviceprofile1._setmanufacturer(newManufacturer);
+_deviceprofile1._setmanufacturer(model);
 			break; }
 case 2: {
-_deviceprofile2._setmanufacturer(newManufacturer);
+_deviceprofile2._setmanufacturer(model);
 			break; }
 case 3: {
-_deviceprofile3._setmanufacturer(newManufacturer);
+_deviceprofile3._setmanufacturer(model);
 			break; }
 case 4: {
-_deviceprofile4._setmanufacturer(newManufacturer);
+_deviceprofile4._setmanufacturer(model);
 			break; }
 case 5: {
-_deviceprofile5._setmanufacturer(newManufacturer);
+_deviceprofile5._setmanufacturer(model);
 			break; }
 case 6: {
-_deviceprofile6._setmanufacturer(newManufacturer);
+_deviceprofile6._setmanufacturer(model);
 			break; }
 case 7: {
-_deviceprofile7._setmanufacturer(newManufacturer);
+_deviceprofile7._setmanufacturer(model);
 			break; }
 case 8: {
-_deviceprofile8._setmanufacturer(newManufacturer);
+_deviceprofile8._setmanufacturer(model);
 			break; }
 case 9: {
-_deviceprofile9._setmanufacturer(newManufacturer);
+_deviceprofile9._setmanufacturer(model);
 			break; }
 case 11: {
-_deviceprofile11._setmanufacturer(newManufacturer);
+_deviceprofile11._setmanufacturer(model);
 			break; }
 case 12: {
-_deviceprofile12._setmanufacturer(newManufacturer);
+_deviceprofile12._setmanufacturer(model);
 			break; }
 case 13: {
-_deviceprofile13._setmanufacturer(newManufacturer);
+_deviceprofile13._setmanufacturer(model);
 			break; }
 case 14: {
-_deviceprofile14._setmanufacturer(newManufacturer);
+_deviceprofile14._setmanufacturer(model);
 			break; }
 case 15: {
-_deviceprofile15._setmanufacturer(newManufacturer);
+_deviceprofile15._setmanufacturer(model);
 			break; }
 default:
 			break;
@@ -4542,54 +4542,54 @@ default:
 }
 return "";
 }
-public String  setdevicename(int _dev,String _devicename) throws Exception{
+public String  _setunittopcolor(int _dev,String _color) throws Exception{
 // Index 0 and index 10 both address the denary profile. Any index outside 0 to 15 is ignored
 // without error. The other per-device methods below use the same mapping.
 switch (_dev) {
 case 0: case 10: {
-_deviceprofile10._setserialnumber(_devicename);
+_deviceprofile10._setserialnumber(_color);
  break; }
 case 1: {
-_deviceprofile1._setserialnumber(_devicename);
+_deviceprofile1._setserialnumber(_color);
  break; }
 case 2: {
-_deviceprofile2._setserialnumber(_devicename);
+_deviceprofile2._setserialnumber(_color);
  break; }
 case 3: {
-_deviceprofile3._setserialnumber(_devicename);
+_deviceprofile3._setserialnumber(_color);
  break; }
 case 4: {
-_deviceprofile4._setserialnumber(_devicename);
+_deviceprofile4._setserialnumber(_color);
  break; }
 case 5: {
-_deviceprofile5._setserialnumber(_devicename);
+_deviceprofile5._setserialnumber(_color);
  break; }
 case 6: {
-_deviceprofile6._setserialnumber(_devicename);
+_deviceprofile6._setserialnumber(_color);
  break; }
 case 7: {
-_deviceprofile7._setserialnumber(_devicename);
+_deviceprofile7._setserialnumber(_color);
  break; }
 case 8: {
-_deviceprofile8._setserialnumber(_devicename);
+_deviceprofile8._setserialnumber(_color);
  break; }
 case 9: {
-_deviceprofile9._setserialnumber(_devicename);
+_deviceprofile9._setserialnumber(_color);
  break; }
 case 11: {
-_deviceprofile11._setserialnumber(_devicename);
+_deviceprofile11._setserialnumber(_color);
  break; }
 case 12: {
-_deviceprofile12._setserialnumber(_devicename);
+_deviceprofile12._setserialnumber(_color);
  break; }
 case 13: {
-_deviceprofile13._setserialnumber(_devicename);
+_deviceprofile13._setserialnumber(_color);
  break; }
 case 14: {
-_deviceprofile14._setserialnumber(_devicename);
+_deviceprofile14._setserialnumber(_color);
  break; }
 case 15: {
-_deviceprofile15._setserialnumber(_devicename);
+_deviceprofile15._setserialnumber(_color);
  break; }
 default:
  break;
@@ -4635,7 +4635,7 @@ _modeprofile._setmodelabel((int) (_i+1),_b);
 _saveprofiles();
 return "";
 }
-public String  setdeviceretry(int _dev,int _value) throws Exception{
+public String  _setunitrepeats(int _dev,int _value) throws Exception{
 switch (_dev) {
 case 0: case 10: {
 _deviceprofile10._setretrycount(_value);
@@ -4688,52 +4688,52 @@ default:
 ;
 return "";
 }
-public String  dolabeldevice(int _dev,String _label) throws Exception{
+public String  _setunitrosecolor(int _dev,String _color) throws Exception{
 switch (_dev) {
 case 0: case 10: {
-_deviceprofile10._setlabel(_label);
+_deviceprofile10._setlabel(_color);
  break; }
 case 1: {
-_deviceprofile1._setlabel(_label);
+_deviceprofile1._setlabel(_color);
  break; }
 case 2: {
-_deviceprofile2._setlabel(_label);
+_deviceprofile2._setlabel(_color);
  break; }
 case 3: {
-_deviceprofile3._setlabel(_label);
+_deviceprofile3._setlabel(_color);
  break; }
 case 4: {
-_deviceprofile4._setlabel(_label);
+_deviceprofile4._setlabel(_color);
  break; }
 case 5: {
-_deviceprofile5._setlabel(_label);
+_deviceprofile5._setlabel(_color);
  break; }
 case 6: {
-_deviceprofile6._setlabel(_label);
+_deviceprofile6._setlabel(_color);
  break; }
 case 7: {
-_deviceprofile7._setlabel(_label);
+_deviceprofile7._setlabel(_color);
  break; }
 case 8: {
-_deviceprofile8._setlabel(_label);
+_deviceprofile8._setlabel(_color);
  break; }
 case 9: {
-_deviceprofile9._setlabel(_label);
+_deviceprofile9._setlabel(_color);
  break; }
 case 11: {
-_deviceprofile11._setlabel(_label);
+_deviceprofile11._setlabel(_color);
  break; }
 case 12: {
-_deviceprofile12._setlabel(_label);
+_deviceprofile12._setlabel(_color);
  break; }
 case 13: {
-_deviceprofile13._setlabel(_label);
+_deviceprofile13._setlabel(_color);
  break; }
 case 14: {
-_deviceprofile14._setlabel(_label);
+_deviceprofile14._setlabel(_color);
  break; }
 case 15: {
-_deviceprofile15._setlabel(_label);
+_deviceprofile15._setlabel(_color);
  break; }
 default:
  break;
@@ -4741,52 +4741,52 @@ default:
 ;
 return "";
 }
-public String  _dispatchdevicevalue(int _dev,String _data) throws Exception{
+public String  _setunittypename(int _dev,String _typename) throws Exception{
 switch (_dev) {
 case 0: case 10: {
-_deviceprofile10._setdevicetype(_data);
+_deviceprofile10._setdevicetype(_typename);
  break; }
 case 1: {
-_deviceprofile1._setdevicetype(_data);
+_deviceprofile1._setdevicetype(_typename);
  break; }
 case 2: {
-_deviceprofile2._setdevicetype(_data);
+_deviceprofile2._setdevicetype(_typename);
  break; }
 case 3: {
-_deviceprofile3._setdevicetype(_data);
+_deviceprofile3._setdevicetype(_typename);
  break; }
 case 4: {
-_deviceprofile4._setdevicetype(_data);
+_deviceprofile4._setdevicetype(_typename);
  break; }
 case 5: {
-_deviceprofile5._setdevicetype(_data);
+_deviceprofile5._setdevicetype(_typename);
  break; }
 case 6: {
-_deviceprofile6._setdevicetype(_data);
+_deviceprofile6._setdevicetype(_typename);
  break; }
 case 7: {
-_deviceprofile7._setdevicetype(_data);
+_deviceprofile7._setdevicetype(_typename);
  break; }
 case 8: {
-_deviceprofile8._setdevicetype(_data);
+_deviceprofile8._setdevicetype(_typename);
  break; }
 case 9: {
-_deviceprofile9._setdevicetype(_data);
+_deviceprofile9._setdevicetype(_typename);
  break; }
 case 11: {
-_deviceprofile11._setdevicetype(_data);
+_deviceprofile11._setdevicetype(_typename);
  break; }
 case 12: {
-_deviceprofile12._setdevicetype(_data);
+_deviceprofile12._setdevicetype(_typename);
  break; }
 case 13: {
-_deviceprofile13._setdevicetype(_data);
+_deviceprofile13._setdevicetype(_typename);
  break; }
 case 14: {
-_deviceprofile14._setdevicetype(_data);
+_deviceprofile14._setdevicetype(_typename);
  break; }
 case 15: {
-_deviceprofile15._setdevicetype(_data);
+_deviceprofile15._setdevicetype(_typename);
  break; }
 default:
  break;
@@ -4892,15 +4892,15 @@ return _result;
 							"SignalOffset", "Configured", "Hidden", "Corrected", "TopColor", "RoseColor",
 							"BackgroundColor", "DeviceButtonMap", "ButtonLayout", "ColorMap", "LabelMap", "EventMap")) {
 					case 0: {
-						_dispatchvalue(DevID, value);
+						_setunitbrand(DevID, value);
 						break;
 					}
 					case 1: {
-						_dispatchdevicevalue(DevID, value);
+						_setunittypename(DevID, value);
 						break;
 					}
 					case 2: {
-						_dispatchlabel(DevID, value);
+						_setunitdevtype(DevID, value);
 						break;
 					}
 					case 3: {
@@ -4908,69 +4908,69 @@ return _result;
 						break;
 					}
 					case 4: {
-						setDeviceManufacturer(DevID, value);
+						_setunitmodel(DevID, value);
 						break;
 					}
 					case 5: {
-						setDeviceLevel(DevID, (int) (__c.Bit.ParseInt(value, (int) (10))));
+						_setunitdeviceid(DevID, (int) (__c.Bit.ParseInt(value, (int) (10))));
 						break;
 					}
 					case 6: {
-						setdeviceretry(DevID, (int) (__c.Bit.ParseInt(value, (int) (10))));
+						_setunitrepeats(DevID, (int) (__c.Bit.ParseInt(value, (int) (10))));
 						break;
 					}
 					case 7: {
-						setSignalOffset(DevID, (int) (__c.Bit.ParseInt(value, (int) (10))));
+						_setunitsignaloffset(DevID, (int) (__c.Bit.ParseInt(value, (int) (10))));
 						break;
 					}
 					case 8: {
-						_dispatchflag(DevID, (boolean) (BA.ObjectToBoolean(value.toLowerCase())));
+						_setunitready(DevID, (boolean) (BA.ObjectToBoolean(value.toLowerCase())));
 						break;
 					}
 					case 9: {
-						setHidden(DevID, (boolean) (BA.ObjectToBoolean(value.toLowerCase())));
+						_setunithidden(DevID, (boolean) (BA.ObjectToBoolean(value.toLowerCase())));
 						break;
 					}
 					case 10: {
-						_dispatchflagalt(DevID, (boolean) (BA.ObjectToBoolean(value.toLowerCase())));
+						_setunitcorrected(DevID, (boolean) (BA.ObjectToBoolean(value.toLowerCase())));
 						break;
 					}
 					case 11: {
-						setdevicename(DevID, value);
+						_setunittopcolor(DevID, value);
 						break;
 					}
 					case 12: {
-						dolabeldevice(DevID, value);
+						_setunitrosecolor(DevID, value);
 						break;
 					}
 					case 13: {
-						queryDevice(DevID, value);
+						_setunitbackgroundcolor(DevID, value);
 						break;
 					}
 					case 14: {
 						// Map entries also pass the part after the last underscore, "Power" in the
 						// example above.
-						_dispatchprofilecall(DevID, Param,
+						_putunitmapentry(DevID, Param,
 								Payload.substring((int) (Payload.lastIndexOf("_") + 1)), value);
 						break;
 					}
 					case 15: {
-						_dispatchprofilecall(DevID, Param,
+						_putunitmapentry(DevID, Param,
 								Payload.substring((int) (Payload.lastIndexOf("_") + 1)), value);
 						break;
 					}
 					case 16: {
-						_dispatchprofilecall(DevID, Param,
+						_putunitmapentry(DevID, Param,
 								Payload.substring((int) (Payload.lastIndexOf("_") + 1)), value);
 						break;
 					}
 					case 17: {
-						_dispatchprofilecall(DevID, Param,
+						_putunitmapentry(DevID, Param,
 								Payload.substring((int) (Payload.lastIndexOf("_") + 1)), value);
 						break;
 					}
 					case 18: {
-						_dispatchprofilecall(DevID, Param,
+						_putunitmapentry(DevID, Param,
 								Payload.substring((int) (Payload.lastIndexOf("_") + 1)), value);
 						break;
 					}

@@ -433,7 +433,7 @@ _isbusy = Common.False;
 return "";
 }
 public static String  _resolvecommand(int _unitnum,String _code) throws Exception{
-return mostCurrent._common._buildircode /*String*/ (processBA,_code,mostCurrent._common._unitprofile /*remote.zappir.free.unitprofile*/ ._getprofileint /*int*/ (_unitnum));
+return mostCurrent._common._buildircode /*String*/ (processBA,_code,mostCurrent._common._unitprofile /*remote.zappir.free.unitprofile*/ ._getunitrepeats /*int*/ (_unitnum));
 }
 public static String  _process_globals() throws Exception{
 _ir_sam = new remote.zappir.free.t2class();

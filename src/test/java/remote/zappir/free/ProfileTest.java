@@ -148,7 +148,7 @@ public class ProfileTest {
 		d._setautoselect(true);
 		d._putentry("LabelMap", "L1", "Guide");
 		up._storeprofile(d, 2); // the device's settings over the slot's codes
-		assertEquals("Newco", up._getunitlabel(2));
+		assertEquals("Newco", up._getunitbrand(2));
 		assertEquals("Guide", up.getValue(2, "L1"));
 		assertEquals("{2|PLAY|00}", up.getCommand(2, "PLAY"));
 		deviceprofile c = up._getprofile(1);

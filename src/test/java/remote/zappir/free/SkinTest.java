@@ -122,12 +122,12 @@ public class SkinTest {
 		// the user picks "Audio Amp/Theater" while the dialog waits
 		later.post(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(4));
 		common._pickdevicetype(m.activityBA, 2);
-		assertEquals("Audio Box", common._unitprofile._getunittitle(2));
+		assertEquals("Audio Box", common._unitprofile._getunitdevtype(2));
 		assertEquals("Audio Box", common._unitprofile._deviceprofile2._getdevicetype());
 		assertEquals("Aux", common._getdevicecategorylist(m.activityBA, 2).Get(0));
 		later.post(() -> ShadowAlertDialog.getLatestAlertDialog().cancel());
 		common._pickdevicetype(m.activityBA, 2);
-		assertEquals("Audio Box", common._unitprofile._getunittitle(2));
+		assertEquals("Audio Box", common._unitprofile._getunitdevtype(2));
 		assertEquals("Audio Box", common._unitprofile._deviceprofile2._getdevicetype());
 	}
 
