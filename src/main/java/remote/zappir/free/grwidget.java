@@ -616,7 +616,7 @@ case 33:
 case 34:
 case 35:
 case 36: {
-_keyvalue = mostCurrent._common._unitprofile._getkeyvalue(_remoteindex,_label);
+_keyvalue = mostCurrent._common._unitprofile.getColorForDevice(_remoteindex,_label);
 if (_keyvalue.contains("|")) { 
  // The key value holds three "|"-separated levels; each is reduced to one digit (0, 3, 5 or 9) to pick the image
 try { _red = Bit.ParseInt(_keyvalue.substring(0,_keyvalue.indexOf("|")),10);
@@ -702,7 +702,7 @@ _blue = 0;};
 if ((_red+_green+_blue)==5 || (_red+_green+_blue)==10) { 
 _code = _code.replace("5","9");
  };
- }else if ((mostCurrent._common._unitprofile.getValue(_remoteindex,_label)).equals("")) { 
+ }else if ((mostCurrent._common._unitprofile.getLabelForDevice(_remoteindex,_label)).equals("")) { 
 _action = mostCurrent._common._unitprofile._getkeyaction(_remoteindex,_label);
 if (((_action.contains("["))) || ((_action.contains("<<")))) { 
 _code = "000";
@@ -1066,7 +1066,7 @@ _remoteviews.SetText(processBA,_viewname,BA.ObjectToCharSequence(""));
  break; }
 case 2: {
 _remoteviews.SetVisible(processBA,_viewname,Common.True);
-_alttext = mostCurrent._common._unitprofile.getValue(_remoteindex,_label);
+_alttext = mostCurrent._common._unitprofile.getLabelForDevice(_remoteindex,_label);
 if (((mostCurrent._common._unitprofile._getkeyaction(_remoteindex,"CHANNEL UP")).equals("") == false)) { 
 _remoteviews.SetText(processBA,_viewname,BA.ObjectToCharSequence(_alttext));
 _remoteviews.SetTextColor(processBA,_viewname,Colors.White);
@@ -1103,7 +1103,7 @@ case 11: {
 _keytext = "E";
  break; }
 default: {
-_keytext = mostCurrent._common._unitprofile.getValue(_remoteindex,_label);
+_keytext = mostCurrent._common._unitprofile.getLabelForDevice(_remoteindex,_label);
  break; }
 }
 ;

@@ -441,7 +441,7 @@ _remoteviews.SetVisible(processBA,"W_MUTE",anywheresoftware.b4a.keywords.Common.
 if (!mostCurrent._common._unitprofile._getkeyaction(_deviceindex,"PREVIOUS").equals("")) { 
 // For example, "Previous" is cut to "Previo", while "Prev" makes substring throw, is logged, and
 // is kept whole.
-_label = mostCurrent._common._unitprofile.getValue(_deviceindex,"PREVIOUS");
+_label = mostCurrent._common._unitprofile.getLabelForDevice(_deviceindex,"PREVIOUS");
 // button captions are cut to six characters; shorter ones fail here and stay whole
 try {
 _label = _label.substring(0,6);
@@ -560,7 +560,7 @@ _n = (int) (4) ;
 // captions are cut to six characters in the same way as PREVIOUS.
 for (;_n <= limit ;_n = _n + step ) {
 if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile._getkeyaction(_deviceindex,"L"+BA.NumberToString(_n)).equals("")))) { 
-_label = mostCurrent._common._unitprofile.getValue(_deviceindex,"L"+BA.NumberToString(_n));
+_label = mostCurrent._common._unitprofile.getLabelForDevice(_deviceindex,"L"+BA.NumberToString(_n));
 if (mostCurrent._ini._debugmode /*boolean*/ ) { 
 mostCurrent._common._logger._writelog(_label);};
 try {
@@ -589,7 +589,7 @@ mostCurrent._common._logger._writelog("KPW3: "+anywheresoftware.b4a.keywords.Com
 _remoteviews.SetVisible(processBA,"B_L"+BA.NumberToString(_n),anywheresoftware.b4a.keywords.Common.False);
  };
 if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile._getkeyaction(_deviceindex,"R"+BA.NumberToString(_n)).equals("")))) { 
-_label = mostCurrent._common._unitprofile.getValue(_deviceindex,"R"+BA.NumberToString(_n));
+_label = mostCurrent._common._unitprofile.getLabelForDevice(_deviceindex,"R"+BA.NumberToString(_n));
 if (mostCurrent._ini._debugmode /*boolean*/ ) { 
 mostCurrent._common._logger._writelog(_label);};
 try {

@@ -742,7 +742,7 @@ return "";
  * In a matched case, the profile's own map replaces the one created above, so callers get that
  * profile's map object.
  */
-public anywheresoftware.b4a.objects.collections.Map  _getkeymap(int _devicemode) throws Exception{
+public anywheresoftware.b4a.objects.collections.Map  _getbuttonlayout(int _devicemode) throws Exception{
 anywheresoftware.b4a.objects.collections.Map _map1 = null;
 _map1 = new anywheresoftware.b4a.objects.collections.Map();
 switch (_devicemode) {
@@ -800,7 +800,7 @@ _map1.Initialize();
 ;
 return _map1;
 }
-public anywheresoftware.b4a.objects.collections.Map  _getshiftkeymap(int _devicemode) throws Exception{
+public anywheresoftware.b4a.objects.collections.Map  _getdefaultlabelmap(int _devicemode) throws Exception{
 anywheresoftware.b4a.objects.collections.Map _map1 = null;
 _map1 = new anywheresoftware.b4a.objects.collections.Map();
 switch (_devicemode) {
@@ -849,7 +849,7 @@ _map1 = _deviceprofile14.getAltNames /*anywheresoftware.b4a.objects.collections.
 case 15: {
 _map1 = _deviceprofile15.getAltNames /*anywheresoftware.b4a.objects.collections.Map*/ ();
  break; }
-// An unknown mode returns a new, initialized, empty shift map, the same as for the plain key map.
+// An unknown mode returns a new, initialized, empty default label map, the same as for the button layout.
 default: {
 _map1.Initialize();
  break; }
@@ -858,7 +858,7 @@ _map1.Initialize();
 return _map1;
 }
     // Each getter dispatches to the profile of the given unit; units 0 and 10 share profile 10.
-    public int _getunitvalue(int _index) throws Exception {
+    public int _getbuttoncount(int _index) throws Exception {
         // All six switches must list the same cases. A unit added to one switch but not the others
         // quietly falls through to the default in the rest.
         switch (_index) {
@@ -900,7 +900,7 @@ return _map1;
         }
     }
 
-    public Map _getunitmap(int _index) throws Exception {
+    public Map _getbuttonmap(int _index) throws Exception {
         switch (_index) {
             case 0:
             case 10:
@@ -945,10 +945,10 @@ return _map1;
     }
 
     /**
-     * A unit's settings are its profile's commands map. Out-of-range units get a fresh empty map,
-     * just as in _getunitmap.
+     * A unit's event map is its profile's commands map. Out-of-range units get a fresh empty map,
+     * just as in _getbuttonmap.
      */
-    public Map _getunitsettings(int _index) throws Exception {
+    public Map _geteventmap(int _index) throws Exception {
         switch (_index) {
             case 0:
             case 10:
@@ -989,7 +989,7 @@ return _map1;
     }
 
     /**
-     * The unit's colour map; an unknown unit gets a fresh empty map, as in _getunitmap.
+     * The unit's colour map; an unknown unit gets a fresh empty map, as in _getbuttonmap.
      */
     public Map getColorMap(int _index) throws Exception {
         switch (_index) {
@@ -1715,7 +1715,7 @@ return _retval;
      * Returns the default for key on the given device type. It is the only lookup whose fallback
      * for an unknown type is not "".
      */
-    public String _getkeyvalue(int deviceType, String key) throws Exception
+    public String getColorForDevice(int deviceType, String key) throws Exception
     {
         // Only a deviceType outside 0..15 returns this fallback. Every type in that range returns
         // whatever its profile supplies, even if empty. Unlike the other four lookups, callers
@@ -1812,7 +1812,7 @@ return _retval;
      * Returns the label for key on the given device type. Types 0 and 10 give the same label
      * because they share one profile. An unknown type yields "".
      */
-    public String getValue(int deviceType, String key) throws Exception
+    public String getLabelForDevice(int deviceType, String key) throws Exception
     {
         String ans="";
         switch(deviceType)
@@ -2437,7 +2437,7 @@ return _buttonkey;
         }
         return list;
     }   
-    public String getLabelText(int mode) throws Exception{
+    public String getDeviceCategory(int mode) throws Exception{
         String category = "";
         // There is no default branch, so modes outside 0 to 15 return the empty string.
         switch (mode) {
@@ -2498,7 +2498,7 @@ return _buttonkey;
         return "Button Macro";
     }
     // Returns the key at the given index of the map selected by category, or "" if there is none.
-    public String _getkeyat(int mode,String category,int index) throws Exception{
+    public String _getmapkeyat(int mode,String category,int index) throws Exception{
         // A negative index returns "" before any map is fetched. An index equal to or above the
         // size also returns "". For example, with 3 entries, index 3 gives "".
         if (index<0)
@@ -2509,19 +2509,19 @@ return _buttonkey;
         // then stays uninitialized, and the IsInitialized check below returns "".
         switch (BA.switchObjectToInt(category,"Button","Label","ButtonLayout","Color","Event")) {
             case 0:
-                map = _getunitmap(mode);
+                map = _getbuttonmap(mode);
                 break;
             case 1:
                 map = getLabelMap(mode);
                 break;
             case 2:
-                map = _getkeymap(mode);
+                map = _getbuttonlayout(mode);
                 break;
             case 3:
                 map = getColorMap(mode);
                 break;
             case 4:
-                map = _getunitsettings(mode);
+                map = _geteventmap(mode);
                 break;
             default:
                 break;
@@ -2534,55 +2534,55 @@ return _buttonkey;
         }
         return key;
     }
-    public int _getsize(int mode,String category) throws Exception{
+    public int _getmapsize(int mode,String category) throws Exception{
         Map Map1 = new Map();
         // An unrecognized category leaves Map1 uninitialized, so the count is 0, the same as for
         // an empty map.
         switch (BA.switchObjectToInt(category,"Button","Label","ButtonLayout","Color","Event")) {
             case 0:
-                Map1 = _getunitmap(mode);
+                Map1 = _getbuttonmap(mode);
                 break;
             case 1:
                 Map1 = getLabelMap(mode);
                 break;
             case 2:
-                Map1 = _getkeymap(mode);
+                Map1 = _getbuttonlayout(mode);
                 break;
             case 3:
                 Map1 = getColorMap(mode);
                 break;
             case 4:
-                Map1 = _getunitsettings(mode);
+                Map1 = _geteventmap(mode);
                 break;
             default:
                 break;
         }
-        // For a map of 3 entries this returns 3, and valid indexes for getKeyAt are 0 to 2.
+        // For a map of 3 entries this returns 3, and valid indexes for _getmapkeyat are 0 to 2.
         if (Map1.IsInitialized()==true)
 	        return Map1.getSize();
         else
 	        return 0;
     }   
     // Returns "DNCK.DNCK" when the key is not present.
-    public String _getvalue(int mode,String category,String key) throws Exception{
+    public String _getmapvalue(int mode,String category,String key) throws Exception{
         Map map = new Map();
         // An unrecognized category leaves the map uninitialized, which also yields the not-present
         // value below.
         switch (BA.switchObjectToInt(category,"Button","Label","ButtonLayout","Color","Event")) {
             case 0:
-                map = _getunitmap(mode);
+                map = _getbuttonmap(mode);
                 break;
             case 1:
                 map = getLabelMap(mode);
                 break;
             case 2:
-                map = _getkeymap(mode);
+                map = _getbuttonlayout(mode);
                 break;
             case 3:
                 map = getColorMap(mode);
                 break;
             case 4:
-                map = _getunitsettings(mode);
+                map = _geteventmap(mode);
                 break;
             default:
                 break;
@@ -2853,7 +2853,7 @@ break;
 // Numbers outside 0 to 15 get "30|30|30", the same fallback string as _getunitrosecolor.
 return "30|30|30";
 }
-public boolean  _hasprofileflag(int _profileno,String _name) throws Exception{
+public boolean  _hasunitcommand(int _profileno,String _name) throws Exception{
 switch (BA.switchObjectToInt(_profileno,(int) (0),(int) (10),(int) (1),(int) (11),(int) (2),(int) (12),(int) (3),(int) (13),(int) (4),(int) (14),(int) (5),(int) (15),(int) (6),(int) (7),(int) (8),(int) (9))) {
 case 0: case 1: case 2: case 3: case 4: case 5: case 6: case 7: case 8: case 9: case 10: case 11: case 12: case 13: case 14: case 15:
 switch (_profileno) {
@@ -3116,19 +3116,19 @@ _params.Put((Object)(_prefix+"RoseColor"),(Object)(_getunitrosecolor(_idx)));};
 if ((_getunitbackgroundcolor(_idx)).equals("") == false && (_getunitbackgroundcolor(_idx)).equals("60|60|80") == false) { 
 _params.Put((Object)(_prefix+"BackgroundColor"),(Object)(_getunitbackgroundcolor(_idx)));};
 // "DNCK.DNCK" stands for a key without a stored value
-if (_getsize(_idx,"Button")>0) { 
+if (_getmapsize(_idx,"Button")>0) { 
 anywheresoftware.b4a.objects.collections.List _sortlist = new anywheresoftware.b4a.objects.collections.List();
 _sortlist.Initialize();
-final int _lastbutton = (int) (_getsize(_idx,"Button")-1);
+final int _lastbutton = (int) (_getmapsize(_idx,"Button")-1);
 for (int _i = 0;_i <= _lastbutton ;_i++ ) {
-_sortlist.Add((Object)(_getkeyat(_idx,"Button",_i)));
+_sortlist.Add((Object)(_getmapkeyat(_idx,"Button",_i)));
 }
 // Button keys are only known from the stored entries. They are collected by index and sorted
 // numerically so their output order does not depend on storage order.
 _sortlist = common._sortnumericlist(getActivityBA(),_sortlist);
 for (int _n = 0; _n < _keylist.getSize(); _n++){
 String _key = BA.ObjectToString(_keylist.Get(_n));
-String _value = _getvalue(_idx,"Button",_key);
+String _value = _getmapvalue(_idx,"Button",_key);
 if ((_value).equals("DNCK.DNCK")) { 
 _value = "";};
 if ((_value).equals("") == false) { 
@@ -3136,7 +3136,7 @@ _params.Put((Object)(_prefix+"DeviceButtonMap_"+_key),(Object)(_value));};
 }
 for (int _n = 0; _n < _tvkeylist.getSize(); _n++){
 String _key = BA.ObjectToString(_tvkeylist.Get(_n));
-String _value = _getvalue(_idx,"Button",_key);
+String _value = _getmapvalue(_idx,"Button",_key);
 if ((_value).equals("DNCK.DNCK")) { 
 _value = "";};
 if ((_value).equals("") == false) { 
@@ -3146,7 +3146,7 @@ _params.Put((Object)(_prefix+"DeviceButtonMap_"+_key),(Object)(_value));};
 // again with the same value.
 for (int _n = 0; _n < _sortlist.getSize(); _n++){
 String _key = BA.ObjectToString(_sortlist.Get(_n));
-String _value = _getvalue(_idx,"Button",_key);
+String _value = _getmapvalue(_idx,"Button",_key);
 if ((_value).equals("DNCK.DNCK")) { 
 _value = "";};
 if ((_value).equals("") == false) { 
@@ -3155,28 +3155,28 @@ _params.Put((Object)(_prefix+"DeviceButtonMap_"+_key),(Object)(_value));};
  };
 // Unlike the Button map, empty label values are written here; only the placeholder is skipped.
 // Labels cover keylist plus OK, VOL and CH, not the other TV keys.
-if (_getsize(_idx,"Label")>0) { 
+if (_getmapsize(_idx,"Label")>0) { 
 for (int _n = 0; _n < _keylist.getSize(); _n++){
 String _key = BA.ObjectToString(_keylist.Get(_n));
-String _value = _getvalue(_idx,"Label",_key);
+String _value = _getmapvalue(_idx,"Label",_key);
 if ((_value).equals("DNCK.DNCK") == false) { 
 _params.Put((Object)(_prefix+"LabelMap_"+_key),(Object)(_value));};
 }
-String _value = _getvalue(_idx,"Label","OK");
+String _value = _getmapvalue(_idx,"Label","OK");
 if ((_value).equals("DNCK.DNCK") == false) { 
 _params.Put((Object)(_prefix+"LabelMap_OK"),(Object)(_value));};
-_value = _getvalue(_idx,"Label","VOL");
+_value = _getmapvalue(_idx,"Label","VOL");
 if ((_value).equals("DNCK.DNCK") == false) { 
 _params.Put((Object)(_prefix+"LabelMap_VOL"),(Object)(_value));};
-_value = _getvalue(_idx,"Label","CH");
+_value = _getmapvalue(_idx,"Label","CH");
 if ((_value).equals("DNCK.DNCK") == false) { 
 _params.Put((Object)(_prefix+"LabelMap_CH"),(Object)(_value));};
  };
 // Empty layout values are written too; only the placeholder is skipped.
-if (_getsize(_idx,"ButtonLayout")>0) { 
+if (_getmapsize(_idx,"ButtonLayout")>0) { 
 for (int _n = 0; _n < _allkeylist.getSize(); _n++){
 String _key = BA.ObjectToString(_allkeylist.Get(_n));
-String _value = _getvalue(_idx,"ButtonLayout",_key);
+String _value = _getmapvalue(_idx,"ButtonLayout",_key);
 if ((_value).equals("DNCK.DNCK") == false) { 
 _params.Put((Object)(_prefix+"ButtonLayout_"+_key),(Object)(_value));};
 }
@@ -3196,10 +3196,10 @@ _defaultbk = "30|30|30";
  break; }
 }
 ;
-if (_getsize(_idx,"Color")>0) { 
+if (_getmapsize(_idx,"Color")>0) { 
 for (int _n = 0; _n < _allkeylist.getSize(); _n++){
 String _key = BA.ObjectToString(_allkeylist.Get(_n));
-String _value = _getvalue(_idx,"Color",_key);
+String _value = _getmapvalue(_idx,"Color",_key);
 // The placeholder turns into an empty value, which the checks below never store.
 if ((_value).equals("DNCK.DNCK")) { 
 _value = "";};
@@ -3248,10 +3248,10 @@ _params.Put((Object)(_prefix+"ColorMap_"+_key),(Object)(_value));};
 }
  };
 // Both paths return an empty string, so callers only get the Params side effect.
-if (_getsize(_idx,"Event")>0) { 
+if (_getmapsize(_idx,"Event")>0) { 
 for (int _n = 0; _n < _allkeylist.getSize(); _n++){
 String _key = BA.ObjectToString(_allkeylist.Get(_n));
-String _value = _getvalue(_idx,"Event",_key);
+String _value = _getmapvalue(_idx,"Event",_key);
 if ((_value).equals("DNCK.DNCK")) { 
 _value = "";};
 if ((_value).equals("") == false) { 

@@ -290,7 +290,7 @@ _remoteindex = mostCurrent._ini._widgetremote;
 _remoteviews.SetText(processBA,"Button1",BA.ObjectToCharSequence(mostCurrent._common._unitprofile._getunitcaption(_remoteindex)));
 mostCurrent._common._applaunched = Common.False;
 if ((mostCurrent._common._unitprofile._getkeyaction(_remoteindex,"PWR1")).equals("") == false) { 
-_label = mostCurrent._common._unitprofile.getValue(_remoteindex,"PWR1");
+_label = mostCurrent._common._unitprofile.getLabelForDevice(_remoteindex,"PWR1");
 try { 
 // Labels shorter than 6 characters make substring throw. The catch leaves _label as the full value, so
 // "TV" stays "TV" while "Power On" becomes "Power ".
@@ -307,7 +307,7 @@ _remoteviews.SetTextColor(processBA,"PWR1",Common.Colors.White);
 _remoteviews.SetVisible(processBA,"PWR1",Common.False);
  };
 if ((mostCurrent._common._unitprofile._getkeyaction(_remoteindex,"PWR2")).equals("") == false) { 
-_label = mostCurrent._common._unitprofile.getValue(_remoteindex,"PWR2");
+_label = mostCurrent._common._unitprofile.getLabelForDevice(_remoteindex,"PWR2");
 try { 
 _label = _label.substring(0,6);
  } 
@@ -322,7 +322,7 @@ _remoteviews.SetTextColor(processBA,"PWR2",Common.Colors.White);
 _remoteviews.SetVisible(processBA,"PWR2",Common.False);
  };
 if ((mostCurrent._common._unitprofile._getkeyaction(_remoteindex,"PWR3")).equals("") == false) { 
-_label = mostCurrent._common._unitprofile.getValue(_remoteindex,"PWR3");
+_label = mostCurrent._common._unitprofile.getLabelForDevice(_remoteindex,"PWR3");
 try { 
 _label = _label.substring(0,6);
  } 
@@ -377,7 +377,7 @@ _remoteviews.SetVisible(processBA,"W_MUTE",Common.True);
 _remoteviews.SetVisible(processBA,"W_MUTE",Common.False);
  };
 if ((mostCurrent._common._unitprofile._getkeyaction(_remoteindex,"L3")).equals("") == false) { 
-_label = mostCurrent._common._unitprofile.getValue(_remoteindex,"L3");
+_label = mostCurrent._common._unitprofile.getLabelForDevice(_remoteindex,"L3");
 try { 
 _label = _label.substring(0,6);
  } 
@@ -392,7 +392,7 @@ _remoteviews.SetTextColor(processBA,"W_L3",Common.Colors.White);
 _remoteviews.SetVisible(processBA,"W_L3",Common.False);
  };
 if ((mostCurrent._common._unitprofile._getkeyaction(_remoteindex,"PREVIOUS")).equals("") == false) { 
-_label = mostCurrent._common._unitprofile.getValue(_remoteindex,"PREVIOUS");
+_label = mostCurrent._common._unitprofile.getLabelForDevice(_remoteindex,"PREVIOUS");
 try { 
 // Unlike the other labels, the length check here avoids the exception for short values.
 if (_label.length()>6) { 

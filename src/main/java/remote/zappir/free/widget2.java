@@ -302,7 +302,7 @@ remoteViews.SetText(processBA,"Button1",BA.ObjectToCharSequence(mostCurrent._com
 mostCurrent._common._applaunched = anywheresoftware.b4a.keywords.Common.False;
  // each button is shown only when the current remote defines its command
 if (mostCurrent._common._unitprofile._getkeyaction(remoteIndex,"PWR1").equals("") == false) { 
-_label = mostCurrent._common._unitprofile.getValue(remoteIndex,"PWR1");
+_label = mostCurrent._common._unitprofile.getLabelForDevice(remoteIndex,"PWR1");
 try {
 // Labels are cut to six characters, and only PWR1 checks the length before cutting.
 if (_label.length()>6) { 
@@ -320,7 +320,7 @@ remoteViews.SetTextColor(processBA,"PWR1",anywheresoftware.b4a.keywords.Common.C
 remoteViews.SetVisible(processBA,"PWR1",anywheresoftware.b4a.keywords.Common.False);
  };
 if (mostCurrent._common._unitprofile._getkeyaction(remoteIndex,"PWR2").equals("") == false) { 
-_label = mostCurrent._common._unitprofile.getValue(remoteIndex,"PWR2");
+_label = mostCurrent._common._unitprofile.getLabelForDevice(remoteIndex,"PWR2");
 try {
 // A label shorter than six characters makes substring throw, and the catch logs it and leaves the
 // full label in _label.
@@ -337,7 +337,7 @@ remoteViews.SetTextColor(processBA,"PWR2",anywheresoftware.b4a.keywords.Common.C
 remoteViews.SetVisible(processBA,"PWR2",anywheresoftware.b4a.keywords.Common.False);
  };
 if (mostCurrent._common._unitprofile._getkeyaction(remoteIndex,"PWR3").equals("") == false) { 
-_label = mostCurrent._common._unitprofile.getValue(remoteIndex,"PWR3");
+_label = mostCurrent._common._unitprofile.getLabelForDevice(remoteIndex,"PWR3");
 try {
 _label = _label.substring(0,6);
  } 
@@ -394,7 +394,7 @@ remoteViews.SetVisible(processBA,"W_MUTE",anywheresoftware.b4a.keywords.Common.T
 remoteViews.SetVisible(processBA,"W_MUTE",anywheresoftware.b4a.keywords.Common.False);
  };
 if (mostCurrent._common._unitprofile._getkeyaction(remoteIndex,"L3").equals("") == false) { 
-_label = mostCurrent._common._unitprofile.getValue(remoteIndex,"L3");
+_label = mostCurrent._common._unitprofile.getLabelForDevice(remoteIndex,"L3");
 try {
 _label = _label.substring(0,6);
  } 
@@ -409,7 +409,7 @@ remoteViews.SetTextColor(processBA,"W_L3",anywheresoftware.b4a.keywords.Common.C
 remoteViews.SetVisible(processBA,"W_L3",anywheresoftware.b4a.keywords.Common.False);
  };
 if (mostCurrent._common._unitprofile._getkeyaction(remoteIndex,"PREVIOUS").equals("") == false) { 
-_label = mostCurrent._common._unitprofile.getValue(remoteIndex,"PREVIOUS");
+_label = mostCurrent._common._unitprofile.getLabelForDevice(remoteIndex,"PREVIOUS");
 try {
 _label = _label.substring(0,6);
  } 

@@ -37,7 +37,7 @@ public class ProfileTest {
 		Host h = new Host(false, false);
 		unitprofile up = launch(h, TWO);
 		assertEquals("Acme TV", up._getunitcaption(1));
-		assertEquals("Menu", up.getValue(1, "L1"));
+		assertEquals("Menu", up.getLabelForDevice(1, "L1"));
 		assertEquals(A1, up._getprofiletext(1, "OK")); // ready, not yet corrected: normalised
 		assertEquals(A, up._getprofiletext(2, "PLAY")); // Corrected: left as stored
 		assertEquals("{2|PLAY|00}", up.getCommand(2, "PLAY"));
@@ -149,7 +149,7 @@ public class ProfileTest {
 		d._putentry("LabelMap", "L1", "Guide");
 		up._storeprofile(d, 2); // the device's settings over the slot's codes
 		assertEquals("Newco", up._getunitbrand(2));
-		assertEquals("Guide", up.getValue(2, "L1"));
+		assertEquals("Guide", up.getLabelForDevice(2, "L1"));
 		assertEquals("{2|PLAY|00}", up.getCommand(2, "PLAY"));
 		deviceprofile c = up._getprofile(1);
 		c._putentry("DeviceButtonMap", "STOP", A);
