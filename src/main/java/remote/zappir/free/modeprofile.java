@@ -387,7 +387,7 @@ return "";
 /**
  * The position of the current mode in the mode order, -1 when it is not in the list.
  */
-public int  getModeOption() throws Exception{
+public int  _getcurrentmodeindex() throws Exception{
 return _modes.IndexOf((Object)(_currentmode));
 }
 /**

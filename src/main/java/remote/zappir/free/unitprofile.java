@@ -75,7 +75,7 @@ ba.raiseEvent2(null, true, "class_globals", false);
 public String  _storeprofile(deviceprofile _thedevice,int _slot) throws Exception{
 // a negative slot means: use the first free slot
 if (_slot<0) { 
-_slot = _findfirstsetslot();
+_slot = _findfirstfreeslot();
  };
 // The index is set before the switch, so a slot outside 0 to 15 still changes the device but
 // stores it nowhere.
@@ -388,7 +388,7 @@ return _dest;
 	 * isSlotFilled. For example, if slots 1 and 2 auto-select and slot 3 does not, the result is
 	 * 3. It gives -1 when all fifteen auto-select, and never returns 0.
 	 */
-	public int _findfirstsetslot() throws Exception{
+	public int _findfirstfreeslot() throws Exception{
 		if (__c.Not(_deviceprofile1._isautoselect())) {return (int)(1);}
 		else if(__c.Not(_deviceprofile2._isautoselect())) {return (int)(2);}
 		else if(__c.Not(_deviceprofile3._isautoselect())) {return (int)(3);}
@@ -2076,7 +2076,7 @@ return "MainWatchButtons";
  * Returns the captions of ready units in ascending unit order. The list is empty, not null, when
  * no unit is ready.
  */
-public List  _listsupportedbuttons() throws Exception{
+public List  _listreadyunits() throws Exception{
 List _buttons = null;
 int _i = 0;
 _buttons = new List();
@@ -2490,9 +2490,9 @@ return _buttonkey;
         }
         return category;
     }   
-    public String getKey(String offset) throws Exception{
+    public String getKey(String key) throws Exception{
         // Uses the current mode rather than taking one as an argument.
-        return getCommand(_getcurrentmode(),offset);
+        return getCommand(_getcurrentmode(),key);
     }
     public String getTypeName() throws Exception{
         return "Button Macro";
@@ -2602,7 +2602,7 @@ return _buttonkey;
         return _modeprofile._getcurrentmode();
     }
     // Concatenates the codes of modes 1 to 15.
-    public String getModeString() throws Exception{
+    public String getModeLabels() throws Exception{
         // The codes are joined in order from 1 to 15 with no separator. Mode 0 has no code here,
         // even though it shares mode 10's device profile elsewhere.
         return _modeprofile._getmodelabel(1)
@@ -2621,8 +2621,8 @@ return _buttonkey;
                 + _modeprofile._getmodelabel(14)
                 + _modeprofile._getmodelabel(15);
     }
-    public int getModeOption() throws Exception{
-        return _modeprofile.getModeOption();
+    public int _getcurrentmodeindex() throws Exception{
+        return _modeprofile._getcurrentmodeindex();
     }
 // Profile numbers 0 and 10 both use _deviceprofile10.
 public String  _getprofiletext(int _profileno,String _name) throws Exception{
@@ -3469,7 +3469,7 @@ setDeviceProfile(_d,_getprofile((int) (_d+1)));
  }
 };
 // The summary is built after describing, so it reflects the profiles described above.
-_listsupportedbuttons();
+_listreadyunits();
 // All fifteen device profiles expand with the same profile number. Any of them still null throws
 // here.
 _deviceprofile1._expandmacros(_profilenum);
@@ -3491,54 +3491,54 @@ _deviceprofile15._expandmacros(_profilenum);
 return "";
 }
     // Passes the string to clearEntry of the device profile in the given slot (0 maps to slot 10)
-    public String clearDevice(int deviceId, String msg) throws Exception {
+    public String _clearunitentry(int unit, String name) throws Exception {
         // Ids outside 0 to 15 match no case, so nothing is cleared and no error is raised.
-        switch (deviceId) {
+        switch (unit) {
             case 1:
-                _deviceprofile1._clearentry(msg);
+                _deviceprofile1._clearentry(name);
                 break;
             case 2:
-                _deviceprofile2._clearentry(msg);
+                _deviceprofile2._clearentry(name);
                 break;
             case 3:
-                _deviceprofile3._clearentry(msg);
+                _deviceprofile3._clearentry(name);
                 break;
             case 4:
-                _deviceprofile4._clearentry(msg);
+                _deviceprofile4._clearentry(name);
                 break;
             case 5:
-                _deviceprofile5._clearentry(msg);
+                _deviceprofile5._clearentry(name);
                 break;
             case 6:
-                _deviceprofile6._clearentry(msg);
+                _deviceprofile6._clearentry(name);
                 break;
             case 7:
-                _deviceprofile7._clearentry(msg);
+                _deviceprofile7._clearentry(name);
                 break;
             case 8:
-                _deviceprofile8._clearentry(msg);
+                _deviceprofile8._clearentry(name);
                 break;
             case 9:
-                _deviceprofile9._clearentry(msg);
+                _deviceprofile9._clearentry(name);
                 break;
             case 10:
             case 0:
-                _deviceprofile10._clearentry(msg);
+                _deviceprofile10._clearentry(name);
                 break;
             case 11:
-                _deviceprofile11._clearentry(msg);
+                _deviceprofile11._clearentry(name);
                 break;
             case 12:
-                _deviceprofile12._clearentry(msg);
+                _deviceprofile12._clearentry(name);
                 break;
             case 13:
-                _deviceprofile13._clearentry(msg);
+                _deviceprofile13._clearentry(name);
                 break;
             case 14:
-                _deviceprofile14._clearentry(msg);
+                _deviceprofile14._clearentry(name);
                 break;
             case 15:
-                _deviceprofile15._clearentry(msg);
+                _deviceprofile15._clearentry(name);
                 break;
         }
         return "";
@@ -4489,7 +4489,7 @@ return "";
  * The slot for the index must already be filled, or this throws NullPointerException. An index
  * outside 0–15 is ignored.
  */
-public String _applytodevice(int deviceIndex, String propertyName, String propertyValue) throws Exception{
+public String _putunitproperty(int deviceIndex, String propertyName, String propertyValue) throws Exception{
 switch (deviceIndex) {
 case 10:
 case 0: {
@@ -4597,23 +4597,23 @@ default:
 ;
 return "";
 }
-public String  applytodefault(String _device,String _value) throws Exception{
-_applytodevice(_getcurrentmode(),_device,_value);
+public String  _putcurrentunitproperty(String _propertyname,String _value) throws Exception{
+_putunitproperty(_getcurrentmode(),_propertyname,_value);
 return "";
 }
-public String  setname(String _value) throws Exception{
+public String  setProfileName(String _value) throws Exception{
 _profilename = _value;
 return "";
 }
 /**
- * The password must hold at least 28 characters, because fourteen two-character cuts are taken
+ * The labels string must hold at least 28 characters, because fourteen two-character cuts are taken
  * before slot 15. A shorter or null value throws, and nothing is saved. For example, 30 characters
  * fill slots 1 to 14 with pairs and give slot 15 the last 2. Exactly 28 characters leave slot 15
  * an empty string.
  */
-public String  senddevices(String _password) throws Exception{
+public String  _setmodelabels(String _labels) throws Exception{
  int _i = 0;
- String _b = "";
+ String _label = "";
 // Slots 1 to 14 take two characters each; slot 15 takes the rest.
 {
 final int step3 = 1;
@@ -4621,12 +4621,12 @@ final int limit3 = (int) (14);
 _i = (int) (0) ;
 for (;_i <= limit3 ;_i = _i + step3 ) {
 if (_i==14) { 
-_modeprofile._setmodelabel((int) (_i+1),_password);
+_modeprofile._setmodelabel((int) (_i+1),_labels);
  }else {
-_b = _password.substring((int) (0),(int) (2));
+_label = _labels.substring((int) (0),(int) (2));
 // This reassigns the local parameter only; the caller's string is unchanged.
-_password = _password.substring((int) (2));
-_modeprofile._setmodelabel((int) (_i+1),_b);
+_labels = _labels.substring((int) (2));
+_modeprofile._setmodelabel((int) (_i+1),_label);
  };
  }
 };

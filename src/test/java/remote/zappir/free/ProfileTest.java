@@ -67,7 +67,7 @@ public class ProfileTest {
 				"Device0_Corrected=true", "Device0_DeviceButtonMap_UP=" + A, "Device12_Brand=Twelve", "Device12_Configured=true",
 				"Device12_Corrected=true", "Device4_Brand=Four", "Device4_Corrected=true");
 		unitprofile up = launch(h, in.toArray(new String[0]));
-		up.senddevices("AABBCCDDEEFFGGHHIIJJKKLLMMNNOO");
+		up._setmodelabels("AABBCCDDEEFFGGHHIIJJKKLLMMNNOO");
 		File ext = new File(h.zap, "Default.ZAP"), internal = new File(h.app.getFilesDir(), "Default.ZAP");
 		String saved = read(ext);
 		List<String> lines = Arrays.asList(saved.split("\r?\n"));
