@@ -526,18 +526,18 @@ return _dest;
  * split into tokens and each is sent to the profile its token names.
  */
 public String  _findcommand(int _devicemode,String _txt) throws Exception{
-String _translatedkey;
-String _keyindex;
-String _keyboardtext = "";
+String _token;
+String _tokenmode;
+String _result = "";
 if (_devicemode==-1) { 
-_keyboardtext = "";
+_result = "";
  // Mode -1: the text holds tokens "{mode|...}text", each translated by the profile of its own mode (at most 16 tokens)
-for (int _keypress = 0; _keypress <= 15; _keypress++) {
+for (int _pass = 0; _pass <= 15; _pass++) {
 // Between tokens, only text from a "[" up to the next "{" is copied as it stands, untranslated.
 // Anything before the "[", or all of it when there is no "[", is dropped.
 if (_txt.contains("{") && __c.Not(_txt.startsWith("{"))) { 
 if (_txt.contains("[")) { 
-_keyboardtext = _keyboardtext+_txt.substring(_txt.indexOf("["),_txt.indexOf("{"));
+_result = _result+_txt.substring(_txt.indexOf("["),_txt.indexOf("{"));
  };
 _txt = _txt.substring(_txt.indexOf("{"));
  };
@@ -546,58 +546,58 @@ if (_txt.startsWith("{")) {
 if (_txt.lastIndexOf("{")>0) { 
 // The search for the next "{" starts at index 2, which skips the current token's own "{". For
 // "{3|A}x{5|B}y" this yields "{3|A}x", and profile 3 translates only "x", the text after "}".
-_translatedkey = _txt.substring((int) (0),_txt.indexOf("{",(int) (2)));
+_token = _txt.substring((int) (0),_txt.indexOf("{",(int) (2)));
  }else {
-_translatedkey = _txt;
+_token = _txt;
  };
-_keyindex = _translatedkey.substring((int) (1),_translatedkey.indexOf("|"));
+_tokenmode = _token.substring((int) (1),_token.indexOf("|"));
 // The part between "{" and "|" must be a base-10 number. A mode with no case here, such as 16,
 // adds nothing for that token.
-switch (__c.Bit.ParseInt(_keyindex,(int) (10))) {
+switch (__c.Bit.ParseInt(_tokenmode,(int) (10))) {
 case 0: case 10: {
-_keyboardtext = _keyboardtext+_deviceprofile10.getNumpadCode(_translatedkey.substring(_translatedkey.indexOf("}")+1));
+_result = _result+_deviceprofile10.getNumpadCode(_token.substring(_token.indexOf("}")+1));
  break; }
 case 1: {
-_keyboardtext = _keyboardtext+_deviceprofile1.getNumpadCode(_translatedkey.substring(_translatedkey.indexOf("}")+1));
+_result = _result+_deviceprofile1.getNumpadCode(_token.substring(_token.indexOf("}")+1));
  break; }
 case 2: {
-_keyboardtext = _keyboardtext+_deviceprofile2.getNumpadCode(_translatedkey.substring(_translatedkey.indexOf("}")+1));
+_result = _result+_deviceprofile2.getNumpadCode(_token.substring(_token.indexOf("}")+1));
  break; }
 case 3: {
-_keyboardtext = _keyboardtext+_deviceprofile3.getNumpadCode(_translatedkey.substring(_translatedkey.indexOf("}")+1));
+_result = _result+_deviceprofile3.getNumpadCode(_token.substring(_token.indexOf("}")+1));
  break; }
 case 4: {
-_keyboardtext = _keyboardtext+_deviceprofile4.getNumpadCode(_translatedkey.substring(_translatedkey.indexOf("}")+1));
+_result = _result+_deviceprofile4.getNumpadCode(_token.substring(_token.indexOf("}")+1));
  break; }
 case 5: {
-_keyboardtext = _keyboardtext+_deviceprofile5.getNumpadCode(_translatedkey.substring(_translatedkey.indexOf("}")+1));
+_result = _result+_deviceprofile5.getNumpadCode(_token.substring(_token.indexOf("}")+1));
  break; }
 case 6: {
-_keyboardtext = _keyboardtext+_deviceprofile6.getNumpadCode(_translatedkey.substring(_translatedkey.indexOf("}")+1));
+_result = _result+_deviceprofile6.getNumpadCode(_token.substring(_token.indexOf("}")+1));
  break; }
 case 7: {
-_keyboardtext = _keyboardtext+_deviceprofile7.getNumpadCode(_translatedkey.substring(_translatedkey.indexOf("}")+1));
+_result = _result+_deviceprofile7.getNumpadCode(_token.substring(_token.indexOf("}")+1));
  break; }
 case 8: {
-_keyboardtext = _keyboardtext+_deviceprofile8.getNumpadCode(_translatedkey.substring(_translatedkey.indexOf("}")+1));
+_result = _result+_deviceprofile8.getNumpadCode(_token.substring(_token.indexOf("}")+1));
  break; }
 case 9: {
-_keyboardtext = _keyboardtext+_deviceprofile9.getNumpadCode(_translatedkey.substring(_translatedkey.indexOf("}")+1));
+_result = _result+_deviceprofile9.getNumpadCode(_token.substring(_token.indexOf("}")+1));
  break; }
 case 11: {
-_keyboardtext = _keyboardtext+_deviceprofile11.getNumpadCode(_translatedkey.substring(_translatedkey.indexOf("}")+1));
+_result = _result+_deviceprofile11.getNumpadCode(_token.substring(_token.indexOf("}")+1));
  break; }
 case 12: {
-_keyboardtext = _keyboardtext+_deviceprofile12.getNumpadCode(_translatedkey.substring(_translatedkey.indexOf("}")+1));
+_result = _result+_deviceprofile12.getNumpadCode(_token.substring(_token.indexOf("}")+1));
  break; }
 case 13: {
-_keyboardtext = _keyboardtext+_deviceprofile13.getNumpadCode(_translatedkey.substring(_translatedkey.indexOf("}")+1));
+_result = _result+_deviceprofile13.getNumpadCode(_token.substring(_token.indexOf("}")+1));
  break; }
 case 14: {
-_keyboardtext = _keyboardtext+_deviceprofile14.getNumpadCode(_translatedkey.substring(_translatedkey.indexOf("}")+1));
+_result = _result+_deviceprofile14.getNumpadCode(_token.substring(_token.indexOf("}")+1));
  break; }
 case 15: {
-_keyboardtext = _keyboardtext+_deviceprofile15.getNumpadCode(_translatedkey.substring(_translatedkey.indexOf("}")+1));
+_result = _result+_deviceprofile15.getNumpadCode(_token.substring(_token.indexOf("}")+1));
  break; }
 }
 ;
@@ -611,81 +611,81 @@ _txt = _txt.substring((int) (_txt.indexOf("}")+1));
 // string.
 switch (_devicemode) {
 case 0: case 10: {
-_keyboardtext = _deviceprofile10.getNumpadCode(_txt);
+_result = _deviceprofile10.getNumpadCode(_txt);
  break; }
 case 1: {
-_keyboardtext = _deviceprofile1.getNumpadCode(_txt);
+_result = _deviceprofile1.getNumpadCode(_txt);
  break; }
 case 2: {
-_keyboardtext = _deviceprofile2.getNumpadCode(_txt);
+_result = _deviceprofile2.getNumpadCode(_txt);
  break; }
 case 3: {
-_keyboardtext = _deviceprofile3.getNumpadCode(_txt);
+_result = _deviceprofile3.getNumpadCode(_txt);
  break; }
 case 4: {
-_keyboardtext = _deviceprofile4.getNumpadCode(_txt);
+_result = _deviceprofile4.getNumpadCode(_txt);
  break; }
 case 5: {
-_keyboardtext = _deviceprofile5.getNumpadCode(_txt);
+_result = _deviceprofile5.getNumpadCode(_txt);
  break; }
 case 6: {
-_keyboardtext = _deviceprofile6.getNumpadCode(_txt);
+_result = _deviceprofile6.getNumpadCode(_txt);
  break; }
 case 7: {
-_keyboardtext = _deviceprofile7.getNumpadCode(_txt);
+_result = _deviceprofile7.getNumpadCode(_txt);
  break; }
 case 8: {
-_keyboardtext = _deviceprofile8.getNumpadCode(_txt);
+_result = _deviceprofile8.getNumpadCode(_txt);
  break; }
 case 9: {
-_keyboardtext = _deviceprofile9.getNumpadCode(_txt);
+_result = _deviceprofile9.getNumpadCode(_txt);
  break; }
 case 11: {
-_keyboardtext = _deviceprofile11.getNumpadCode(_txt);
+_result = _deviceprofile11.getNumpadCode(_txt);
  break; }
 case 12: {
-_keyboardtext = _deviceprofile12.getNumpadCode(_txt);
+_result = _deviceprofile12.getNumpadCode(_txt);
  break; }
 case 13: {
-_keyboardtext = _deviceprofile13.getNumpadCode(_txt);
+_result = _deviceprofile13.getNumpadCode(_txt);
  break; }
 case 14: {
-_keyboardtext = _deviceprofile14.getNumpadCode(_txt);
+_result = _deviceprofile14.getNumpadCode(_txt);
  break; }
 case 15: {
-_keyboardtext = _deviceprofile15.getNumpadCode(_txt);
+_result = _deviceprofile15.getNumpadCode(_txt);
  break; }
 }
 ;
  };
  // Numpad and keyboard keys are replaced by the command that shows them
-if (_keyboardtext.startsWith("{")) { 
-if (_keyboardtext.toUpperCase().contains("NUMPAD")) { 
+if (_result.startsWith("{")) { 
+if (_result.toUpperCase().contains("NUMPAD")) { 
 // Everything before the first "|" is kept. So "{12|NUMPAD}" becomes "{12|SHOW NUMPAD|00}".
-_keyboardtext = _keyboardtext.substring((int) (0),_keyboardtext.indexOf("|"))+"|SHOW NUMPAD|00}";
+_result = _result.substring((int) (0),_result.indexOf("|"))+"|SHOW NUMPAD|00}";
  };
-if (_keyboardtext.toUpperCase().contains("KEYPAD")) { 
-_keyboardtext = _keyboardtext.substring((int) (0),_keyboardtext.indexOf("|"))+"|SHOW KEYBOARD|00}";
+if (_result.toUpperCase().contains("KEYPAD")) { 
+_result = _result.substring((int) (0),_result.indexOf("|"))+"|SHOW KEYBOARD|00}";
  };
 // This check runs after the KEYPAD check, and that check's output contains "KEYBOARD". A KEYPAD
 // result therefore passes through here too and is rebuilt as the same string.
-if (_keyboardtext.toUpperCase().contains("KEYBOARD")) { 
-_keyboardtext = _keyboardtext.substring((int) (0),_keyboardtext.indexOf("|"))+"|SHOW KEYBOARD|00}";
+if (_result.toUpperCase().contains("KEYBOARD")) { 
+_result = _result.substring((int) (0),_result.indexOf("|"))+"|SHOW KEYBOARD|00}";
  };
  }else {
-if (_keyboardtext.toUpperCase().contains("NUMPAD")) { 
+if (_result.toUpperCase().contains("NUMPAD")) { 
 // The single character after the last ":" becomes the mode. With no ":", lastIndexOf gives -1, so
 // the first character is used instead.
-_keyboardtext = "{"+BA.ObjectToString(_keyboardtext.charAt((int) (_keyboardtext.lastIndexOf(":")+1)))+"|SHOW NUMPAD|00}";
+_result = "{"+BA.ObjectToString(_result.charAt((int) (_result.lastIndexOf(":")+1)))+"|SHOW NUMPAD|00}";
  };
-if (_keyboardtext.toUpperCase().contains("KEYPAD")) { 
-_keyboardtext = "{"+BA.ObjectToString(_keyboardtext.charAt((int) (_keyboardtext.lastIndexOf(":")+1)))+"|SHOW KEYBOARD|00}";
+if (_result.toUpperCase().contains("KEYPAD")) { 
+_result = "{"+BA.ObjectToString(_result.charAt((int) (_result.lastIndexOf(":")+1)))+"|SHOW KEYBOARD|00}";
  };
-if (_keyboardtext.toUpperCase().contains("KEYBOARD")) { 
-_keyboardtext = "{"+BA.ObjectToString(_keyboardtext.charAt((int) (_keyboardtext.lastIndexOf(":")+1)))+"|SHOW KEYBOARD|00}";
+if (_result.toUpperCase().contains("KEYBOARD")) { 
+_result = "{"+BA.ObjectToString(_result.charAt((int) (_result.lastIndexOf(":")+1)))+"|SHOW KEYBOARD|00}";
  };
  };
-return _keyboardtext;
+return _result;
 }
 public int  _getcurrentmode() throws Exception{
 return _modeprofile._getcurrentmode /*int*/ ();
@@ -2096,60 +2096,60 @@ _buttons.Add((Object)(_getunitcaption((int) (_i+1))));};
 return _buttons;
 }
 public String  _getunitmodel(int _unitnum) throws Exception{
-String _buttonname = "";
+String _model = "";
 switch (_unitnum) {
 case 0: case 10: {
-_buttonname = _deviceprofile10._getdefaultrate();
+_model = _deviceprofile10._getdefaultrate();
  break; }
 case 1: {
-_buttonname = _deviceprofile1._getdefaultrate();
+_model = _deviceprofile1._getdefaultrate();
  break; }
 case 2: {
-_buttonname = _deviceprofile2._getdefaultrate();
+_model = _deviceprofile2._getdefaultrate();
  break; }
 case 3: {
-_buttonname = _deviceprofile3._getdefaultrate();
+_model = _deviceprofile3._getdefaultrate();
  break; }
 case 4: {
-_buttonname = _deviceprofile4._getdefaultrate();
+_model = _deviceprofile4._getdefaultrate();
  break; }
 case 5: {
-_buttonname = _deviceprofile5._getdefaultrate();
+_model = _deviceprofile5._getdefaultrate();
  break; }
 case 6: {
-_buttonname = _deviceprofile6._getdefaultrate();
+_model = _deviceprofile6._getdefaultrate();
  break; }
 case 7: {
-_buttonname = _deviceprofile7._getdefaultrate();
+_model = _deviceprofile7._getdefaultrate();
  break; }
 case 8: {
-_buttonname = _deviceprofile8._getdefaultrate();
+_model = _deviceprofile8._getdefaultrate();
  break; }
 case 9: {
-_buttonname = _deviceprofile9._getdefaultrate();
+_model = _deviceprofile9._getdefaultrate();
  break; }
 case 11: {
-_buttonname = _deviceprofile11._getdefaultrate();
+_model = _deviceprofile11._getdefaultrate();
  break; }
 case 12: {
-_buttonname = _deviceprofile12._getdefaultrate();
+_model = _deviceprofile12._getdefaultrate();
  break; }
 case 13: {
-_buttonname = _deviceprofile13._getdefaultrate();
+_model = _deviceprofile13._getdefaultrate();
  break; }
 case 14: {
-_buttonname = _deviceprofile14._getdefaultrate();
+_model = _deviceprofile14._getdefaultrate();
  break; }
 case 15: {
-_buttonname = _deviceprofile15._getdefaultrate();
+_model = _deviceprofile15._getdefaultrate();
  break; }
 // An unknown unit yields an empty name rather than an exception.
 default: {
-_buttonname = "";
+_model = "";
  break; }
 }
 ;
-return _buttonname;
+return _model;
 }
 public remote.zappir.free.deviceprofile  _getprofile(int _unitnum) throws Exception{
 remote.zappir.free.deviceprofile _result = null;
@@ -2210,119 +2210,119 @@ _result._initialize(ba, 0);
 return _result;
 }
 public int  _getunitrepeats(int _unitnum) throws Exception{
-int _buttonid = 0;
-_buttonid = 0;
+int _repeats = 0;
+_repeats = 0;
 switch (_unitnum) {
 case 0: case 10: {
-_buttonid = _deviceprofile10._getretrycount();
+_repeats = _deviceprofile10._getretrycount();
  break; }
 case 1: {
-_buttonid = _deviceprofile1._getretrycount();
+_repeats = _deviceprofile1._getretrycount();
  break; }
 case 2: {
-_buttonid = _deviceprofile2._getretrycount();
+_repeats = _deviceprofile2._getretrycount();
  break; }
 case 3: {
-_buttonid = _deviceprofile3._getretrycount();
+_repeats = _deviceprofile3._getretrycount();
  break; }
 case 4: {
-_buttonid = _deviceprofile4._getretrycount();
+_repeats = _deviceprofile4._getretrycount();
  break; }
 case 5: {
-_buttonid = _deviceprofile5._getretrycount();
+_repeats = _deviceprofile5._getretrycount();
  break; }
 case 6: {
-_buttonid = _deviceprofile6._getretrycount();
+_repeats = _deviceprofile6._getretrycount();
  break; }
 case 7: {
-_buttonid = _deviceprofile7._getretrycount();
+_repeats = _deviceprofile7._getretrycount();
  break; }
 case 8: {
-_buttonid = _deviceprofile8._getretrycount();
+_repeats = _deviceprofile8._getretrycount();
  break; }
 case 9: {
-_buttonid = _deviceprofile9._getretrycount();
+_repeats = _deviceprofile9._getretrycount();
  break; }
 case 11: {
-_buttonid = _deviceprofile11._getretrycount();
+_repeats = _deviceprofile11._getretrycount();
  break; }
 case 12: {
-_buttonid = _deviceprofile12._getretrycount();
+_repeats = _deviceprofile12._getretrycount();
  break; }
 case 13: {
-_buttonid = _deviceprofile13._getretrycount();
+_repeats = _deviceprofile13._getretrycount();
  break; }
 case 14: {
-_buttonid = _deviceprofile14._getretrycount();
+_repeats = _deviceprofile14._getretrycount();
  break; }
 case 15: {
-_buttonid = _deviceprofile15._getretrycount();
+_repeats = _deviceprofile15._getretrycount();
  break; }
 // A profile may also return zero, so this value alone cannot tell an unknown unit from a known one
 // whose count is zero.
 default: {
-_buttonid = (int) (0);
+_repeats = (int) (0);
  break; }
 }
 ;
-return _buttonid;
+return _repeats;
 }
 public String  _getunittypename(int _unitnum) throws Exception{
-String _buttonkey = "";
-_buttonkey = "";
+String _typename = "";
+_typename = "";
 switch (_unitnum) {
 case 0: case 10: {
-_buttonkey = _deviceprofile10._getdevicetype();
+_typename = _deviceprofile10._getdevicetype();
  break; }
 case 1: {
-_buttonkey = _deviceprofile1._getdevicetype();
+_typename = _deviceprofile1._getdevicetype();
  break; }
 case 2: {
-_buttonkey = _deviceprofile2._getdevicetype();
+_typename = _deviceprofile2._getdevicetype();
  break; }
 case 3: {
-_buttonkey = _deviceprofile3._getdevicetype();
+_typename = _deviceprofile3._getdevicetype();
  break; }
 case 4: {
-_buttonkey = _deviceprofile4._getdevicetype();
+_typename = _deviceprofile4._getdevicetype();
  break; }
 case 5: {
-_buttonkey = _deviceprofile5._getdevicetype();
+_typename = _deviceprofile5._getdevicetype();
  break; }
 case 6: {
-_buttonkey = _deviceprofile6._getdevicetype();
+_typename = _deviceprofile6._getdevicetype();
  break; }
 case 7: {
-_buttonkey = _deviceprofile7._getdevicetype();
+_typename = _deviceprofile7._getdevicetype();
  break; }
 case 8: {
-_buttonkey = _deviceprofile8._getdevicetype();
+_typename = _deviceprofile8._getdevicetype();
  break; }
 case 9: {
-_buttonkey = _deviceprofile9._getdevicetype();
+_typename = _deviceprofile9._getdevicetype();
  break; }
 case 11: {
-_buttonkey = _deviceprofile11._getdevicetype();
+_typename = _deviceprofile11._getdevicetype();
  break; }
 case 12: {
-_buttonkey = _deviceprofile12._getdevicetype();
+_typename = _deviceprofile12._getdevicetype();
  break; }
 case 13: {
-_buttonkey = _deviceprofile13._getdevicetype();
+_typename = _deviceprofile13._getdevicetype();
  break; }
 case 14: {
-_buttonkey = _deviceprofile14._getdevicetype();
+_typename = _deviceprofile14._getdevicetype();
  break; }
 case 15: {
-_buttonkey = _deviceprofile15._getdevicetype();
+_typename = _deviceprofile15._getdevicetype();
  break; }
 // As with the name, an unknown unit gives an empty key.
 default: {
-_buttonkey = "";
+_typename = "";
  break; }
 }
 ;
-return _buttonkey;
+return _typename;
 }
     // Mode 0 shares the profile of mode 10.
     public Map getLabelMap(int mode) throws Exception{
@@ -3117,15 +3117,15 @@ if ((_getunitbackgroundcolor(_idx)).equals("") == false && (_getunitbackgroundco
 _params.Put((Object)(_prefix+"BackgroundColor"),(Object)(_getunitbackgroundcolor(_idx)));};
 // "DNCK.DNCK" stands for a key without a stored value
 if (_getmapsize(_idx,"Button")>0) { 
-anywheresoftware.b4a.objects.collections.List _sortlist = new anywheresoftware.b4a.objects.collections.List();
-_sortlist.Initialize();
+anywheresoftware.b4a.objects.collections.List _storedkeys = new anywheresoftware.b4a.objects.collections.List();
+_storedkeys.Initialize();
 final int _lastbutton = (int) (_getmapsize(_idx,"Button")-1);
 for (int _i = 0;_i <= _lastbutton ;_i++ ) {
-_sortlist.Add((Object)(_getmapkeyat(_idx,"Button",_i)));
+_storedkeys.Add((Object)(_getmapkeyat(_idx,"Button",_i)));
 }
 // Button keys are only known from the stored entries. They are collected by index and sorted
 // numerically so their output order does not depend on storage order.
-_sortlist = common._sortnumericlist(getActivityBA(),_sortlist);
+_storedkeys = common._sortnumericlist(getActivityBA(),_storedkeys);
 for (int _n = 0; _n < _keylist.getSize(); _n++){
 String _key = BA.ObjectToString(_keylist.Get(_n));
 String _value = _getmapvalue(_idx,"Button",_key);
@@ -3144,8 +3144,8 @@ _params.Put((Object)(_prefix+"DeviceButtonMap_"+_key),(Object)(_value));};
 }
 // Stored button keys come last, in numeric order. A stored key that is also a named key is put
 // again with the same value.
-for (int _n = 0; _n < _sortlist.getSize(); _n++){
-String _key = BA.ObjectToString(_sortlist.Get(_n));
+for (int _n = 0; _n < _storedkeys.getSize(); _n++){
+String _key = BA.ObjectToString(_storedkeys.Get(_n));
 String _value = _getmapvalue(_idx,"Button",_key);
 if ((_value).equals("DNCK.DNCK")) { 
 _value = "";};
@@ -3263,42 +3263,42 @@ return "";
 }
 // Reads the key=value settings file (UTF-16) into a map and unpacks the bundled themes when they are missing.
 public anywheresoftware.b4a.objects.collections.Map _readsettings(String _fname) throws Exception{
-anywheresoftware.b4a.objects.collections.Map _fmap;
-anywheresoftware.b4a.objects.streams.File.TextReaderWrapper _astream = null;
-String _readstring = "";
-anywheresoftware.b4a.objects.collections.List _fls = null;
+anywheresoftware.b4a.objects.collections.Map _settings;
+anywheresoftware.b4a.objects.streams.File.TextReaderWrapper _reader = null;
+String _line = "";
+anywheresoftware.b4a.objects.collections.List _files = null;
 int _i1 = 0;
-String _ptext = "";
-String _fext = "";
+String _file = "";
+String _extension = "";
 com.AB.ABZipUnzip.ABZipUnzip _unzip = null;
-_fmap = new anywheresoftware.b4a.objects.collections.Map();
-_fmap.Initialize();
+_settings = new anywheresoftware.b4a.objects.collections.Map();
+_settings.Initialize();
 // Settings file missing on external storage: copy any .ZAP files over from internal storage.
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"/ZAP/"+_fname)==anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.True)) { 
 // Copying only happens when the same settings file exists in internal storage.
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_fname)) { 
 // the copies need the ZAP folder, which a first run does not have yet
 anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"/ZAP");
-_fls = new anywheresoftware.b4a.objects.collections.List();
-_fls = anywheresoftware.b4a.keywords.Common.File.ListFiles(anywheresoftware.b4a.keywords.Common.File.getDirInternal());
+_files = new anywheresoftware.b4a.objects.collections.List();
+_files = anywheresoftware.b4a.keywords.Common.File.ListFiles(anywheresoftware.b4a.keywords.Common.File.getDirInternal());
 // The list is sorted numerically, which sets the order the files are copied in.
-_fls = _common._sortnumericlist(getActivityBA(),_fls);
-if (_fls.getSize()>0) { 
+_files = _common._sortnumericlist(getActivityBA(),_files);
+if (_files.getSize()>0) { 
 {
 final int step7 = 1;
-final int limit7 = (int) (_fls.getSize()-1);
+final int limit7 = (int) (_files.getSize()-1);
 for (_i1 = (int) (0) ; (step7 > 0 && _i1 <= limit7) || (step7 < 0 && _i1 >= limit7) ; _i1 = ((int)(0 + _i1 + step7)) ) {
-_ptext = BA.ObjectToString(_fls.Get(_i1));
+_file = BA.ObjectToString(_files.Get(_i1));
 // Yields to the message loop on every file so the UI keeps responding during a long copy.
 anywheresoftware.b4a.keywords.Common.DoEvents();
-_fext = "";
-if (_ptext.contains(".")) { 
+_extension = "";
+if (_file.contains(".")) { 
 // The extension is everything after the first dot, so "a.b.ZAP" yields "b.ZAP" and is not copied.
 // The match is case-sensitive, so ".zap" is skipped too.
-_fext = _ptext.substring((int) (_ptext.indexOf(".")+1));};
-if ((_fext).equals("ZAP")) { 
+_extension = _file.substring((int) (_file.indexOf(".")+1));};
+if ((_extension).equals("ZAP")) { 
 try {
-anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_ptext,anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/ZAP",_ptext);
+anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_file,anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/ZAP",_file);
  } 
        catch (Exception e32) {
 			// A failed copy is logged and the loop moves on to the next file.
@@ -3312,30 +3312,30 @@ anywheresoftware.b4a.keywords.Common.Log(anywheresoftware.b4a.keywords.Common.La
  };
  };
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"/ZAP/"+_fname)) { 
-_astream = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
+_reader = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
 // The file must be UTF-16; ReadLine returns null at end of file, which ends the loop.
-_astream.Initialize2(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"/ZAP/"+_fname).getObject(),"UTF-16");
-_readstring = _astream.ReadLine();
-while (_readstring!= null) {
+_reader.Initialize2(anywheresoftware.b4a.keywords.Common.File.OpenInput(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"/ZAP/"+_fname).getObject(),"UTF-16");
+_line = _reader.ReadLine();
+while (_line!= null) {
 // Lines without "=" are skipped, so blank lines and free text are ignored.
-if (_readstring.contains("=")) { 
+if (_line.contains("=")) { 
 // The "\ " to space replacement runs before the split, so it affects both key and value.
-_readstring = _readstring.replace("\\ "," ");
+_line = _line.replace("\\ "," ");
 try {
 // Splits at the first "=", so a value may itself contain "=". A repeated key keeps the value from
 // its last line.
-_fmap.Put((Object)(_readstring.substring((int) (0),_readstring.indexOf("="))),(Object)(_readstring.substring((int) (_readstring.indexOf("=")+1))));
+_settings.Put((Object)(_line.substring((int) (0),_line.indexOf("="))),(Object)(_line.substring((int) (_line.indexOf("=")+1))));
  } 
        catch (Exception e48) {
 			ba.setLastException(e48);
 // If storing the value fails, the key is still recorded with an empty value rather than dropped.
-_fmap.Put((Object)(_readstring.substring((int) (0),_readstring.indexOf("="))),(Object)(""));
+_settings.Put((Object)(_line.substring((int) (0),_line.indexOf("="))),(Object)(""));
  };
  };
-_readstring = _astream.ReadLine();
+_line = _reader.ReadLine();
  }
 ;
-_astream.Close();
+_reader.Close();
  };
 if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"/ZAP"))) { 
 anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"/ZAP");
@@ -3372,15 +3372,15 @@ anywheresoftware.b4a.keywords.Common.File.Delete(_common._getzapdir(getActivityB
  };
 // files left in the old theme folder are moved into the ZAP one, unless it has them already
 if (anywheresoftware.b4a.keywords.Common.File.IsDirectory(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"Glossy")) { 
-_fls = anywheresoftware.b4a.keywords.Common.File.ListFiles(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/Glossy/");
-if (_fls.getSize()>0) { 
+_files = anywheresoftware.b4a.keywords.Common.File.ListFiles(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/Glossy/");
+if (_files.getSize()>0) { 
 {
 final int step94 = 1;
-final int limit94 = (int) (_fls.getSize()-1);
+final int limit94 = (int) (_files.getSize()-1);
 for (_i1 = (int) (0) ; (step94 > 0 && _i1 <= limit94) || (step94 < 0 && _i1 >= limit94) ; _i1 = ((int)(0 + _i1 + step94)) ) {
-if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.Exists(_common._getzapdir(getActivityBA())+"Glossy/",BA.ObjectToString(_fls.Get(_i1))))) { 
-anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/Glossy/",BA.ObjectToString(_fls.Get(_i1)),_common._getzapdir(getActivityBA())+"Glossy/",BA.ObjectToString(_fls.Get(_i1)));
-anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/Glossy/",BA.ObjectToString(_fls.Get(_i1)));
+if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.Exists(_common._getzapdir(getActivityBA())+"Glossy/",BA.ObjectToString(_files.Get(_i1))))) { 
+anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/Glossy/",BA.ObjectToString(_files.Get(_i1)),_common._getzapdir(getActivityBA())+"Glossy/",BA.ObjectToString(_files.Get(_i1)));
+anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/Glossy/",BA.ObjectToString(_files.Get(_i1)));
  };
  }
 };
@@ -3414,15 +3414,15 @@ anywheresoftware.b4a.keywords.Common.File.Delete(_common._getzapdir(getActivityB
  };
 // files left in the old theme folder are moved into the ZAP one, unless it has them already
 if (anywheresoftware.b4a.keywords.Common.File.IsDirectory(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"Subtle")) { 
-_fls = anywheresoftware.b4a.keywords.Common.File.ListFiles(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/Subtle/");
-if (_fls.getSize()>0) { 
+_files = anywheresoftware.b4a.keywords.Common.File.ListFiles(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/Subtle/");
+if (_files.getSize()>0) { 
 {
 final int step128 = 1;
-final int limit128 = (int) (_fls.getSize()-1);
+final int limit128 = (int) (_files.getSize()-1);
 for (_i1 = (int) (0) ; (step128 > 0 && _i1 <= limit128) || (step128 < 0 && _i1 >= limit128) ; _i1 = ((int)(0 + _i1 + step128)) ) {
-if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.Exists(_common._getzapdir(getActivityBA())+"Subtle/",BA.ObjectToString(_fls.Get(_i1))))) { 
-anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/Subtle/",BA.ObjectToString(_fls.Get(_i1)),_common._getzapdir(getActivityBA())+"Subtle/",BA.ObjectToString(_fls.Get(_i1)));
-anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/Subtle/",BA.ObjectToString(_fls.Get(_i1)));
+if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.Exists(_common._getzapdir(getActivityBA())+"Subtle/",BA.ObjectToString(_files.Get(_i1))))) { 
+anywheresoftware.b4a.keywords.Common.File.Copy(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/Subtle/",BA.ObjectToString(_files.Get(_i1)),_common._getzapdir(getActivityBA())+"Subtle/",BA.ObjectToString(_files.Get(_i1)));
+anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal()+"/Subtle/",BA.ObjectToString(_files.Get(_i1)));
  };
  }
 };
@@ -3447,7 +3447,7 @@ anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywo
 anywheresoftware.b4a.keywords.Common.Log("UP|176: "+anywheresoftware.b4a.keywords.Common.LastException(getActivityBA()).getMessage());
  };
 // Returns an empty map when no settings file could be found or copied.
-return _fmap;
+return _settings;
 }
 public String  _initprofiles(int _profilenum) throws Exception{
 int _d = 0;
@@ -3545,16 +3545,16 @@ return "";
     }
 
     public String _saveprofiles() throws Exception {
-        Map saveMap = new Map();
+        Map settings = new Map();
         Map ep;
-        saveMap.Initialize();
+        settings.Initialize();
         ep = new Map();
         ep.Initialize();
         int i;
         int endVal;
         int loopStep;
 
-        saveMap.Put("Act1_CurrentDeviceRemote", _getcurrentmode());
+        settings.Put("Act1_CurrentDeviceRemote", _getcurrentmode());
 
         endVal = 14;
         loopStep = 1;
@@ -3565,75 +3565,75 @@ return "";
             // slots are saved. For example, _modes.Get(2) = 5 writes "Act1_3=5". A null entry here
             // throws.
             if (!_modeprofile._modes.Get(i).equals(i + 1)) {
-                saveMap.Put("Act1_" + BA.NumberToString(i + 1), _modeprofile._modes.Get(i));
+                settings.Put("Act1_" + BA.NumberToString(i + 1), _modeprofile._modes.Get(i));
             }
 
         }
 
         // The map keeps insertion order, so the file lists each device's entries followed by its
         // DS setting, from slot 1 to 15.
-        putDevice(1, saveMap);
-        saveMap.Put("DS1", _modeprofile._getmodelabel(1));
+        putDevice(1, settings);
+        settings.Put("DS1", _modeprofile._getmodelabel(1));
 
-        putDevice(2, saveMap);
-        saveMap.Put("DS2", _modeprofile._getmodelabel(2));
+        putDevice(2, settings);
+        settings.Put("DS2", _modeprofile._getmodelabel(2));
 
-        putDevice(3, saveMap);
-        saveMap.Put("DS3", _modeprofile._getmodelabel(3));
+        putDevice(3, settings);
+        settings.Put("DS3", _modeprofile._getmodelabel(3));
 
-        putDevice(4, saveMap);
-        saveMap.Put("DS4", _modeprofile._getmodelabel(4));
+        putDevice(4, settings);
+        settings.Put("DS4", _modeprofile._getmodelabel(4));
 
-        putDevice(5, saveMap);
-        saveMap.Put("DS5", _modeprofile._getmodelabel(5));
+        putDevice(5, settings);
+        settings.Put("DS5", _modeprofile._getmodelabel(5));
 
-        putDevice(6, saveMap);
-        saveMap.Put("DS6", _modeprofile._getmodelabel(6));
+        putDevice(6, settings);
+        settings.Put("DS6", _modeprofile._getmodelabel(6));
 
-        putDevice(7, saveMap);
-        saveMap.Put("DS7", _modeprofile._getmodelabel(7));
+        putDevice(7, settings);
+        settings.Put("DS7", _modeprofile._getmodelabel(7));
 
-        putDevice(8, saveMap);
-        saveMap.Put("DS8", _modeprofile._getmodelabel(8));
+        putDevice(8, settings);
+        settings.Put("DS8", _modeprofile._getmodelabel(8));
 
-        putDevice(9, saveMap);
-        saveMap.Put("DS9", _modeprofile._getmodelabel(9));
+        putDevice(9, settings);
+        settings.Put("DS9", _modeprofile._getmodelabel(9));
 
-        putDevice(10, saveMap);
-        saveMap.Put("DS10", _modeprofile._getmodelabel(10));
+        putDevice(10, settings);
+        settings.Put("DS10", _modeprofile._getmodelabel(10));
 
-        putDevice(11, saveMap);
-        saveMap.Put("DS11", _modeprofile._getmodelabel(11));
+        putDevice(11, settings);
+        settings.Put("DS11", _modeprofile._getmodelabel(11));
 
-        putDevice(12, saveMap);
-        saveMap.Put("DS12", _modeprofile._getmodelabel(12));
+        putDevice(12, settings);
+        settings.Put("DS12", _modeprofile._getmodelabel(12));
 
-        putDevice(13, saveMap);
-        saveMap.Put("DS13", _modeprofile._getmodelabel(13));
+        putDevice(13, settings);
+        settings.Put("DS13", _modeprofile._getmodelabel(13));
 
-        putDevice(14, saveMap);
-        saveMap.Put("DS14", _modeprofile._getmodelabel(14));
+        putDevice(14, settings);
+        settings.Put("DS14", _modeprofile._getmodelabel(14));
 
-        putDevice(15, saveMap);
-        saveMap.Put("DS15", _modeprofile._getmodelabel(15));
+        putDevice(15, settings);
+        settings.Put("DS15", _modeprofile._getmodelabel(15));
 
         try {
-            File.TextWriterWrapper t;
-            t = new File.TextWriterWrapper();
+            File.TextWriterWrapper writer;
+            writer = new File.TextWriterWrapper();
             // With append set to false, any existing file is overwritten. UTF-16 must match
             // whatever reads the file back.
-            t.Initialize2(File.OpenOutput(File.getDirRootExternal(), "/ZAP/" + "Default.ZAP", false).getObject(), "UTF-16");
-            for (i = 0; i <= saveMap.getSize() - 1; i += 1) {
-                String k;
-                String v;
-                k = BA.ObjectToString(saveMap.GetKeyAt(i));
-                v = BA.ObjectToString(saveMap.GetValueAt(i));
+            writer.Initialize2(File.OpenOutput(File.getDirRootExternal(), "/ZAP/" + "Default.ZAP", false).getObject(), "UTF-16");
+            for (i = 0; i <= settings.getSize() - 1; i += 1) {
+                String key;
+                String value;
+                key = BA.ObjectToString(settings.GetKeyAt(i));
+                value = BA.ObjectToString(settings.GetValueAt(i));
                 // Newlines become <CRLF> so that each entry fits on one key=value line. A value
                 // that already contains the text <CRLF> cannot be told apart after this.
-                t.WriteLine(k + "=" + v.replace("\n", "<CRLF>"));
+                writer.WriteLine(key + "=" + value.replace("\n", "<CRLF>"));
             }
 
-            t.Close();
+            writer.Close();
 
         } catch (Exception e) {
             // The error is stored on ba so that LastException can report it. It is only logged,
@@ -3649,18 +3649,18 @@ return "";
         }
 
         try {
-            File.TextWriterWrapper t;
-            t = new File.TextWriterWrapper();
-            t.Initialize2(File.OpenOutput(File.getDirInternal(), "Default.ZAP", false).getObject(), "UTF-16");
-            for (i = 0; i <= saveMap.getSize() - 1; i += 1) {
-                String k;
-                String v;
-                k = BA.ObjectToString(saveMap.GetKeyAt(i));
-                v = BA.ObjectToString(saveMap.GetValueAt(i));
-                t.WriteLine(k + "=" + v.replace("\n", "<CRLF>"));
+            File.TextWriterWrapper writer;
+            writer = new File.TextWriterWrapper();
+            writer.Initialize2(File.OpenOutput(File.getDirInternal(), "Default.ZAP", false).getObject(), "UTF-16");
+            for (i = 0; i <= settings.getSize() - 1; i += 1) {
+                String key;
+                String value;
+                key = BA.ObjectToString(settings.GetKeyAt(i));
+                value = BA.ObjectToString(settings.GetValueAt(i));
+                writer.WriteLine(key + "=" + value.replace("\n", "<CRLF>"));
             }
 
-            t.Close();
+            writer.Close();
 
         } catch (Exception e) {
             ba.setLastException(e);
@@ -4852,157 +4852,157 @@ return _result;
 }
 	// Applies the "Device<n>_<Param>" entries of the map to the devices, removing each handled key,
 	// then reads the current device and the per-mode settings.
-	public String _applyconfigmap(Map DeviceMap) throws Exception{
-		int input;
-		String Payload;
-		int last = (int) (DeviceMap.getSize() - 1);
+	public String _applyconfigmap(Map settings) throws Exception{
+		int position;
+		String key;
+		int last = (int) (settings.getSize() - 1);
 		// walk backwards so that removing handled keys does not shift the entries still to visit
 		for (int counter = (int) (0); (counter <= last); counter++) {
-			input = ((int) (last - counter));
-			if (input < DeviceMap.getSize()) {
-				Payload = BA.ObjectToString(DeviceMap.GetKeyAt(input));
-				String value = BA.ObjectToString(DeviceMap.GetValueAt(input));
+			position = ((int) (last - counter));
+			if (position < settings.getSize()) {
+				key = BA.ObjectToString(settings.GetKeyAt(position));
+				String value = BA.ObjectToString(settings.GetValueAt(position));
 				if (value.equals("@@@@@")) {
 					value = "\u2192\uf00a";
 				}
 				// Values hold line breaks as a "<CRLF>" token, which becomes a real CRLF here.
 				value = value.replace("<CRLF>", __c.CRLF);
-				if (Payload.startsWith("Device")) {
-					int DevID = 0;
+				if (key.startsWith("Device")) {
+					int unit = 0;
 
 					// Position 6 must be a digit, or the exception leaves this method; e.g.
 					// "DeviceX_Brand" aborts the whole apply.
-					DevID = (int) (__c.Bit.ParseInt(BA.ObjectToString(Payload.charAt((int) (6))), (int) (10)));
+					unit = (int) (__c.Bit.ParseInt(BA.ObjectToString(key.charAt((int) (6))), (int) (10)));
 					try {
 						// Two-digit ids come first: "Device12_Brand" gives 12, while
 						// "Device3_Brand" fails on "3_" and falls back to the single digit 3.
-						DevID = (int) (__c.Bit.ParseInt(Payload.substring((int) (6), (int) (8)), (int) (10)));
+						unit = (int) (__c.Bit.ParseInt(key.substring((int) (6), (int) (8)), (int) (10)));
 					} catch (Exception e) {
 						ba.setLastException(e); // single-digit device id
-						DevID = (int) (__c.Bit.ParseInt(BA.ObjectToString(Payload.charAt((int) (6))), (int) (10)));
+						unit = (int) (__c.Bit.ParseInt(BA.ObjectToString(key.charAt((int) (6))), (int) (10)));
 					}
-					// Param is the text between the first and second underscore, e.g.
+					// setting is the text between the first and second underscore, e.g.
 					// "Device2_ColorMap_Power" gives "ColorMap". A key with no underscore keeps
 					// its whole text and matches no case.
-					String Param = Payload.substring((int) (Payload.indexOf("_") + 1));
-					if (Param.contains("_"))
-						Param = Param.substring((int) (0), (int) (Param.indexOf("_")));
+					String setting = key.substring((int) (key.indexOf("_") + 1));
+					if (setting.contains("_"))
+						setting = setting.substring((int) (0), (int) (setting.indexOf("_")));
 					switch (BA.switchObjectToInt(
-							Param, "Brand", "TypeName", "DevType", "DeviceLabel", "Model", "DeviceID", "Repeats",
+							setting, "Brand", "TypeName", "DevType", "DeviceLabel", "Model", "DeviceID", "Repeats",
 							"SignalOffset", "Configured", "Hidden", "Corrected", "TopColor", "RoseColor",
 							"BackgroundColor", "DeviceButtonMap", "ButtonLayout", "ColorMap", "LabelMap", "EventMap")) {
 					case 0: {
-						_setunitbrand(DevID, value);
+						_setunitbrand(unit, value);
 						break;
 					}
 					case 1: {
-						_setunittypename(DevID, value);
+						_setunittypename(unit, value);
 						break;
 					}
 					case 2: {
-						_setunitdevtype(DevID, value);
+						_setunitdevtype(unit, value);
 						break;
 					}
 					case 3: {
-						_setdevicename(DevID, value);
+						_setdevicename(unit, value);
 						break;
 					}
 					case 4: {
-						_setunitmodel(DevID, value);
+						_setunitmodel(unit, value);
 						break;
 					}
 					case 5: {
-						_setunitdeviceid(DevID, (int) (__c.Bit.ParseInt(value, (int) (10))));
+						_setunitdeviceid(unit, (int) (__c.Bit.ParseInt(value, (int) (10))));
 						break;
 					}
 					case 6: {
-						_setunitrepeats(DevID, (int) (__c.Bit.ParseInt(value, (int) (10))));
+						_setunitrepeats(unit, (int) (__c.Bit.ParseInt(value, (int) (10))));
 						break;
 					}
 					case 7: {
-						_setunitsignaloffset(DevID, (int) (__c.Bit.ParseInt(value, (int) (10))));
+						_setunitsignaloffset(unit, (int) (__c.Bit.ParseInt(value, (int) (10))));
 						break;
 					}
 					case 8: {
-						_setunitready(DevID, (boolean) (BA.ObjectToBoolean(value.toLowerCase())));
+						_setunitready(unit, (boolean) (BA.ObjectToBoolean(value.toLowerCase())));
 						break;
 					}
 					case 9: {
-						_setunithidden(DevID, (boolean) (BA.ObjectToBoolean(value.toLowerCase())));
+						_setunithidden(unit, (boolean) (BA.ObjectToBoolean(value.toLowerCase())));
 						break;
 					}
 					case 10: {
-						_setunitcorrected(DevID, (boolean) (BA.ObjectToBoolean(value.toLowerCase())));
+						_setunitcorrected(unit, (boolean) (BA.ObjectToBoolean(value.toLowerCase())));
 						break;
 					}
 					case 11: {
-						_setunittopcolor(DevID, value);
+						_setunittopcolor(unit, value);
 						break;
 					}
 					case 12: {
-						_setunitrosecolor(DevID, value);
+						_setunitrosecolor(unit, value);
 						break;
 					}
 					case 13: {
-						_setunitbackgroundcolor(DevID, value);
+						_setunitbackgroundcolor(unit, value);
 						break;
 					}
 					case 14: {
 						// Map entries also pass the part after the last underscore, "Power" in the
 						// example above.
-						_putunitmapentry(DevID, Param,
-								Payload.substring((int) (Payload.lastIndexOf("_") + 1)), value);
+						_putunitmapentry(unit, setting,
+								key.substring((int) (key.lastIndexOf("_") + 1)), value);
 						break;
 					}
 					case 15: {
-						_putunitmapentry(DevID, Param,
-								Payload.substring((int) (Payload.lastIndexOf("_") + 1)), value);
+						_putunitmapentry(unit, setting,
+								key.substring((int) (key.lastIndexOf("_") + 1)), value);
 						break;
 					}
 					case 16: {
-						_putunitmapentry(DevID, Param,
-								Payload.substring((int) (Payload.lastIndexOf("_") + 1)), value);
+						_putunitmapentry(unit, setting,
+								key.substring((int) (key.lastIndexOf("_") + 1)), value);
 						break;
 					}
 					case 17: {
-						_putunitmapentry(DevID, Param,
-								Payload.substring((int) (Payload.lastIndexOf("_") + 1)), value);
+						_putunitmapentry(unit, setting,
+								key.substring((int) (key.lastIndexOf("_") + 1)), value);
 						break;
 					}
 					case 18: {
-						_putunitmapentry(DevID, Param,
-								Payload.substring((int) (Payload.lastIndexOf("_") + 1)), value);
+						_putunitmapentry(unit, setting,
+								key.substring((int) (key.lastIndexOf("_") + 1)), value);
 						break;
 					}
 					}
 					// Every "Device" key is removed, matched or not; other keys stay so the
 					// "Act1_" and "DS" lookups below still find them.
-					DeviceMap.Remove(Payload); // remove handled key
+					settings.Remove(key); // remove handled key
 				}
 			}
 		}
 
-		if (DeviceMap.ContainsKey("Act1_CurrentDeviceRemote")) {
+		if (settings.ContainsKey("Act1_CurrentDeviceRemote")) {
 			setCurrentDevice(
-					(int) (__c.Bit.ParseInt(BA.ObjectToString(DeviceMap.Get("Act1_CurrentDeviceRemote")), (int) (10))));
+					(int) (__c.Bit.ParseInt(BA.ObjectToString(settings.Get("Act1_CurrentDeviceRemote")), (int) (10))));
 		} else {
 			// Device 1 is used when no current device is stored.
 			setCurrentDevice((int) (1));
 		}
 		// Covers modes 1 to 15, read from keys "Act1_1".."Act1_15" and "DS1".."DS15".
 		for (int index = (int) (0); (index <= ((int) 14)); index = index + ((int) (0)) + 1) {
-			if (DeviceMap.ContainsKey("Act1_" + __c.NumberFormat((int) (index + 1), (int) (1), (int) (0)))) {
+			if (settings.ContainsKey("Act1_" + __c.NumberFormat((int) (index + 1), (int) (1), (int) (0)))) {
 				_modeprofile._modes.Set((int) (index),
 						__c.Bit.ParseInt((BA.ObjectToString(
-								DeviceMap.Get("Act1_" + __c.NumberFormat((int) (index + 1), (int) (1), (int) (0))))),
+								settings.Get("Act1_" + __c.NumberFormat((int) (index + 1), (int) (1), (int) (0))))),
 								(int) (10)));
 			} else {
 				// A missing entry maps the mode to itself, e.g. index 0 to 1.
 				_modeprofile._modes.Set((int) (index), (int) (index + 1)); // reset
 			}
-			if (DeviceMap.ContainsKey("DS" + __c.NumberFormat((int) (index + 1), (int) (1), (int) (0)))) {
+			if (settings.ContainsKey("DS" + __c.NumberFormat((int) (index + 1), (int) (1), (int) (0)))) {
 				_modeprofile._setmodelabel((int) (index + 1), (BA.ObjectToString(
-						DeviceMap.Get("DS" + __c.NumberFormat((int) (index + 1), (int) (1), (int) (0))))));
+						settings.Get("DS" + __c.NumberFormat((int) (index + 1), (int) (1), (int) (0))))));
 			} else {
 				_modeprofile._setmodelabel((int) (index + 1),
 						BA.NumberToString((int) (index + 1))); // reset
@@ -5012,50 +5012,50 @@ return _result;
 	}
 
 	// Builds a new profile from the user's device settings and the stored profile's data.
-	public deviceprofile _mergedeviceprofiles(deviceprofile UserDevice, deviceprofile DeviceProfile) throws Exception{
-		deviceprofile dp = new deviceprofile();
+	public deviceprofile _mergedeviceprofiles(deviceprofile device, deviceprofile slotProfile) throws Exception{
+		deviceprofile merged = new deviceprofile();
 
 		// Lets pending UI messages run before the profile is built.
 		Common.DoEvents();
 		// The new profile keeps the slot _storeprofile gave the user device, so its commands name that slot.
-		dp._initialize(ba, UserDevice._getunitnumber());
-		dp._setdevicename(UserDevice.getDeviceName());
-		dp._setbrand(UserDevice._getbrandordefault());
-		dp._setmanufacturer(UserDevice._getdefaultrate());
-		dp._setdevicetype(
-				UserDevice._getdevicetype());
-		dp._setproduct(
-				UserDevice._getsubtype());
-		dp._settimeout(UserDevice.getFrequency());
-		dp._setretrycount(UserDevice._getretrycount());
-		dp._setcarrieroffset(
-				UserDevice._getcarrieroffset());
-		dp._setautoselect(
-				UserDevice._isautoselect());
-		dp._setenabled(
-				UserDevice._isenabled());
-		dp._setready(
-				UserDevice._isready());
-		dp._setserialnumber(
-				UserDevice._getcodeprefix());
+		merged._initialize(ba, device._getunitnumber());
+		merged._setdevicename(device.getDeviceName());
+		merged._setbrand(device._getbrandordefault());
+		merged._setmanufacturer(device._getdefaultrate());
+		merged._setdevicetype(
+				device._getdevicetype());
+		merged._setproduct(
+				device._getsubtype());
+		merged._settimeout(device.getFrequency());
+		merged._setretrycount(device._getretrycount());
+		merged._setcarrieroffset(
+				device._getcarrieroffset());
+		merged._setautoselect(
+				device._isautoselect());
+		merged._setenabled(
+				device._isenabled());
+		merged._setready(
+				device._isready());
+		merged._setserialnumber(
+				device._getcodeprefix());
 
 		// Colours and the profile-side maps come from the stored profile; all other settings and
 		// the user-side maps come from the user device.
-		dp._setlabel(DeviceProfile._getcodesuffix());
-		dp._setlastkey(DeviceProfile._getcodebase());
-		dp._setnamemap(_copymap(
-				UserDevice.getButtonLayout()));
-		dp._setvaluemap(_copymap(
-				DeviceProfile.getButtonMap()));
-		dp._setproperties(_copymap(
-				UserDevice.getColorMap()));
-		dp._setproperties(_copymap(
-				DeviceProfile.getColorMap()));
-		dp._setremovemap(_copymap(
-				UserDevice._getprimarynames()));
-		dp._setidmap(_copymap(
-				DeviceProfile.getAltNames()));
-		return dp;
+		merged._setlabel(slotProfile._getcodesuffix());
+		merged._setlastkey(slotProfile._getcodebase());
+		merged._setnamemap(_copymap(
+				device.getButtonLayout()));
+		merged._setvaluemap(_copymap(
+				slotProfile.getButtonMap()));
+		merged._setproperties(_copymap(
+				device.getColorMap()));
+		merged._setproperties(_copymap(
+				slotProfile.getColorMap()));
+		merged._setremovemap(_copymap(
+				device._getprimarynames()));
+		merged._setidmap(_copymap(
+				slotProfile.getAltNames()));
+		return merged;
 	}
 	@Override
 	public Object callSub(String sub, Object sender, Object[] args) throws Exception {
