@@ -121,160 +121,156 @@ if (__c.Not(_common._unitprofile.isUnitReady(_currentmode))) {
 _currentmode = (int)(BA.ObjectToNumber(_modes.Get((int) (0))));};
 return _currentmode;
 }
-public String  _getmodelabel(int _s) throws Exception{
-String _o = "";
-_o = "";
+public String  _getmodelabel(int _mode) throws Exception{
+String _label = "";
+_label = "";
 // modes 0 and 10 share the same label
-switch (_s) {
+switch (_mode) {
 case 0:
 case 10: {
-_o = _modelabel0;
+_label = _modelabel0;
  break; }
 case 1: {
-_o = _modelabel1;
+_label = _modelabel1;
  break; }
 case 2: {
-_o = _modelabel2;
+_label = _modelabel2;
  break; }
 case 3: {
-_o = _modelabel3;
+_label = _modelabel3;
  break; }
 case 4: {
-_o = _modelabel4;
+_label = _modelabel4;
  break; }
 case 5: {
-_o = _modelabel5;
+_label = _modelabel5;
  break; }
 case 6: {
-_o = _modelabel6;
+_label = _modelabel6;
  break; }
 case 7: {
-_o = _modelabel7;
+_label = _modelabel7;
  break; }
 case 8: {
-_o = _modelabel8;
+_label = _modelabel8;
  break; }
 case 9: {
-_o = _modelabel9;
+_label = _modelabel9;
  break; }
 case 11: {
-_o = _modelabel11;
+_label = _modelabel11;
  break; }
 case 12: {
-_o = _modelabel12;
+_label = _modelabel12;
  break; }
 case 13: {
-_o = _modelabel13;
+_label = _modelabel13;
  break; }
 case 14: {
-_o = _modelabel14;
+_label = _modelabel14;
  break; }
 case 15: {
-_o = _modelabel15;
+_label = _modelabel15;
  break; }
 // Any number outside 0..15 gives an empty label.
 default: {
-_o = "";
+_label = "";
  break; }
 }
 ;
-return _o;
+return _label;
 }
 public int  _nextmode() throws Exception{
-int _o = 0;
-boolean _xx = false;
-int _ii = 0;
-_o = 0;
-_xx = false;
-_xx = anywheresoftware.b4a.keywords.Common.False;
-_ii = 0;
-_ii = (int) (0);
+int _mode = 0;
+boolean _found = false;
+int _skipped = 0;
+_mode = 0;
+_found = anywheresoftware.b4a.keywords.Common.False;
+_skipped = (int) (0);
 if (_currentmode<0) { 
-_o = (int)(BA.ObjectToNumber(_modes.Get((int) (0))));};
+_mode = (int)(BA.ObjectToNumber(_modes.Get((int) (0))));};
 // This changes the stored current mode from 0 to 10 as a side effect. Otherwise only _selectmode
 // sets the current mode.
 if (_currentmode==0) { 
 _currentmode = (int) (10);};
-_o = _currentmode;
+_mode = _currentmode;
 // step forward (wrapping around) until a ready, unselected mode is found
-while (_xx==anywheresoftware.b4a.keywords.Common.False) {
-if (_modes.IndexOf((Object)(_o))<0) { 
-_o = (int)(BA.ObjectToNumber(_modes.Get((int) (0))));
+while (_found==anywheresoftware.b4a.keywords.Common.False) {
+if (_modes.IndexOf((Object)(_mode))<0) { 
+_mode = (int)(BA.ObjectToNumber(_modes.Get((int) (0))));
  }else {
 // For example, with the list 1..15 and current mode 15, the index 14 is the last one, so the walk
 // wraps to 1.
-if (_modes.IndexOf((Object)(_o))>=_modes.getSize()-1) { 
-_o = (int)(BA.ObjectToNumber(_modes.Get((int) (0))));
+if (_modes.IndexOf((Object)(_mode))>=_modes.getSize()-1) { 
+_mode = (int)(BA.ObjectToNumber(_modes.Get((int) (0))));
  }else {
-_o = (int)(BA.ObjectToNumber(_modes.Get(_modes.IndexOf((Object)(_o))+1)));
+_mode = (int)(BA.ObjectToNumber(_modes.Get(_modes.IndexOf((Object)(_mode))+1)));
  };
  };
-if (_common._unitprofile.isUnitReady(_o)) { 
-if (__c.Not(_common._unitprofile.isUnitHidden(_o))) { 
-_xx = __c.True;
+if (_common._unitprofile.isUnitReady(_mode)) { 
+if (__c.Not(_common._unitprofile.isUnitHidden(_mode))) { 
+_found = __c.True;
  }else {
-_ii = (int) (_ii+1);
+_skipped = (int) (_skipped+1);
  };
  }else {
-_ii = (int) (_ii+1);
+_skipped = (int) (_skipped+1);
  };
 // after more than 16 skipped modes the unit state is reset
-if (_ii>16) { 
+if (_skipped>16) { 
 _common._unitprofile._setunithidden((int) (1),__c.False);};
  }
 ;
-return _o;
+return _mode;
 }
 public int  _previousmode() throws Exception{
-int _o = 0;
-boolean _xx = false;
-int _ii = 0;
-_o = 0;
-_xx = false;
-_xx = anywheresoftware.b4a.keywords.Common.False;
-_ii = 0;
-_ii = (int) (0);
+int _mode = 0;
+boolean _found = false;
+int _skipped = 0;
+_mode = 0;
+_found = anywheresoftware.b4a.keywords.Common.False;
+_skipped = (int) (0);
 if (_currentmode<0) { 
-_o = (int)(BA.ObjectToNumber(_modes.Get((int) (0))));};
+_mode = (int)(BA.ObjectToNumber(_modes.Get((int) (0))));};
 if (_currentmode==0) { 
 _currentmode = (int) (10);};
-_o = _currentmode;
+_mode = _currentmode;
 // step backward (wrapping around) until a ready, unselected mode is found
-while (_xx==anywheresoftware.b4a.keywords.Common.False) {
+while (_found==anywheresoftware.b4a.keywords.Common.False) {
 // An index of 0 or less covers both the first entry and an absent mode, and both wrap to the last
 // entry. For example, 1 goes to 15.
-if (_modes.IndexOf((Object)(_o))<=0) { 
-_o = (int)(BA.ObjectToNumber(_modes.Get(_modes.getSize()-1)));
+if (_modes.IndexOf((Object)(_mode))<=0) { 
+_mode = (int)(BA.ObjectToNumber(_modes.Get(_modes.getSize()-1)));
  }else {
-_o = (int)(BA.ObjectToNumber(_modes.Get(_modes.IndexOf((Object)(_o))-1)));
+_mode = (int)(BA.ObjectToNumber(_modes.Get(_modes.IndexOf((Object)(_mode))-1)));
  };
-if (_common._unitprofile.isUnitReady(_o)) { 
-if (__c.Not(_common._unitprofile.isUnitHidden(_o))) { 
-_xx = __c.True;
+if (_common._unitprofile.isUnitReady(_mode)) { 
+if (__c.Not(_common._unitprofile.isUnitHidden(_mode))) { 
+_found = __c.True;
  }else {
-_ii = (int) (_ii+1);
+_skipped = (int) (_skipped+1);
  };
  }else {
-_ii = (int) (_ii+1);
+_skipped = (int) (_skipped+1);
  };
 // after more than 16 skipped modes the unit state is reset
-if (_ii>16) { 
+if (_skipped>16) { 
 _common._unitprofile._setunithidden((int) (1),__c.False);};
  }
 ;
-return _o;
+return _mode;
 }
-public String  _removemode(int _m) throws Exception{
-int _s = 0;
-// _m must be present in the list, because its index is passed straight to RemoveAt.
-_modes.RemoveAt(_modes.IndexOf((Object)(_m)));
+public String  _removemode(int _mode) throws Exception{
+int _i = 0;
+// _mode must be present in the list, because its index is passed straight to RemoveAt.
+_modes.RemoveAt(_modes.IndexOf((Object)(_mode)));
 // shift higher mode numbers down by one, then append mode 15 again
 {
 final int step = 1;
 final int limit = (int) (_modes.getSize()-1);
-for (_s = (int) (0) ; (step > 0 && _s <= limit) || (step < 0 && _s >= limit); _s = ((int)(0 + _s + step)) ) {
-if ((int)(BA.ObjectToNumber(_modes.Get(_s)))>_m) { 
-_modes.Set(_s,(int)(BA.ObjectToNumber(_modes.Get(_s)))-1);};
+for (_i = (int) (0) ; (step > 0 && _i <= limit) || (step < 0 && _i >= limit); _i = ((int)(0 + _i + step)) ) {
+if ((int)(BA.ObjectToNumber(_modes.Get(_i)))>_mode) { 
+_modes.Set(_i,(int)(BA.ObjectToNumber(_modes.Get(_i)))-1);};
  }
 };
 _modes.Add((Object)(15));
@@ -289,53 +285,53 @@ _currentmode = _modeno;};
 __c.CallSubNew(getActivityBA(),(Object)("widget"),"rv_RequestUpdate");
 return "";
 }
-public String  _setmodelabel(int _l,String _t) throws Exception{
-switch (_l) {
+public String  _setmodelabel(int _mode,String _label) throws Exception{
+switch (_mode) {
 case 0:
 case 10: {
-_modelabel0 = _t;
+_modelabel0 = _label;
  break; }
 case 1: {
-_modelabel1 = _t;
+_modelabel1 = _label;
  break; }
 case 2: {
-_modelabel2 = _t;
+_modelabel2 = _label;
  break; }
 case 3: {
-_modelabel3 = _t;
+_modelabel3 = _label;
  break; }
 case 4: {
-_modelabel4 = _t;
+_modelabel4 = _label;
  break; }
 case 5: {
-_modelabel5 = _t;
+_modelabel5 = _label;
  break; }
 case 6: {
-_modelabel6 = _t;
+_modelabel6 = _label;
  break; }
 case 7: {
-_modelabel7 = _t;
+_modelabel7 = _label;
  break; }
 case 8: {
-_modelabel8 = _t;
+_modelabel8 = _label;
  break; }
 case 9: {
-_modelabel9 = _t;
+_modelabel9 = _label;
  break; }
 case 11: {
-_modelabel11 = _t;
+_modelabel11 = _label;
  break; }
 case 12: {
-_modelabel12 = _t;
+_modelabel12 = _label;
  break; }
 case 13: {
-_modelabel13 = _t;
+_modelabel13 = _label;
  break; }
 case 14: {
-_modelabel14 = _t;
+_modelabel14 = _label;
  break; }
 case 15: {
-_modelabel15 = _t;
+_modelabel15 = _label;
  break; }
 default: {
  };
@@ -346,12 +342,12 @@ return "";
 public String  _movemode(int _mode,boolean _up) throws Exception{
 int _from = 0;
 int _to = 0;
-int _o = 0;
-int _d = 0;
+int _frommode = 0;
+int _tomode = 0;
 _from = 0;
 _to = 0;
-_o = 0;
-_d = 0;
+_frommode = 0;
+_tomode = 0;
 // swaps the mode with its neighbour in the list when both are ready
 if (_modes.IndexOf((Object)(_mode))<=0) { 
 // This reads index 1, so the list needs at least two entries.
@@ -373,15 +369,15 @@ _from = _modes.IndexOf((Object)(_mode));
 _to = (int) (_from+1);
  };
  };
-_o = (int)(BA.ObjectToNumber(_modes.Get(_from)));
-_d = (int)(BA.ObjectToNumber(_modes.Get(_to)));
+_frommode = (int)(BA.ObjectToNumber(_modes.Get(_from)));
+_tomode = (int)(BA.ObjectToNumber(_modes.Get(_to)));
 // Both entries must be ready before the swap is made. This check applies to the index-0 branch as
 // well.
-if (__c.Not(_common._unitprofile.isUnitReady(_o)) || __c.Not(_common._unitprofile.isUnitReady(_d))) { 
+if (__c.Not(_common._unitprofile.isUnitReady(_frommode)) || __c.Not(_common._unitprofile.isUnitReady(_tomode))) { 
 return "";
  };
-_modes.Set(_from,(Object)(_d));
-_modes.Set(_to,(Object)(_o));
+_modes.Set(_from,(Object)(_tomode));
+_modes.Set(_to,(Object)(_frommode));
 return "";
 }
 /**
@@ -393,9 +389,9 @@ return _modes.IndexOf((Object)(_currentmode));
 /**
  * Marks the mode that is being recorded; stopping (False) clears the mark to -1.
  */
-public String  _setmodeprofilerecording(int _sequence,boolean _recording) throws Exception{
+public String  _setmodeprofilerecording(int _mode,boolean _recording) throws Exception{
 if (_recording) { 
-_recordingmode = _sequence;
+_recordingmode = _mode;
  }else {
 _recordingmode = (int) (-1);
  };

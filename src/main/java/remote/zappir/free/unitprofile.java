@@ -3055,10 +3055,10 @@ return "";
 }
 
 /**
- * Passes the sequence and recording flag straight to the mode profile.
+ * Passes the mode and recording flag straight to the mode profile.
  */
-public String  _applymodeprofile(int _sequence,boolean _recording) throws Exception{
-_modeprofile._setmodeprofilerecording(_sequence,_recording);
+public String  _applymodeprofile(int _mode,boolean _recording) throws Exception{
+_modeprofile._setmodeprofilerecording(_mode,_recording);
 return "";
 }
     // Writes the settings of one device slot into Params under "Device<n>_..." keys; slot 10 is stored as "Device0_".
