@@ -33,38 +33,36 @@ return "";
  * without one are ignored.
  */
 public static anywheresoftware.b4a.objects.collections.Map  _readpropertiesfile(anywheresoftware.b4a.BA _ba,String _dirname,String _filename) throws Exception{
-anywheresoftware.b4a.objects.collections.Map _temp = null;
-anywheresoftware.b4a.objects.streams.File.TextReaderWrapper _tr = null;
+anywheresoftware.b4a.objects.collections.Map _properties = null;
+anywheresoftware.b4a.objects.streams.File.TextReaderWrapper _reader = null;
 String _line = "";
-String _a = "";
-_temp = new anywheresoftware.b4a.objects.collections.Map();
-_temp.Initialize();
+String _entry = "";
+_properties = new anywheresoftware.b4a.objects.collections.Map();
+_properties.Initialize();
 if (Common.File.Exists(_dirname,_filename)) { 
-_tr = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
+_reader = new anywheresoftware.b4a.objects.streams.File.TextReaderWrapper();
 // UTF-16 must match the encoding _writepropertiesfile uses.
-_tr.Initialize2((java.io.InputStream)(Common.File.OpenInput(_dirname,_filename).getObject()),"UTF-16");
+_reader.Initialize2((java.io.InputStream)(Common.File.OpenInput(_dirname,_filename).getObject()),"UTF-16");
 while (true) {
-_line = "";
-_line = _tr.ReadLine();
+_line = _reader.ReadLine();
 if (_line== null) { 
 break;};
 if (_line.contains("=")) { 
-_a = "";
 // Escaped spaces ("\ ") are read back as plain spaces.
-_a = _line.replace("\\ "," ");
+_entry = _line.replace("\\ "," ");
 try {
-_temp.Put((Object)(_a.substring((int) (0),(int) (_a.indexOf("=")))),(Object)(_a.substring((int) (_a.indexOf("=")+1))));
+_properties.Put((Object)(_entry.substring(0,_entry.indexOf("="))),(Object)(_entry.substring(_entry.indexOf("=")+1)));
  } 
        catch (Exception e) {
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e);
-_temp.Put((Object)(_a.substring((int) (0),(int) (_a.indexOf("=")))),(Object)(""));
+_properties.Put((Object)(_entry.substring(0,_entry.indexOf("="))),(Object)(""));
  };
  };
  }
 ;
-_tr.Close();
+_reader.Close();
  };
-return _temp;
+return _properties;
 }
 public static String  _latin1toutf8(anywheresoftware.b4a.BA _ba,String _text) throws Exception{
 byte[] _raw = null;
@@ -72,21 +70,21 @@ byte[] _raw = null;
 _raw = _text.getBytes("ISO-8859-1");
 return Common.BytesToString(_raw,(int) (0),_raw.length,"UTF-8");
 }
-public static String  _writepropertiesfile(anywheresoftware.b4a.BA _ba,String _dirname,String _filename,anywheresoftware.b4a.objects.collections.Map _r) throws Exception{
-anywheresoftware.b4a.objects.streams.File.TextWriterWrapper _tw = null;
+public static String  _writepropertiesfile(anywheresoftware.b4a.BA _ba,String _dirname,String _filename,anywheresoftware.b4a.objects.collections.Map _properties) throws Exception{
+anywheresoftware.b4a.objects.streams.File.TextWriterWrapper _writer = null;
 int _i = 0;
-_tw = new anywheresoftware.b4a.objects.streams.File.TextWriterWrapper();
+_writer = new anywheresoftware.b4a.objects.streams.File.TextWriterWrapper();
 // Replaces any existing file rather than appending.
-_tw.Initialize2((java.io.OutputStream)(Common.File.OpenOutput(_dirname,_filename,Common.False).getObject()),"UTF-16");
+_writer.Initialize2((java.io.OutputStream)(Common.File.OpenOutput(_dirname,_filename,Common.False).getObject()),"UTF-16");
 {
 final int step3 = 1;
 // An empty map gives a limit of -1, so the file is left empty.
-final int limit3 = (int) (_r.getSize()-1);
+final int limit3 = (int) (_properties.getSize()-1);
 for (_i = (int) (0) ; (step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3); _i = ((int)(0 + _i + step3)) ) {
-_tw.WriteLine(BA.ObjectToString(_r.GetKeyAt(_i))+"="+BA.ObjectToString(_r.GetValueAt(_i)));
+_writer.WriteLine(BA.ObjectToString(_properties.GetKeyAt(_i))+"="+BA.ObjectToString(_properties.GetValueAt(_i)));
  }
 };
-_tw.Close();
+_writer.Close();
 return "";
 }
 }
