@@ -272,64 +272,6 @@ return _dest;
  };
 return _dest;
 }
-	/**
-	 * Returns the profile's auto-select flag as it stands. Any slot outside 0 to 15 gives false
-	 * without touching a field.
-	 */
-	public boolean isSlotFilled(int slot) throws Exception{
-			switch (slot) {
-			// slot 0 uses the profile of slot 10
-			case 0:
-			case 10: {
-				return _deviceprofile10._isautoselect();
-			}
-			case 1: {
-				return _deviceprofile1._isautoselect();
-			}
-			case 2: {
-				return _deviceprofile2._isautoselect();
-			}
-			case 3: {
-				return _deviceprofile3._isautoselect();
-			}
-			case 4: {
-				return _deviceprofile4._isautoselect();
-			}
-			case 5: {
-				return _deviceprofile5._isautoselect();
-			}
-			case 6: {
-				return _deviceprofile6._isautoselect();
-			}
-			case 7: {
-				return _deviceprofile7._isautoselect();
-			}
-			case 8: {
-				return _deviceprofile8._isautoselect();
-			}
-			case 9: {
-				return _deviceprofile9._isautoselect();
-			}
-			case 11: {
-				return _deviceprofile11._isautoselect();
-			}
-			case 12: {
-				return _deviceprofile12._isautoselect();
-			}
-			case 13: {
-				return _deviceprofile13._isautoselect();
-			}
-			case 14: {
-				return _deviceprofile14._isautoselect();
-			}
-			case 15: {
-				return _deviceprofile15._isautoselect();
-			}
-			default: {
-				return false;
-			}
-		}
-	}
 	
 	/**
 	 * Empty only when both the brand and the "FIRST CODE" entry are empty strings. A brand alone
@@ -385,7 +327,7 @@ return _dest;
 	
 	/**
 	 * Returns the lowest slot whose auto-select flag is false; this is the opposite sense of
-	 * isSlotFilled. For example, if slots 1 and 2 auto-select and slot 3 does not, the result is
+	 * isUnitReady. For example, if slots 1 and 2 auto-select and slot 3 does not, the result is
 	 * 3. It gives -1 when all fifteen auto-select, and never returns 0.
 	 */
 	public int _findfirstfreeslot() throws Exception{
@@ -1097,45 +1039,6 @@ return _map1;
         }
     }
 
-    public String _getunitname(int _unit) throws Exception {
-        switch (_unit) {
-            case 0:
-            case 10:
-                return _deviceprofile10.getDeviceName();
-            case 1:
-                return _deviceprofile1.getDeviceName();
-            case 2:
-                return _deviceprofile2.getDeviceName();
-            case 3:
-                return _deviceprofile3.getDeviceName();
-            case 4:
-                return _deviceprofile4.getDeviceName();
-            case 5:
-                return _deviceprofile5.getDeviceName();
-            case 6:
-                return _deviceprofile6.getDeviceName();
-            case 7:
-                return _deviceprofile7.getDeviceName();
-            case 8:
-                return _deviceprofile8.getDeviceName();
-            case 9:
-                return _deviceprofile9.getDeviceName();
-            case 11:
-                return _deviceprofile11.getDeviceName();
-            case 12:
-                return _deviceprofile12.getDeviceName();
-            case 13:
-                return _deviceprofile13.getDeviceName();
-            case 14:
-                return _deviceprofile14.getDeviceName();
-            case 15:
-                return _deviceprofile15.getDeviceName();
-            default:
-                // An empty name stands for an unknown unit, the same value a profile with an empty
-                // name would return.
-                return "";
-        }
-    }
 /**
  * This returns false for any index outside 0 to 15 and whenever the profile call throws.
  */
@@ -2597,9 +2500,6 @@ return _typename;
     }
     public String getProfileName() throws Exception{
         return _profilename;
-    }
-    public int getModeId() throws Exception{
-        return _modeprofile._getcurrentmode();
     }
     // Concatenates the codes of modes 1 to 15.
     public String getModeLabels() throws Exception{
@@ -4063,63 +3963,6 @@ case 15: {
 return "";
 }
 /**
- * The timeout reaches the profile unchanged. This method does no range or zero check.
- */
-public String _settimeout(int _unit,int _timeout) throws Exception{
-// As in the other setters, unit 0 shares slot 10. Changing the mapping here without changing it in
-// every sibling method would split one unit across two profiles.
-switch (_unit) {
-case 0: 
-case 10: {
-		_deviceprofile10._settimeout(_timeout);
-		break; }
-case 1: {
-		_deviceprofile1._settimeout(_timeout);
-		break; }
-case 2: {
-		_deviceprofile2._settimeout(_timeout);
-		break; }
-case 3: {
-		_deviceprofile3._settimeout(_timeout);
-		break; }
-case 4: {
-		_deviceprofile4._settimeout(_timeout);
-		break; }
-case 5: {
-		_deviceprofile5._settimeout(_timeout);
-		break; }
-case 6: {
-		_deviceprofile6._settimeout(_timeout);
-		break; }
-case 7: {
-		_deviceprofile7._settimeout(_timeout);
-		break; }
-case 8: {
-		_deviceprofile8._settimeout(_timeout);
-		break; }
-case 9: {
-		_deviceprofile9._settimeout(_timeout);
-		break; }
-case 11: {
-		_deviceprofile11._settimeout(_timeout);
-		break; }
-case 12: {
-		_deviceprofile12._settimeout(_timeout);
-		break; }
-case 13: {
-		_deviceprofile13._settimeout(_timeout);
-		break; }
-case 14: {
-		_deviceprofile14._settimeout(_timeout);
-		break; }
-case 15: {
-		_deviceprofile15._settimeout(_timeout);
-		break; }
-}
-;
-return "";
-}
-/**
  * Sets the unit's signal offset, which its profile adds to the carrier word of each code it
  * converts. An unknown unit is ignored.
  */
@@ -4793,62 +4636,6 @@ default:
 }
 ;
 return "";
-}
-public String  lookupdevice(int _dev,String _key) throws Exception{
- String _result;
-switch (_dev) {
-case 0: case 10:
-_result = _deviceprofile10._translatekey(_key);
- break;
-case 1:
-_result = _deviceprofile1._translatekey(_key);
- break;
-case 2:
-_result = _deviceprofile2._translatekey(_key);
- break;
-case 3:
-_result = _deviceprofile3._translatekey(_key);
- break;
-case 4:
-_result = _deviceprofile4._translatekey(_key);
- break;
-case 5:
-_result = _deviceprofile5._translatekey(_key);
- break;
-case 6:
-_result = _deviceprofile6._translatekey(_key);
- break;
-case 7:
-_result = _deviceprofile7._translatekey(_key);
- break;
-case 8:
-_result = _deviceprofile8._translatekey(_key);
- break;
-case 9:
-_result = _deviceprofile9._translatekey(_key);
- break;
-case 11:
-_result = _deviceprofile11._translatekey(_key);
- break;
-case 12:
-_result = _deviceprofile12._translatekey(_key);
- break;
-case 13:
-_result = _deviceprofile13._translatekey(_key);
- break;
-case 14:
-_result = _deviceprofile14._translatekey(_key);
- break;
-case 15:
-_result = _deviceprofile15._translatekey(_key);
- break;
-default:
-// An unmapped index yields an empty string rather than an error, so an empty result alone does not
-// show the index was valid.
-_result = "";
- break;
-}
-return _result;
 }
 	// Applies the "Device<n>_<Param>" entries of the map to the devices, removing each handled key,
 	// then reads the current device and the per-mode settings.
