@@ -72,61 +72,61 @@ ba.raiseEvent2(null, true, "class_globals", false);
  * Stores or merges a device into the slot field matching its slot number, which runs 0 to 15; this
  * always returns an empty string.
  */
-public String  _storeprofile(deviceprofile _thedevice,int _slot) throws Exception{
+public String  _storeprofile(deviceprofile _device,int _slot) throws Exception{
 // a negative slot means: use the first free slot
 if (_slot<0) { 
 _slot = _findfirstfreeslot();
  };
 // The index is set before the switch, so a slot outside 0 to 15 still changes the device but
 // stores it nowhere.
-_thedevice._setunitnumber(_slot);
+_device._setunitnumber(_slot);
 switch (_slot) {
 // slots 0 and 10 share the denary profile
 case 0: 
 case 10: {
-_deviceprofile10 = _mergedeviceprofiles(_thedevice,_deviceprofile10);
+_deviceprofile10 = _mergedeviceprofiles(_device,_deviceprofile10);
  break; }
 case 1: {
-_deviceprofile1 = _mergedeviceprofiles(_thedevice,_deviceprofile1);
+_deviceprofile1 = _mergedeviceprofiles(_device,_deviceprofile1);
  break; }
 case 2: {
-_deviceprofile2 = _mergedeviceprofiles(_thedevice,_deviceprofile2);
+_deviceprofile2 = _mergedeviceprofiles(_device,_deviceprofile2);
  break; }
 case 3: {
-_deviceprofile3 = _mergedeviceprofiles(_thedevice,_deviceprofile3);
+_deviceprofile3 = _mergedeviceprofiles(_device,_deviceprofile3);
  break; }
 case 4: {
-_deviceprofile4 = _mergedeviceprofiles(_thedevice,_deviceprofile4);
+_deviceprofile4 = _mergedeviceprofiles(_device,_deviceprofile4);
  break; }
 case 5: {
-_deviceprofile5 = _mergedeviceprofiles(_thedevice,_deviceprofile5);
+_deviceprofile5 = _mergedeviceprofiles(_device,_deviceprofile5);
  break; }
 case 6: {
-_deviceprofile6 = _mergedeviceprofiles(_thedevice,_deviceprofile6);
+_deviceprofile6 = _mergedeviceprofiles(_device,_deviceprofile6);
  break; }
 case 7: {
-_deviceprofile7 = _mergedeviceprofiles(_thedevice,_deviceprofile7);
+_deviceprofile7 = _mergedeviceprofiles(_device,_deviceprofile7);
  break; }
 case 8: {
-_deviceprofile8 = _mergedeviceprofiles(_thedevice,_deviceprofile8);
+_deviceprofile8 = _mergedeviceprofiles(_device,_deviceprofile8);
  break; }
 case 9: {
-_deviceprofile9 = _mergedeviceprofiles(_thedevice,_deviceprofile9);
+_deviceprofile9 = _mergedeviceprofiles(_device,_deviceprofile9);
  break; }
 case 11: {
-_deviceprofile11 = _mergedeviceprofiles(_thedevice,_deviceprofile11);
+_deviceprofile11 = _mergedeviceprofiles(_device,_deviceprofile11);
  break; }
 case 12: {
-_deviceprofile12 = _mergedeviceprofiles(_thedevice,_deviceprofile12);
+_deviceprofile12 = _mergedeviceprofiles(_device,_deviceprofile12);
  break; }
 case 13: {
-_deviceprofile13 = _mergedeviceprofiles(_thedevice,_deviceprofile13);
+_deviceprofile13 = _mergedeviceprofiles(_device,_deviceprofile13);
  break; }
 case 14: {
-_deviceprofile14 = _mergedeviceprofiles(_thedevice,_deviceprofile14);
+_deviceprofile14 = _mergedeviceprofiles(_device,_deviceprofile14);
  break; }
 case 15: {
-_deviceprofile15 = _mergedeviceprofiles(_thedevice,_deviceprofile15);
+_deviceprofile15 = _mergedeviceprofiles(_device,_deviceprofile15);
  break; }
 }
 ;
@@ -685,119 +685,119 @@ return "";
  * profile's map object.
  */
 public anywheresoftware.b4a.objects.collections.Map  _getbuttonlayout(int _devicemode) throws Exception{
-anywheresoftware.b4a.objects.collections.Map _map1 = null;
-_map1 = new anywheresoftware.b4a.objects.collections.Map();
+anywheresoftware.b4a.objects.collections.Map _map = null;
+_map = new anywheresoftware.b4a.objects.collections.Map();
 switch (_devicemode) {
 case 0: case 10: {
-_map1 = _deviceprofile10.getButtonLayout /*anywheresoftware.b4a.objects.collections.Map*/ ();
+_map = _deviceprofile10.getButtonLayout /*anywheresoftware.b4a.objects.collections.Map*/ ();
  break; }
 case 1: {
-_map1 = _deviceprofile1.getButtonLayout /*anywheresoftware.b4a.objects.collections.Map*/ ();
+_map = _deviceprofile1.getButtonLayout /*anywheresoftware.b4a.objects.collections.Map*/ ();
  break; }
 case 2: {
-_map1 = _deviceprofile2.getButtonLayout /*anywheresoftware.b4a.objects.collections.Map*/ ();
+_map = _deviceprofile2.getButtonLayout /*anywheresoftware.b4a.objects.collections.Map*/ ();
  break; }
 case 3: {
-_map1 = _deviceprofile3.getButtonLayout /*anywheresoftware.b4a.objects.collections.Map*/ ();
+_map = _deviceprofile3.getButtonLayout /*anywheresoftware.b4a.objects.collections.Map*/ ();
  break; }
 case 4: {
-_map1 = _deviceprofile4.getButtonLayout /*anywheresoftware.b4a.objects.collections.Map*/ ();
+_map = _deviceprofile4.getButtonLayout /*anywheresoftware.b4a.objects.collections.Map*/ ();
  break; }
 case 5: {
-_map1 = _deviceprofile5.getButtonLayout /*anywheresoftware.b4a.objects.collections.Map*/ ();
+_map = _deviceprofile5.getButtonLayout /*anywheresoftware.b4a.objects.collections.Map*/ ();
  break; }
 case 6: {
-_map1 = _deviceprofile6.getButtonLayout /*anywheresoftware.b4a.objects.collections.Map*/ ();
+_map = _deviceprofile6.getButtonLayout /*anywheresoftware.b4a.objects.collections.Map*/ ();
  break; }
 case 7: {
-_map1 = _deviceprofile7.getButtonLayout /*anywheresoftware.b4a.objects.collections.Map*/ ();
+_map = _deviceprofile7.getButtonLayout /*anywheresoftware.b4a.objects.collections.Map*/ ();
  break; }
 case 8: {
-_map1 = _deviceprofile8.getButtonLayout /*anywheresoftware.b4a.objects.collections.Map*/ ();
+_map = _deviceprofile8.getButtonLayout /*anywheresoftware.b4a.objects.collections.Map*/ ();
  break; }
 case 9: {
-_map1 = _deviceprofile9.getButtonLayout /*anywheresoftware.b4a.objects.collections.Map*/ ();
+_map = _deviceprofile9.getButtonLayout /*anywheresoftware.b4a.objects.collections.Map*/ ();
  break; }
 case 11: {
-_map1 = _deviceprofile11.getButtonLayout /*anywheresoftware.b4a.objects.collections.Map*/ ();
+_map = _deviceprofile11.getButtonLayout /*anywheresoftware.b4a.objects.collections.Map*/ ();
  break; }
 case 12: {
-_map1 = _deviceprofile12.getButtonLayout /*anywheresoftware.b4a.objects.collections.Map*/ ();
+_map = _deviceprofile12.getButtonLayout /*anywheresoftware.b4a.objects.collections.Map*/ ();
  break; }
 case 13: {
-_map1 = _deviceprofile13.getButtonLayout /*anywheresoftware.b4a.objects.collections.Map*/ ();
+_map = _deviceprofile13.getButtonLayout /*anywheresoftware.b4a.objects.collections.Map*/ ();
  break; }
 case 14: {
-_map1 = _deviceprofile14.getButtonLayout /*anywheresoftware.b4a.objects.collections.Map*/ ();
+_map = _deviceprofile14.getButtonLayout /*anywheresoftware.b4a.objects.collections.Map*/ ();
  break; }
 case 15: {
-_map1 = _deviceprofile15.getButtonLayout /*anywheresoftware.b4a.objects.collections.Map*/ ();
+_map = _deviceprofile15.getButtonLayout /*anywheresoftware.b4a.objects.collections.Map*/ ();
  break; }
 // An unknown mode returns a new, initialized, empty map, so callers can read it without checking
 // for an uninitialized map.
 default: {
-_map1.Initialize();
+_map.Initialize();
  break; }
 }
 ;
-return _map1;
+return _map;
 }
 public anywheresoftware.b4a.objects.collections.Map  _getdefaultlabelmap(int _devicemode) throws Exception{
-anywheresoftware.b4a.objects.collections.Map _map1 = null;
-_map1 = new anywheresoftware.b4a.objects.collections.Map();
+anywheresoftware.b4a.objects.collections.Map _map = null;
+_map = new anywheresoftware.b4a.objects.collections.Map();
 switch (_devicemode) {
 case 0: case 10: {
-_map1 = _deviceprofile10.getAltNames /*anywheresoftware.b4a.objects.collections.Map*/ ();
+_map = _deviceprofile10.getAltNames /*anywheresoftware.b4a.objects.collections.Map*/ ();
  break; }
 case 1: {
-_map1 = _deviceprofile1.getAltNames /*anywheresoftware.b4a.objects.collections.Map*/ ();
+_map = _deviceprofile1.getAltNames /*anywheresoftware.b4a.objects.collections.Map*/ ();
  break; }
 case 2: {
-_map1 = _deviceprofile2.getAltNames /*anywheresoftware.b4a.objects.collections.Map*/ ();
+_map = _deviceprofile2.getAltNames /*anywheresoftware.b4a.objects.collections.Map*/ ();
  break; }
 case 3: {
-_map1 = _deviceprofile3.getAltNames /*anywheresoftware.b4a.objects.collections.Map*/ ();
+_map = _deviceprofile3.getAltNames /*anywheresoftware.b4a.objects.collections.Map*/ ();
  break; }
 case 4: {
-_map1 = _deviceprofile4.getAltNames /*anywheresoftware.b4a.objects.collections.Map*/ ();
+_map = _deviceprofile4.getAltNames /*anywheresoftware.b4a.objects.collections.Map*/ ();
  break; }
 case 5: {
-_map1 = _deviceprofile5.getAltNames /*anywheresoftware.b4a.objects.collections.Map*/ ();
+_map = _deviceprofile5.getAltNames /*anywheresoftware.b4a.objects.collections.Map*/ ();
  break; }
 case 6: {
-_map1 = _deviceprofile6.getAltNames /*anywheresoftware.b4a.objects.collections.Map*/ ();
+_map = _deviceprofile6.getAltNames /*anywheresoftware.b4a.objects.collections.Map*/ ();
  break; }
 case 7: {
-_map1 = _deviceprofile7.getAltNames /*anywheresoftware.b4a.objects.collections.Map*/ ();
+_map = _deviceprofile7.getAltNames /*anywheresoftware.b4a.objects.collections.Map*/ ();
  break; }
 case 8: {
-_map1 = _deviceprofile8.getAltNames /*anywheresoftware.b4a.objects.collections.Map*/ ();
+_map = _deviceprofile8.getAltNames /*anywheresoftware.b4a.objects.collections.Map*/ ();
  break; }
 case 9: {
-_map1 = _deviceprofile9.getAltNames /*anywheresoftware.b4a.objects.collections.Map*/ ();
+_map = _deviceprofile9.getAltNames /*anywheresoftware.b4a.objects.collections.Map*/ ();
  break; }
 case 11: {
-_map1 = _deviceprofile11.getAltNames /*anywheresoftware.b4a.objects.collections.Map*/ ();
+_map = _deviceprofile11.getAltNames /*anywheresoftware.b4a.objects.collections.Map*/ ();
  break; }
 case 12: {
-_map1 = _deviceprofile12.getAltNames /*anywheresoftware.b4a.objects.collections.Map*/ ();
+_map = _deviceprofile12.getAltNames /*anywheresoftware.b4a.objects.collections.Map*/ ();
  break; }
 case 13: {
-_map1 = _deviceprofile13.getAltNames /*anywheresoftware.b4a.objects.collections.Map*/ ();
+_map = _deviceprofile13.getAltNames /*anywheresoftware.b4a.objects.collections.Map*/ ();
  break; }
 case 14: {
-_map1 = _deviceprofile14.getAltNames /*anywheresoftware.b4a.objects.collections.Map*/ ();
+_map = _deviceprofile14.getAltNames /*anywheresoftware.b4a.objects.collections.Map*/ ();
  break; }
 case 15: {
-_map1 = _deviceprofile15.getAltNames /*anywheresoftware.b4a.objects.collections.Map*/ ();
+_map = _deviceprofile15.getAltNames /*anywheresoftware.b4a.objects.collections.Map*/ ();
  break; }
 // An unknown mode returns a new, initialized, empty default label map, the same as for the button layout.
 default: {
-_map1.Initialize();
+_map.Initialize();
  break; }
 }
 ;
-return _map1;
+return _map;
 }
     // Each getter dispatches to the profile of the given unit; units 0 and 10 share profile 10.
     public int _getbuttoncount(int _index) throws Exception {
