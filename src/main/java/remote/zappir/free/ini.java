@@ -111,21 +111,21 @@ _backgroundcolor = "";
 if (settings.ContainsKey((Object)(""))) { 
 _layout = (int) (BA.ObjectToNumber(settings.Get((Object)(""))));
  }else {
-_layout = (int) (0);
+_layout = 0;
  };
 if (settings.ContainsKey((Object)("ScreenOrientation"))) { 
 _screenorientation = (int) (BA.ObjectToNumber(settings.Get((Object)("ScreenOrientation"))));
  }else {
 if (mostCurrent._common._hasphonehardware(___ba)) { 
-_screenorientation = (int) (1);
+_screenorientation = 1;
  }else {
-_screenorientation = (int) (0);
+_screenorientation = 0;
  };
  };
 if (settings.ContainsKey((Object)(""))) { 
 _displaymode = (int) (BA.ObjectToNumber(settings.Get((Object)(""))));
  }else {
-_displaymode = (int) (1);
+_displaymode = 1;
  };
 if (settings.ContainsKey((Object)(""))) { 
 _keepscreenon = BA.ObjectToBoolean(settings.Get((Object)("")));
@@ -135,32 +135,32 @@ _keepscreenon = anywheresoftware.b4a.keywords.Common.False;
 if (settings.ContainsKey((Object)(""))) { 
 _grwidgetremote = (int) (BA.ObjectToNumber(settings.Get((Object)(""))));
  }else {
-_grwidgetremote = (int) (1);
+_grwidgetremote = 1;
  };
 if (settings.ContainsKey((Object)(""))) { 
 _iconsize = (int) (BA.ObjectToNumber(settings.Get((Object)(""))));
  }else {
-_iconsize = (int) (1);
+_iconsize = 1;
  };
 if (settings.ContainsKey((Object)(""))) { 
 _widgetremote = (int) (BA.ObjectToNumber(settings.Get((Object)(""))));
  }else {
-_widgetremote = (int) (1);
+_widgetremote = 1;
  };
 if (settings.ContainsKey((Object)(""))) { 
 _widget2remote = (int) (BA.ObjectToNumber(settings.Get((Object)(""))));
  }else {
-_widget2remote = (int) (1);
+_widget2remote = 1;
  };
 if (settings.ContainsKey((Object)(""))) { 
 _kpwidgetremote = (int) (BA.ObjectToNumber(settings.Get((Object)(""))));
  }else {
-_kpwidgetremote = (int) (1);
+_kpwidgetremote = 1;
  };
 if (settings.ContainsKey((Object)(""))) { 
 _layoutmode = (int) (BA.ObjectToNumber(settings.Get((Object)(""))));
  }else {
-_layoutmode = (int) (0);
+_layoutmode = 0;
  };
 if (settings.ContainsKey((Object)("Vibrate"))) { 
 _vibrate = BA.ObjectToBoolean(settings.Get((Object)("Vibrate")));
@@ -198,7 +198,7 @@ _debugmode = anywheresoftware.b4a.keywords.Common.False;
 if (settings.ContainsKey((Object)("SetMail2"))) { 
 _setmail2 = (int) (BA.ObjectToNumber(settings.Get((Object)("SetMail2"))));
  }else {
-_setmail2 = (int) (0);
+_setmail2 = 0;
  };
 if (settings.ContainsKey((Object)("NoWarn1"))) { 
 _nowarn1 = BA.ObjectToBoolean(settings.Get((Object)("NoWarn1")));
@@ -223,7 +223,7 @@ _inverted = anywheresoftware.b4a.keywords.Common.False;
 if (settings.ContainsKey((Object)(""))) { 
 _carrierscalingmode = (int) (BA.ObjectToNumber(settings.Get((Object)(""))));
  }else {
-_carrierscalingmode = (int) (0);
+_carrierscalingmode = 0;
  };
 if (settings.ContainsKey((Object)(""))) { 
 _osversion = BA.ObjectToString(settings.Get((Object)("")));
@@ -233,14 +233,14 @@ _osversion = mostCurrent._common._getosversion(___ba);
  // OS version differs from the saved one: reset the carrier scaling mode unless it is 2
 if (!_osversion.equals(mostCurrent._common._getosversion(___ba))) { 
 if (_carrierscalingmode != 2) {
-_carrierscalingmode = (int) (0);
+_carrierscalingmode = 0;
  };
 _osversion = mostCurrent._common._getosversion(___ba);
  };
 if (settings.ContainsKey((Object)("WidgetTextHeight"))) { 
 _widgettextheight = (int) (BA.ObjectToNumber(settings.Get((Object)("WidgetTextHeight"))));
  }else {
-_widgettextheight = (int) (0);
+_widgettextheight = 0;
  };
 return "";
 }

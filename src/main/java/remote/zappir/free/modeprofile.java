@@ -89,27 +89,27 @@ public String  _initialize(anywheresoftware.b4a.BA ba) throws Exception{
 innerInitialize(ba);
 // -1 marks "no mode chosen yet". _getcurrentmode and the stepping methods resolve it to the first
 // list entry.
-_currentmode = (int) (-1);
+_currentmode = -1;
 _modes.Initialize();
 // The list starts as 1..15 in order. Mode 0 is not in it and is treated as 10 when stepping.
-_modes.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new int[]{(int) (1),(int) (2),(int) (3),(int) (4),(int) (5),(int) (6),(int) (7),(int) (8),(int) (9),(int) (10),(int) (11),(int) (12),(int) (13),(int) (14),(int) (15)}));
-_setmodelabel((int) (0),"");
-_setmodelabel((int) (1),"");
-_setmodelabel((int) (2),"");
-_setmodelabel((int) (3),"");
-_setmodelabel((int) (4),"");
-_setmodelabel((int) (5),"");
-_setmodelabel((int) (6),"");
-_setmodelabel((int) (7),"");
-_setmodelabel((int) (8),"");
-_setmodelabel((int) (9),"");
-_setmodelabel((int) (11),"");
-_setmodelabel((int) (12),"");
-_setmodelabel((int) (13),"");
-_setmodelabel((int) (14),"");
-_setmodelabel((int) (15),"");
+_modes.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new int[]{1,2,3,4,5,6,7,8,9,10,11,12,13,14,15}));
+_setmodelabel(0,"");
+_setmodelabel(1,"");
+_setmodelabel(2,"");
+_setmodelabel(3,"");
+_setmodelabel(4,"");
+_setmodelabel(5,"");
+_setmodelabel(6,"");
+_setmodelabel(7,"");
+_setmodelabel(8,"");
+_setmodelabel(9,"");
+_setmodelabel(11,"");
+_setmodelabel(12,"");
+_setmodelabel(13,"");
+_setmodelabel(14,"");
+_setmodelabel(15,"");
 // Label slot 10 is the same storage as slot 0, so this call also overwrites label 0.
-_setmodelabel((int) (10),"");
+_setmodelabel(10,"");
 return "";
 }
 public int  _getcurrentmode() throws Exception{

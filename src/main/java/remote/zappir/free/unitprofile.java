@@ -2530,7 +2530,7 @@ public String  _getprofiletext(int _profileno,String _name) throws Exception{
 // not there. The case labels below are therefore positions, not profile numbers: profile 10 is
 // position 1 and profile 9 is position 15. Adding a profile number means extending both this list
 // and the inner switch.
-switch (BA.switchObjectToInt(_profileno,(int) (0),(int) (10),(int) (1),(int) (11),(int) (2),(int) (12),(int) (3),(int) (13),(int) (4),(int) (14),(int) (5),(int) (15),(int) (6),(int) (7),(int) (8),(int) (9))) {
+switch (BA.switchObjectToInt(_profileno,0,10,1,11,2,12,3,13,4,14,5,15,6,7,8,9)) {
 // Every listed number, 0 to 15, goes on to the inner switch. A result of -1 skips straight to the
 // fallback after the switch.
 case 0: case 1: case 2: case 3: case 4: case 5: case 6: case 7: case 8: case 9: case 10: case 11: case 12: case 13: case 14: case 15:
@@ -2576,7 +2576,7 @@ break;
 return "";
 }
 public int  _getunitsignaloffset(int _profileno) throws Exception{
-switch (BA.switchObjectToInt(_profileno,(int) (0),(int) (10),(int) (1),(int) (11),(int) (2),(int) (12),(int) (3),(int) (13),(int) (4),(int) (14),(int) (5),(int) (15),(int) (6),(int) (7),(int) (8),(int) (9))) {
+switch (BA.switchObjectToInt(_profileno,0,10,1,11,2,12,3,13,4,14,5,15,6,7,8,9)) {
 case 0: case 1: case 2: case 3: case 4: case 5: case 6: case 7: case 8: case 9: case 10: case 11: case 12: case 13: case 14: case 15:
 switch (_profileno) {
 case 0: case 10:
@@ -2616,7 +2616,7 @@ break;
 return (int) (3);
 }
 public String  _getunitrosecolor(int _profileno) throws Exception{
-switch (BA.switchObjectToInt(_profileno,(int) (0),(int) (10),(int) (1),(int) (11),(int) (2),(int) (12),(int) (3),(int) (13),(int) (4),(int) (14),(int) (5),(int) (15),(int) (6),(int) (7),(int) (8),(int) (9))) {
+switch (BA.switchObjectToInt(_profileno,0,10,1,11,2,12,3,13,4,14,5,15,6,7,8,9)) {
 case 0: case 1: case 2: case 3: case 4: case 5: case 6: case 7: case 8: case 9: case 10: case 11: case 12: case 13: case 14: case 15:
 switch (_profileno) {
 case 0: case 10:
@@ -2660,7 +2660,7 @@ public String  _getprofilevalue(int _profileno,String _name) throws Exception{
 String _str = "";
 // Same routing as _getprofiletext, but the result is stored in _str and returned once after the
 // switch.
-switch (BA.switchObjectToInt(_profileno,(int) (0),(int) (10),(int) (1),(int) (11),(int) (2),(int) (12),(int) (3),(int) (13),(int) (4),(int) (14),(int) (5),(int) (15),(int) (6),(int) (7),(int) (8),(int) (9))) {
+switch (BA.switchObjectToInt(_profileno,0,10,1,11,2,12,3,13,4,14,5,15,6,7,8,9)) {
 case 0: case 1: case 2: case 3: case 4: case 5: case 6: case 7: case 8: case 9: case 10: case 11: case 12: case 13: case 14: case 15:
 switch (_profileno) {
 case 0: case 10:
@@ -2714,7 +2714,7 @@ break;
 return _str;
 }
 public String  _getunittopcolor(int _profileno) throws Exception{
-switch (BA.switchObjectToInt(_profileno,(int) (0),(int) (10),(int) (1),(int) (11),(int) (2),(int) (12),(int) (3),(int) (13),(int) (4),(int) (14),(int) (5),(int) (15),(int) (6),(int) (7),(int) (8),(int) (9))) {
+switch (BA.switchObjectToInt(_profileno,0,10,1,11,2,12,3,13,4,14,5,15,6,7,8,9)) {
 case 0: case 1: case 2: case 3: case 4: case 5: case 6: case 7: case 8: case 9: case 10: case 11: case 12: case 13: case 14: case 15:
 switch (_profileno) {
 case 0: case 10:
@@ -2754,7 +2754,7 @@ break;
 return "30|30|30";
 }
 public boolean  _hasunitcommand(int _profileno,String _name) throws Exception{
-switch (BA.switchObjectToInt(_profileno,(int) (0),(int) (10),(int) (1),(int) (11),(int) (2),(int) (12),(int) (3),(int) (13),(int) (4),(int) (14),(int) (5),(int) (15),(int) (6),(int) (7),(int) (8),(int) (9))) {
+switch (BA.switchObjectToInt(_profileno,0,10,1,11,2,12,3,13,4,14,5,15,6,7,8,9)) {
 case 0: case 1: case 2: case 3: case 4: case 5: case 6: case 7: case 8: case 9: case 10: case 11: case 12: case 13: case 14: case 15:
 switch (_profileno) {
 case 0: case 10:
@@ -4699,27 +4699,27 @@ return "";
 						break;
 					}
 					case 5: {
-						_setunitdeviceid(unit, (int) (__c.Bit.ParseInt(value, (int) (10))));
+						_setunitdeviceid(unit, __c.Bit.ParseInt(value, 10));
 						break;
 					}
 					case 6: {
-						_setunitrepeats(unit, (int) (__c.Bit.ParseInt(value, (int) (10))));
+						_setunitrepeats(unit, __c.Bit.ParseInt(value, 10));
 						break;
 					}
 					case 7: {
-						_setunitsignaloffset(unit, (int) (__c.Bit.ParseInt(value, (int) (10))));
+						_setunitsignaloffset(unit, __c.Bit.ParseInt(value, 10));
 						break;
 					}
 					case 8: {
-						_setunitready(unit, (boolean) (BA.ObjectToBoolean(value.toLowerCase())));
+						_setunitready(unit, BA.ObjectToBoolean(value.toLowerCase()));
 						break;
 					}
 					case 9: {
-						_setunithidden(unit, (boolean) (BA.ObjectToBoolean(value.toLowerCase())));
+						_setunithidden(unit, BA.ObjectToBoolean(value.toLowerCase()));
 						break;
 					}
 					case 10: {
-						_setunitcorrected(unit, (boolean) (BA.ObjectToBoolean(value.toLowerCase())));
+						_setunitcorrected(unit, BA.ObjectToBoolean(value.toLowerCase()));
 						break;
 					}
 					case 11: {
