@@ -3179,7 +3179,6 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywor
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),_fname)) { 
 // the copies need the ZAP folder, which a first run does not have yet
 anywheresoftware.b4a.keywords.Common.File.MakeDir(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"/ZAP");
-_files = new anywheresoftware.b4a.objects.collections.List();
 _files = anywheresoftware.b4a.keywords.Common.File.ListFiles(anywheresoftware.b4a.keywords.Common.File.getDirInternal());
 // The list is sorted numerically, which sets the order the files are copied in.
 _files = _common._sortnumericlist(getActivityBA(),_files);
@@ -3245,7 +3244,6 @@ if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Commo
 // The missing ok.png is the only trigger, so a partly unpacked theme is unpacked again in full.
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Loading Themes"),anywheresoftware.b4a.keywords.Common.False);
 _unzip = new com.AB.ABZipUnzip.ABZipUnzip();
-new anywheresoftware.b4a.objects.collections.List();
 if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.IsDirectory(_common._getzapdir(getActivityBA()),"Glossy"))) { 
 try {
 anywheresoftware.b4a.keywords.Common.File.MakeDir(_common._getzapdir(getActivityBA()),"Glossy");
@@ -3291,7 +3289,6 @@ anywheresoftware.b4a.keywords.Common.File.Delete(anywheresoftware.b4a.keywords.C
 if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"/ZAP/Subtle/NamedViews/ok.png"))) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Loading Themes"),anywheresoftware.b4a.keywords.Common.False);
 _unzip = new com.AB.ABZipUnzip.ABZipUnzip();
-new anywheresoftware.b4a.objects.collections.List();
 if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Common.File.IsDirectory(_common._getzapdir(getActivityBA()),"Subtle"))) { 
 try {
 anywheresoftware.b4a.keywords.Common.File.MakeDir(_common._getzapdir(getActivityBA()),"Subtle");
@@ -3446,10 +3443,7 @@ return "";
 
     public String _saveprofiles() throws Exception {
         Map settings = new Map();
-        Map ep;
         settings.Initialize();
-        ep = new Map();
-        ep.Initialize();
         int i;
         int endVal;
         int loopStep;
