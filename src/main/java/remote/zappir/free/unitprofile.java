@@ -2655,7 +2655,7 @@ break;
 // Numbers outside 0 to 15 get the fixed string "30|30|30".
 return "30|30|30";
 }
-public String  _getprofilevalue(int _profileno,String _name) throws Exception{
+public String  _getunitkeycolor(int _profileno,String _name) throws Exception{
 // This stays empty when the number is outside 0 to 15 or no inner case matches.
 String _str = "";
 // Same routing as _getprofiletext, but the result is stored in _str and returned once after the
@@ -2961,8 +2961,8 @@ public String  _applymodeprofile(int _mode,boolean _recording) throws Exception{
 _modeprofile._setmodeprofilerecording(_mode,_recording);
 return "";
 }
-    // Writes the settings of one device slot into Params under "Device<n>_..." keys; slot 10 is stored as "Device0_".
-    public String  putDevice(int _idx,anywheresoftware.b4a.objects.collections.Map _params) throws Exception{
+    // Writes the settings of one device slot into the settings map under "Device<n>_..." keys; slot 10 is stored as "Device0_".
+    public String  putDevice(int _idx,anywheresoftware.b4a.objects.collections.Map _settings) throws Exception{
 String _prefix = "";
 switch (BA.switchObjectToInt(_idx,(int) (10))) {
 case 0: {
@@ -2973,26 +2973,26 @@ _prefix = "Device"+BA.NumberToString(_idx)+"_";
  break; }
 }
 ;
-_params.Put((Object)(_prefix+"Brand"),(Object)(_getunitbrand(_idx)));
-_params.Put((Object)(_prefix+"TypeName"),(Object)(_getunittypename(_idx)));
-_params.Put((Object)(_prefix+"DevType"),(Object)(_getunitdevtype(_idx)));
-_params.Put((Object)(_prefix+"DeviceLabel"),(Object)(_getunitcaption(_idx)));
-_params.Put((Object)(_prefix+"Model"),(Object)(_getunitmodel(_idx)));
+_settings.Put((Object)(_prefix+"Brand"),(Object)(_getunitbrand(_idx)));
+_settings.Put((Object)(_prefix+"TypeName"),(Object)(_getunittypename(_idx)));
+_settings.Put((Object)(_prefix+"DevType"),(Object)(_getunitdevtype(_idx)));
+_settings.Put((Object)(_prefix+"DeviceLabel"),(Object)(_getunitcaption(_idx)));
+_settings.Put((Object)(_prefix+"Model"),(Object)(_getunitmodel(_idx)));
 // Zero means unset here, so no SignalOffset or DeviceID key is written for it.
 if (_getunitsignaloffset(_idx)!=0) { 
-_params.Put((Object)(_prefix+"SignalOffset"),(Object)(_getunitsignaloffset(_idx)));};
+_settings.Put((Object)(_prefix+"SignalOffset"),(Object)(_getunitsignaloffset(_idx)));};
 if (_getunitdeviceid(_idx)!=0) { 
-_params.Put((Object)(_prefix+"DeviceID"),(Object)(_getunitdeviceid(_idx)));};
+_settings.Put((Object)(_prefix+"DeviceID"),(Object)(_getunitdeviceid(_idx)));};
 if (isUnitReady(_idx)) { 
-_params.Put((Object)(_prefix+"Configured"),(Object)("true"));};
+_settings.Put((Object)(_prefix+"Configured"),(Object)("true"));};
 if (isUnitHidden(_idx)) { 
-_params.Put((Object)(_prefix+"Hidden"),(Object)("true"));};
+_settings.Put((Object)(_prefix+"Hidden"),(Object)("true"));};
 // Stores the Boolean itself, unlike Configured and Hidden, which store the string "true".
 if (_isunitcorrected(_idx)) { 
-_params.Put((Object)(_prefix+"Corrected"),(Object)(_isunitcorrected(_idx)));};
-// Repeat counts of 0 and 3 are both left out, so only other counts reach Params.
+_settings.Put((Object)(_prefix+"Corrected"),(Object)(_isunitcorrected(_idx)));};
+// Repeat counts of 0 and 3 are both left out, so only other counts reach the settings map.
 if (_getunitrepeats(_idx)!=0 && _getunitrepeats(_idx)!=3) { 
-_params.Put((Object)(_prefix+"Repeats"),(Object)(_getunitrepeats(_idx)));};
+_settings.Put((Object)(_prefix+"Repeats"),(Object)(_getunitrepeats(_idx)));};
 anywheresoftware.b4a.objects.collections.List _keylist = new anywheresoftware.b4a.objects.collections.List();
 anywheresoftware.b4a.objects.collections.List _tvkeylist = new anywheresoftware.b4a.objects.collections.List();
 anywheresoftware.b4a.objects.collections.List _allkeylist = new anywheresoftware.b4a.objects.collections.List();
@@ -3010,11 +3010,11 @@ _allkeylist.AddAll(_tvkeylist);
 _allkeylist.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"KEYPAD","DEVICES"}));
 // Empty strings and the listed default triplets are skipped, so only non-default colors are saved.
 if ((_getunittopcolor(_idx)).equals("") == false && (_getunittopcolor(_idx)).equals("60|60|60") == false) { 
-_params.Put((Object)(_prefix+"TopColor"),(Object)(_getunittopcolor(_idx)));};
+_settings.Put((Object)(_prefix+"TopColor"),(Object)(_getunittopcolor(_idx)));};
 if ((_getunitrosecolor(_idx)).equals("") == false && (_getunitrosecolor(_idx)).equals("30|30|30") == false) { 
-_params.Put((Object)(_prefix+"RoseColor"),(Object)(_getunitrosecolor(_idx)));};
+_settings.Put((Object)(_prefix+"RoseColor"),(Object)(_getunitrosecolor(_idx)));};
 if ((_getunitbackgroundcolor(_idx)).equals("") == false && (_getunitbackgroundcolor(_idx)).equals("60|60|80") == false) { 
-_params.Put((Object)(_prefix+"BackgroundColor"),(Object)(_getunitbackgroundcolor(_idx)));};
+_settings.Put((Object)(_prefix+"BackgroundColor"),(Object)(_getunitbackgroundcolor(_idx)));};
 // "DNCK.DNCK" stands for a key without a stored value
 if (_getmapsize(_idx,"Button")>0) { 
 anywheresoftware.b4a.objects.collections.List _storedkeys = new anywheresoftware.b4a.objects.collections.List();
@@ -3032,7 +3032,7 @@ String _value = _getmapvalue(_idx,"Button",_key);
 if ((_value).equals("DNCK.DNCK")) { 
 _value = "";};
 if ((_value).equals("") == false) { 
-_params.Put((Object)(_prefix+"DeviceButtonMap_"+_key),(Object)(_value));};
+_settings.Put((Object)(_prefix+"DeviceButtonMap_"+_key),(Object)(_value));};
 }
 for (int _n = 0; _n < _tvkeylist.getSize(); _n++){
 String _key = BA.ObjectToString(_tvkeylist.Get(_n));
@@ -3040,7 +3040,7 @@ String _value = _getmapvalue(_idx,"Button",_key);
 if ((_value).equals("DNCK.DNCK")) { 
 _value = "";};
 if ((_value).equals("") == false) { 
-_params.Put((Object)(_prefix+"DeviceButtonMap_"+_key),(Object)(_value));};
+_settings.Put((Object)(_prefix+"DeviceButtonMap_"+_key),(Object)(_value));};
 }
 // Stored button keys come last, in numeric order. A stored key that is also a named key is put
 // again with the same value.
@@ -3050,7 +3050,7 @@ String _value = _getmapvalue(_idx,"Button",_key);
 if ((_value).equals("DNCK.DNCK")) { 
 _value = "";};
 if ((_value).equals("") == false) { 
-_params.Put((Object)(_prefix+"DeviceButtonMap_"+_key),(Object)(_value));};
+_settings.Put((Object)(_prefix+"DeviceButtonMap_"+_key),(Object)(_value));};
 }
  };
 // Unlike the Button map, empty label values are written here; only the placeholder is skipped.
@@ -3060,17 +3060,17 @@ for (int _n = 0; _n < _keylist.getSize(); _n++){
 String _key = BA.ObjectToString(_keylist.Get(_n));
 String _value = _getmapvalue(_idx,"Label",_key);
 if ((_value).equals("DNCK.DNCK") == false) { 
-_params.Put((Object)(_prefix+"LabelMap_"+_key),(Object)(_value));};
+_settings.Put((Object)(_prefix+"LabelMap_"+_key),(Object)(_value));};
 }
 String _value = _getmapvalue(_idx,"Label","OK");
 if ((_value).equals("DNCK.DNCK") == false) { 
-_params.Put((Object)(_prefix+"LabelMap_OK"),(Object)(_value));};
+_settings.Put((Object)(_prefix+"LabelMap_OK"),(Object)(_value));};
 _value = _getmapvalue(_idx,"Label","VOL");
 if ((_value).equals("DNCK.DNCK") == false) { 
-_params.Put((Object)(_prefix+"LabelMap_VOL"),(Object)(_value));};
+_settings.Put((Object)(_prefix+"LabelMap_VOL"),(Object)(_value));};
 _value = _getmapvalue(_idx,"Label","CH");
 if ((_value).equals("DNCK.DNCK") == false) { 
-_params.Put((Object)(_prefix+"LabelMap_CH"),(Object)(_value));};
+_settings.Put((Object)(_prefix+"LabelMap_CH"),(Object)(_value));};
  };
 // Empty layout values are written too; only the placeholder is skipped.
 if (_getmapsize(_idx,"ButtonLayout")>0) { 
@@ -3078,7 +3078,7 @@ for (int _n = 0; _n < _allkeylist.getSize(); _n++){
 String _key = BA.ObjectToString(_allkeylist.Get(_n));
 String _value = _getmapvalue(_idx,"ButtonLayout",_key);
 if ((_value).equals("DNCK.DNCK") == false) { 
-_params.Put((Object)(_prefix+"ButtonLayout_"+_key),(Object)(_value));};
+_settings.Put((Object)(_prefix+"ButtonLayout_"+_key),(Object)(_value));};
 }
  };
 String _defaultfg = "";
@@ -3125,29 +3125,29 @@ case 16:
 case 17: 
 case 18: {
 if ((_value).equals("") == false && (_value).equals(_defaultfg) == false) { 
-_params.Put((Object)(_prefix+"ColorMap_"+_key),(Object)(_value));};
+_settings.Put((Object)(_prefix+"ColorMap_"+_key),(Object)(_value));};
  break; }
 case 19: {
 if ((_value).equals("") == false && (_value).equals("210|140|5") == false) { 
-_params.Put((Object)(_prefix+"ColorMap_"+_key),(Object)(_value));};
+_settings.Put((Object)(_prefix+"ColorMap_"+_key),(Object)(_value));};
  break; }
 case 20: {
 if ((_value).equals("") == false && (_value).equals("120|20|0") == false) { 
-_params.Put((Object)(_prefix+"ColorMap_"+_key),(Object)(_value));};
+_settings.Put((Object)(_prefix+"ColorMap_"+_key),(Object)(_value));};
  break; }
 case 21: {
 if ((_value).equals("") == false && (_value).equals("30|60|30") == false) { 
-_params.Put((Object)(_prefix+"ColorMap_"+_key),(Object)(_value));};
+_settings.Put((Object)(_prefix+"ColorMap_"+_key),(Object)(_value));};
  break; }
 default: {
 if ((_value).equals("") == false && (_value).equals(_defaultbk) == false) { 
-_params.Put((Object)(_prefix+"ColorMap_"+_key),(Object)(_value));};
+_settings.Put((Object)(_prefix+"ColorMap_"+_key),(Object)(_value));};
  break; }
 }
 ;
 }
  };
-// Both paths return an empty string, so callers only get the Params side effect.
+// Both paths return an empty string, so callers only get the entries put into the settings map.
 if (_getmapsize(_idx,"Event")>0) { 
 for (int _n = 0; _n < _allkeylist.getSize(); _n++){
 String _key = BA.ObjectToString(_allkeylist.Get(_n));
@@ -3155,7 +3155,7 @@ String _value = _getmapvalue(_idx,"Event",_key);
 if ((_value).equals("DNCK.DNCK")) { 
 _value = "";};
 if ((_value).equals("") == false) { 
-_params.Put((Object)(_prefix+"EventMap_"+_key),(Object)(_value));};
+_settings.Put((Object)(_prefix+"EventMap_"+_key),(Object)(_value));};
 }
 return "";
  };
