@@ -4036,112 +4036,110 @@ case 15: {
 return "";
 }
 /**
- * The method comes before dir here, which is the opposite order from _putremoveentry.
+ * Adds or replaces the key's entry in the unit's button layout.
  */
-public String _putnameentry(int _unit,String _method,String _dir) throws Exception{
+public String _putbuttonlayoutentry(int _unit,String _key,String _value) throws Exception{
 switch (_unit) {
 case 0: 
 case 10: {
-		_deviceprofile10._putnameentry(_method,_dir);
+		_deviceprofile10._putnameentry(_key,_value);
 		break; }
 case 1: {
-		_deviceprofile1._putnameentry(_method,_dir);
+		_deviceprofile1._putnameentry(_key,_value);
 		break; }
 case 2: {
-		_deviceprofile2._putnameentry(_method,_dir);
+		_deviceprofile2._putnameentry(_key,_value);
 		break; }
 case 3: {
-		_deviceprofile3._putnameentry(_method,_dir);
+		_deviceprofile3._putnameentry(_key,_value);
 		break; }
 case 4: {
-		_deviceprofile4._putnameentry(_method,_dir);
+		_deviceprofile4._putnameentry(_key,_value);
 		break; }
 case 5: {
-		_deviceprofile5._putnameentry(_method,_dir);
+		_deviceprofile5._putnameentry(_key,_value);
 		break; }
 case 6: {
-		_deviceprofile6._putnameentry(_method,_dir);
+		_deviceprofile6._putnameentry(_key,_value);
 		break; }
 case 7: {
-		_deviceprofile7._putnameentry(_method,_dir);
+		_deviceprofile7._putnameentry(_key,_value);
 		break; }
 case 8: {
-		_deviceprofile8._putnameentry(_method,_dir);
+		_deviceprofile8._putnameentry(_key,_value);
 		break; }
 case 9: {
-		_deviceprofile9._putnameentry(_method,_dir);
+		_deviceprofile9._putnameentry(_key,_value);
 		break; }
 case 11: {
-		_deviceprofile11._putnameentry(_method,_dir);
+		_deviceprofile11._putnameentry(_key,_value);
 		break; }
 case 12: {
-		_deviceprofile12._putnameentry(_method,_dir);
+		_deviceprofile12._putnameentry(_key,_value);
 		break; }
 case 13: {
-		_deviceprofile13._putnameentry(_method,_dir);
+		_deviceprofile13._putnameentry(_key,_value);
 		break; }
 case 14: {
-		_deviceprofile14._putnameentry(_method,_dir);
+		_deviceprofile14._putnameentry(_key,_value);
 		break; }
 case 15: {
-		_deviceprofile15._putnameentry(_method,_dir);
+		_deviceprofile15._putnameentry(_key,_value);
 		break; }
 }
 ;
 return "";
 }
 /**
- * The parameters come in the order dir, then method, which is the reverse of _putnameentry. Each
- * one is passed on in this same order, so swapping them at a call site silently stores the wrong
- * values.
+ * Adds or replaces the key's entry in the unit's label map.
  */
-public String _putremoveentry(int _unit,String _dir,String _method) throws Exception{
+public String _putlabelentry(int _unit,String _key,String _value) throws Exception{
 switch (_unit) {
 case 0: 
 case 10: {
-		_deviceprofile10._putremoveentry(_dir,_method);
+		_deviceprofile10._putremoveentry(_key,_value);
 		break; }
 case 1: {
-		_deviceprofile1._putremoveentry(_dir,_method);
+		_deviceprofile1._putremoveentry(_key,_value);
 		break; }
 case 2: {
-		_deviceprofile2._putremoveentry(_dir,_method);
+		_deviceprofile2._putremoveentry(_key,_value);
 		break; }
 case 3: {
-		_deviceprofile3._putremoveentry(_dir,_method);
+		_deviceprofile3._putremoveentry(_key,_value);
 		break; }
 case 4: {
-		_deviceprofile4._putremoveentry(_dir,_method);
+		_deviceprofile4._putremoveentry(_key,_value);
 		break; }
 case 5: {
-		_deviceprofile5._putremoveentry(_dir,_method);
+		_deviceprofile5._putremoveentry(_key,_value);
 		break; }
 case 6: {
-		_deviceprofile6._putremoveentry(_dir,_method);
+		_deviceprofile6._putremoveentry(_key,_value);
 		break; }
 case 7: {
-		_deviceprofile7._putremoveentry(_dir,_method);
+		_deviceprofile7._putremoveentry(_key,_value);
 		break; }
 case 8: {
-		_deviceprofile8._putremoveentry(_dir,_method);
+		_deviceprofile8._putremoveentry(_key,_value);
 		break; }
 case 9: {
-		_deviceprofile9._putremoveentry(_dir,_method);
+		_deviceprofile9._putremoveentry(_key,_value);
 		break; }
 case 11: {
-		_deviceprofile11._putremoveentry(_dir,_method);
+		_deviceprofile11._putremoveentry(_key,_value);
 		break; }
 case 12: {
-		_deviceprofile12._putremoveentry(_dir,_method);
+		_deviceprofile12._putremoveentry(_key,_value);
 		break; }
 case 13: {
-		_deviceprofile13._putremoveentry(_dir,_method);
+		_deviceprofile13._putremoveentry(_key,_value);
 		break; }
 case 14: {
-		_deviceprofile14._putremoveentry(_dir,_method);
+		_deviceprofile14._putremoveentry(_key,_value);
 		break; }
 case 15: {
-		_deviceprofile15._putremoveentry(_dir,_method);
+		_deviceprofile15._putremoveentry(_key,_value);
 		break; }
 }
 ;
