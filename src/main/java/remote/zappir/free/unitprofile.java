@@ -3623,7 +3623,7 @@ return "";
         return "";
     }
 // Each dispatcher forwards to the profile in the given slot (1..15); slot 0 is handled like slot 10.
-public String  _dispatchmap(int _profile,anywheresoftware.b4a.objects.collections.Map _map) throws Exception{
+public String  _setunitbuttonmap(int _profile,anywheresoftware.b4a.objects.collections.Map _map) throws Exception{
 // Numbers outside 0..15 match no case and are ignored without error, since none of the dispatchers
 // has a default branch.
 switch (_profile) {
@@ -3981,55 +3981,55 @@ case 15: _deviceprofile15._setcarrieroffset(_offset); break;
 return "";
 }
 /**
- * The name, even a null or empty one, is passed on as given.
+ * The caption, even a null or empty one, is passed on as given.
  */
-public String _setdevicename(int _unit,String _name) throws Exception{
+public String _setunitcaption(int _unit,String _caption) throws Exception{
 switch (_unit) {
 case 0: 
 case 10: {
-		_deviceprofile10._setdevicename(_name);
+		_deviceprofile10._setdevicename(_caption);
 		break; }
 case 1: {
-		_deviceprofile1._setdevicename(_name);
+		_deviceprofile1._setdevicename(_caption);
 		break; }
 case 2: {
-		_deviceprofile2._setdevicename(_name);
+		_deviceprofile2._setdevicename(_caption);
 		break; }
 case 3: {
-		_deviceprofile3._setdevicename(_name);
+		_deviceprofile3._setdevicename(_caption);
 		break; }
 case 4: {
-		_deviceprofile4._setdevicename(_name);
+		_deviceprofile4._setdevicename(_caption);
 		break; }
 case 5: {
-		_deviceprofile5._setdevicename(_name);
+		_deviceprofile5._setdevicename(_caption);
 		break; }
 case 6: {
-		_deviceprofile6._setdevicename(_name);
+		_deviceprofile6._setdevicename(_caption);
 		break; }
 case 7: {
-		_deviceprofile7._setdevicename(_name);
+		_deviceprofile7._setdevicename(_caption);
 		break; }
 case 8: {
-		_deviceprofile8._setdevicename(_name);
+		_deviceprofile8._setdevicename(_caption);
 		break; }
 case 9: {
-		_deviceprofile9._setdevicename(_name);
+		_deviceprofile9._setdevicename(_caption);
 		break; }
 case 11: {
-		_deviceprofile11._setdevicename(_name);
+		_deviceprofile11._setdevicename(_caption);
 		break; }
 case 12: {
-		_deviceprofile12._setdevicename(_name);
+		_deviceprofile12._setdevicename(_caption);
 		break; }
 case 13: {
-		_deviceprofile13._setdevicename(_name);
+		_deviceprofile13._setdevicename(_caption);
 		break; }
 case 14: {
-		_deviceprofile14._setdevicename(_name);
+		_deviceprofile14._setdevicename(_caption);
 		break; }
 case 15: {
-		_deviceprofile15._setdevicename(_name);
+		_deviceprofile15._setdevicename(_caption);
 		break; }
 }
 ;
@@ -4683,7 +4683,7 @@ return "";
 						break;
 					}
 					case 3: {
-						_setdevicename(unit, value);
+						_setunitcaption(unit, value);
 						break;
 					}
 					case 4: {
