@@ -331,23 +331,23 @@ return _dest;
 	 * 3. It gives -1 when all fifteen auto-select, and never returns 0.
 	 */
 	public int _findfirstfreeslot() throws Exception{
-		if (__c.Not(_deviceprofile1._isautoselect())) {return (int)(1);}
-		else if(__c.Not(_deviceprofile2._isautoselect())) {return (int)(2);}
-		else if(__c.Not(_deviceprofile3._isautoselect())) {return (int)(3);}
-		else if(__c.Not(_deviceprofile4._isautoselect())) {return (int)(4);}
-		else if(__c.Not(_deviceprofile5._isautoselect())) {return (int)(5);}
-		else if(__c.Not(_deviceprofile6._isautoselect())) {return (int)(6);}
-		else if(__c.Not(_deviceprofile7._isautoselect())) {return (int)(7);}
-		else if(__c.Not(_deviceprofile8._isautoselect())) {return (int)(8);}
-		else if(__c.Not(_deviceprofile9._isautoselect())) {return (int)(9);}
-		else if(__c.Not(_deviceprofile10._isautoselect())) {return (int)(10);}
-		else if(__c.Not(_deviceprofile11._isautoselect())) {return (int)(11);}
-		else if(__c.Not(_deviceprofile12._isautoselect())) {return (int)(12);}
-		else if(__c.Not(_deviceprofile13._isautoselect())) {return (int)(13);}
-		else if(__c.Not(_deviceprofile14._isautoselect())) {return (int)(14);}
-		else if(__c.Not(_deviceprofile15._isautoselect())) {return (int)(15);}
+		if (__c.Not(_deviceprofile1._isautoselect())) {return 1;}
+		else if(__c.Not(_deviceprofile2._isautoselect())) {return 2;}
+		else if(__c.Not(_deviceprofile3._isautoselect())) {return 3;}
+		else if(__c.Not(_deviceprofile4._isautoselect())) {return 4;}
+		else if(__c.Not(_deviceprofile5._isautoselect())) {return 5;}
+		else if(__c.Not(_deviceprofile6._isautoselect())) {return 6;}
+		else if(__c.Not(_deviceprofile7._isautoselect())) {return 7;}
+		else if(__c.Not(_deviceprofile8._isautoselect())) {return 8;}
+		else if(__c.Not(_deviceprofile9._isautoselect())) {return 9;}
+		else if(__c.Not(_deviceprofile10._isautoselect())) {return 10;}
+		else if(__c.Not(_deviceprofile11._isautoselect())) {return 11;}
+		else if(__c.Not(_deviceprofile12._isautoselect())) {return 12;}
+		else if(__c.Not(_deviceprofile13._isautoselect())) {return 13;}
+		else if(__c.Not(_deviceprofile14._isautoselect())) {return 14;}
+		else if(__c.Not(_deviceprofile15._isautoselect())) {return 15;}
 		else  
-            return (int)(-1);
+            return -1;
 	}
 	
 	/**
@@ -2846,78 +2846,78 @@ _settings.Put((Object)("Name"),(Object)(_profilename));
 if (_settings.ContainsKey((Object)("Device1_Configured"))) { 
 _applyconfigmap(_settings);
  // Expand the code maps of devices that are ready but not active
-if (_common._unitprofile.isUnitReady((int) (1))) { 
-if (__c.Not(_common._unitprofile._isunitcorrected((int) (1)))) { 
+if (_common._unitprofile.isUnitReady(1)) { 
+if (__c.Not(_common._unitprofile._isunitcorrected(1))) { 
 _deviceprofile1._expandcodemap();
  };
  };
-if (_common._unitprofile.isUnitReady((int) (2))) { 
-if (__c.Not(_common._unitprofile._isunitcorrected((int) (2)))) { 
+if (_common._unitprofile.isUnitReady(2)) { 
+if (__c.Not(_common._unitprofile._isunitcorrected(2))) { 
 _deviceprofile2._expandcodemap();
  };
  };
-if (_common._unitprofile.isUnitReady((int) (3))) { 
-if (__c.Not(_common._unitprofile._isunitcorrected((int) (3)))) { 
+if (_common._unitprofile.isUnitReady(3)) { 
+if (__c.Not(_common._unitprofile._isunitcorrected(3))) { 
 _deviceprofile3._expandcodemap();
  };
  };
-if (_common._unitprofile.isUnitReady((int) (4))) { 
-if (__c.Not(_common._unitprofile._isunitcorrected((int) (4)))) { 
+if (_common._unitprofile.isUnitReady(4)) { 
+if (__c.Not(_common._unitprofile._isunitcorrected(4))) { 
 _deviceprofile4._expandcodemap();
  };
  };
-if (_common._unitprofile.isUnitReady((int) (5))) { 
-if (__c.Not(_common._unitprofile._isunitcorrected((int) (5)))) { 
+if (_common._unitprofile.isUnitReady(5)) { 
+if (__c.Not(_common._unitprofile._isunitcorrected(5))) { 
 _deviceprofile5._expandcodemap();
  };
  };
-if (_common._unitprofile.isUnitReady((int) (6))) { 
-if (__c.Not(_common._unitprofile._isunitcorrected((int) (6)))) { 
+if (_common._unitprofile.isUnitReady(6)) { 
+if (__c.Not(_common._unitprofile._isunitcorrected(6))) { 
 _deviceprofile6._expandcodemap();
  };
  };
-if (_common._unitprofile.isUnitReady((int) (7))) { 
-if (__c.Not(_common._unitprofile._isunitcorrected((int) (7)))) { 
+if (_common._unitprofile.isUnitReady(7)) { 
+if (__c.Not(_common._unitprofile._isunitcorrected(7))) { 
 _deviceprofile7._expandcodemap();
  };
  };
-if (_common._unitprofile.isUnitReady((int) (8))) { 
-if (__c.Not(_common._unitprofile._isunitcorrected((int) (8)))) { 
+if (_common._unitprofile.isUnitReady(8)) { 
+if (__c.Not(_common._unitprofile._isunitcorrected(8))) { 
 _deviceprofile8._expandcodemap();
  };
  };
-if (_common._unitprofile.isUnitReady((int) (9))) { 
-if (__c.Not(_common._unitprofile._isunitcorrected((int) (9)))) { 
+if (_common._unitprofile.isUnitReady(9)) { 
+if (__c.Not(_common._unitprofile._isunitcorrected(9))) { 
 _deviceprofile9._expandcodemap();
  };
  };
-if (_common._unitprofile.isUnitReady((int) (10))) { 
-if (__c.Not(_common._unitprofile._isunitcorrected((int) (10)))) { 
+if (_common._unitprofile.isUnitReady(10)) { 
+if (__c.Not(_common._unitprofile._isunitcorrected(10))) { 
 _deviceprofile10._expandcodemap();
  };
  };
-if (_common._unitprofile.isUnitReady((int) (11))) { 
-if (__c.Not(_common._unitprofile._isunitcorrected((int) (11)))) { 
+if (_common._unitprofile.isUnitReady(11)) { 
+if (__c.Not(_common._unitprofile._isunitcorrected(11))) { 
 _deviceprofile11._expandcodemap();
  };
  };
-if (_common._unitprofile.isUnitReady((int) (12))) { 
-if (__c.Not(_common._unitprofile._isunitcorrected((int) (12)))) { 
+if (_common._unitprofile.isUnitReady(12)) { 
+if (__c.Not(_common._unitprofile._isunitcorrected(12))) { 
 _deviceprofile12._expandcodemap();
  };
  };
-if (_common._unitprofile.isUnitReady((int) (13))) { 
-if (__c.Not(_common._unitprofile._isunitcorrected((int) (13)))) { 
+if (_common._unitprofile.isUnitReady(13)) { 
+if (__c.Not(_common._unitprofile._isunitcorrected(13))) { 
 _deviceprofile13._expandcodemap();
  };
  };
-if (_common._unitprofile.isUnitReady((int) (14))) { 
-if (__c.Not(_common._unitprofile._isunitcorrected((int) (14)))) { 
+if (_common._unitprofile.isUnitReady(14)) { 
+if (__c.Not(_common._unitprofile._isunitcorrected(14))) { 
 _deviceprofile14._expandcodemap();
  };
  };
-if (_common._unitprofile.isUnitReady((int) (15))) { 
-if (__c.Not(_common._unitprofile._isunitcorrected((int) (15)))) { 
+if (_common._unitprofile.isUnitReady(15)) { 
+if (__c.Not(_common._unitprofile._isunitcorrected(15))) { 
 _deviceprofile15._expandcodemap();
  };
  };
@@ -2942,7 +2942,7 @@ _modeprofile._setmodelabel(_n+1,BA.NumberToString(_n+1));
 // Backup.ZAP is only created when it does not exist yet and unit 1 is ready, so an existing backup
 // is never overwritten.
 if (__c.Not(__c.File.Exists(__c.File.getDirRootExternal(),"/ZAP/Backup.ZAP"))) { 
-if (_common._unitprofile.isUnitReady((int) (1))) { 
+if (_common._unitprofile.isUnitReady(1)) { 
 if (_ini._debugmode) { 
 _common._logger._writelog("Creating Backup.ZAP");
  };
