@@ -410,7 +410,7 @@ return _dest;
 	/**
 	 * The digit is passed through unchecked. An unknown slot yields "" and the digit is ignored.
 	 */
-	public String getSlotDigits(int slot,int digit) throws Exception{
+	public String getUnitDigitCode(int slot,int digit) throws Exception{
 		switch (slot) {
 			case 0:
 			case 10: {
@@ -2393,7 +2393,7 @@ return _typename;
         }
         return category;
     }   
-    public String getKey(String key) throws Exception{
+    public String getCurrentCommand(String key) throws Exception{
         // Uses the current mode rather than taking one as an argument.
         return getCommand(_getcurrentmode(),key);
     }
