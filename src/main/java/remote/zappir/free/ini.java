@@ -25,7 +25,7 @@ public static int _kpwidgetremote = 0;
 public static int _grwidgetremote = 0;
 public static int _iconsize = 0;
 public static int _widgettextheight = 0;
-public static int _layoutmode = 0;
+public static int _kpwidgetlayout = 0;
 public static boolean _vibrate = false;
 public static String _langid = "";
 public static boolean _debugmode = false;
@@ -158,9 +158,9 @@ _kpwidgetremote = (int) (BA.ObjectToNumber(settings.Get((Object)(""))));
 _kpwidgetremote = 1;
  };
 if (settings.ContainsKey((Object)(""))) { 
-_layoutmode = (int) (BA.ObjectToNumber(settings.Get((Object)(""))));
+_kpwidgetlayout = (int) (BA.ObjectToNumber(settings.Get((Object)(""))));
  }else {
-_layoutmode = 0;
+_kpwidgetlayout = 0;
  };
 if (settings.ContainsKey((Object)("Vibrate"))) { 
 _vibrate = BA.ObjectToBoolean(settings.Get((Object)("Vibrate")));
@@ -264,7 +264,7 @@ settings.Put((Object)(""),(Object)(_iconsize));
 settings.Put((Object)(""),(Object)(_widgetremote));
 settings.Put((Object)(""),(Object)(_widget2remote));
 settings.Put((Object)(""),(Object)(_kpwidgetremote));
-settings.Put((Object)(""),(Object)(_layoutmode));
+settings.Put((Object)(""),(Object)(_kpwidgetlayout));
 settings.Put((Object)("Vibrate"),(Object)(_vibrate));
 settings.Put((Object)("LangID"),(Object)(_langid));
 settings.Put((Object)("DebugMode"),(Object)(_debugmode));
@@ -298,7 +298,7 @@ _kpwidgetremote = 0;
 _grwidgetremote = 0;
 _iconsize = 0;
 _widgettextheight = 0;
-_layoutmode = 0;
+_kpwidgetlayout = 0;
 _vibrate = false;
 _langid = BA.__b(new byte[]{}, 884772);
 _debugmode = false;

@@ -213,13 +213,13 @@ public static String  _b_swap_click() throws Exception{
 if (mostCurrent._ini._vibrate /*boolean*/ ) { 
 _vibrator.Vibrate(processBA,30);};
 // toggle between the digit keypad and the navigation layout
-if (mostCurrent._ini._layoutmode /*int*/ ==0) { 
-mostCurrent._ini._layoutmode = 1;}
+if (mostCurrent._ini._kpwidgetlayout /*int*/ ==0) { 
+mostCurrent._ini._kpwidgetlayout = 1;}
 else {
-mostCurrent._ini._layoutmode = 0;};
+mostCurrent._ini._kpwidgetlayout = 0;};
 // Settings are saved before the redraw, so the chosen layout survives a restart of the process.
 mostCurrent._ini._savesettings(processBA);
-anywheresoftware.b4a.keywords.Common.Log(BA.NumberToString(mostCurrent._ini._layoutmode /*int*/ ));
+anywheresoftware.b4a.keywords.Common.Log(BA.NumberToString(mostCurrent._ini._kpwidgetlayout /*int*/ ));
 _refreshview();
 return "";
 }
@@ -480,7 +480,7 @@ _remoteviews.SetVisible(processBA,"b_exit",anywheresoftware.b4a.keywords.Common.
 // The enter key is empty by default, which keeps buttone hidden. _buttone_click sends whatever key
 // name is chosen here.
 _enterkey = "";
-if (mostCurrent._ini._layoutmode /*int*/ ==1) { 
+if (mostCurrent._ini._kpwidgetlayout /*int*/ ==1) { 
 // The digit keypad is shown only when DIGIT 1 is mapped. Otherwise buttons 0 to 9 all stay hidden.
 if (anywheresoftware.b4a.keywords.Common.Not((mostCurrent._common._unitprofile._getprofiletext(_deviceindex,"DIGIT 1").equals("")))) { 
 {
