@@ -21,9 +21,9 @@ public String _subtype = "";
 public String deviceType = "";
 public String codeName = "";
 public String _defaultrate = "";
-public String _codeprefix = "";
-public String _codesuffix = "";
-public String _codebase = "";
+public String _topcolor = "";
+public String _rosecolor = "";
+public String _backgroundcolor = "";
 public int unitNumber = 0;
 public int frequency = 0;
 public int _retrycount = 0;
@@ -194,9 +194,9 @@ _subtype = "";
 deviceType = "";
 codeName = "";
 _defaultrate = "";
-_codeprefix = "";
-_codesuffix = "";
-_codebase = "";
+_topcolor = "";
+_rosecolor = "";
+_backgroundcolor = "";
 unitNumber = 0;
 frequency = 0;
 _retrycount = 0;
@@ -360,8 +360,8 @@ buttonLayout.Put((Object)(_key),(Object)(_label));
 commandMap.Initialize();
 return "";
 }
-public String  _getcodebase() throws Exception{
-return _codebase;
+public String  _getbackgroundcolor() throws Exception{
+return _backgroundcolor;
 }
 public String  _getbrandordefault() throws Exception{
 // An empty brand shows the translated "SelectBrand" prompt instead.
@@ -757,11 +757,11 @@ return _retrycount;
 public int  _getcarrieroffset() throws Exception{
 return _carrieroffset;
 }
-public String  _getcodeprefix() throws Exception{
-return _codeprefix;
+public String  _gettopcolor() throws Exception{
+return _topcolor;
 }
-public String  _getcodesuffix() throws Exception{
-return _codesuffix;
+public String  _getrosecolor() throws Exception{
+return _rosecolor;
 }
 public String  _getdevicetype() throws Exception{
 return deviceType;
@@ -875,9 +875,9 @@ _isactive = __c.False;
 _isloaded = __c.False;
 _retrycount = 3;
 anywheresoftware.b4a.keywords.Common.DoEvents();
-_codeprefix = "60|60|60";
-_codesuffix = "30|30|30";
-_codebase = "60|60|80";
+_topcolor = "60|60|60";
+_rosecolor = "30|30|30";
+_backgroundcolor = "60|60|80";
 buttonMap.Initialize();
 _labelmap.Initialize();
 altNames.Initialize();
@@ -1286,10 +1286,10 @@ _labelmap.Remove((Object)(_name));
 return "";
     }
 	/**
-	* Stores the last button pressed.
+	* Sets the background colour, an "R|G|B" string.
 	*/
-    public String _setlastkey(String _value) throws Exception{
-_codebase = _value;
+    public String _setbackgroundcolor(String _value) throws Exception{
+_backgroundcolor = _value;
 return "";
     }
 	/**
@@ -1448,10 +1448,10 @@ _retrycount = _value;
 return "";
     }
 	/**
-	* Sets the label text.
+	* Sets the rose colour, an "R|G|B" string.
 	*/
-    public String _setlabel(String _value) throws Exception{
-_codesuffix = _value;
+    public String _setrosecolor(String _value) throws Exception{
+_rosecolor = _value;
 return "";
     }
 	/**
@@ -1462,10 +1462,10 @@ _carrieroffset = _value;
 return "";
     }
 	/**
-	* Sets the serial number.
+	* Sets the top colour, an "R|G|B" string.
 	*/
-    public String _setserialnumber(String _value) throws Exception{
-_codeprefix = _value;
+    public String _settopcolor(String _value) throws Exception{
+_topcolor = _value;
 return "";
     }
 	/**

@@ -224,15 +224,15 @@ _copy = new deviceprofile();
 Common.DoEvents();
 _copy._initialize(ba,(int) (1));
 _copy._setunitnumber(_sourceprofile._getunitnumber());
-_copy._setserialnumber(_sourceprofile._getcodeprefix());
+_copy._settopcolor(_sourceprofile._gettopcolor());
 _copy._setdevicename(_sourceprofile.getDeviceName());
-_copy._setlastkey(_sourceprofile._getcodebase());
+_copy._setbackgroundcolor(_sourceprofile._getbackgroundcolor());
 _copy._setproduct(_sourceprofile._getsubtype());
 _copy._setretrycount(_sourceprofile._getretrycount());
-_copy._setlastkey(_sourceprofile._getcodebase());
+_copy._setbackgroundcolor(_sourceprofile._getbackgroundcolor());
 _copy._setmanufacturer(_sourceprofile._getdefaultrate());
-_copy._setserialnumber(_sourceprofile._getcodeprefix());
-_copy._setlabel(_sourceprofile._getcodesuffix());
+_copy._settopcolor(_sourceprofile._gettopcolor());
+_copy._setrosecolor(_sourceprofile._getrosecolor());
 _copy._setcarrieroffset(_sourceprofile._getcarrieroffset());
 _copy._settimeout(_sourceprofile.getFrequency());
 _copy._setproduct(_sourceprofile._getsubtype());
@@ -357,49 +357,49 @@ return _dest;
 		switch (slot) {
 			case 0:
 			case 10: {
-				return _deviceprofile10._getcodebase();
+				return _deviceprofile10._getbackgroundcolor();
 			}
 			case 1: {
-				return _deviceprofile1._getcodebase();
+				return _deviceprofile1._getbackgroundcolor();
 			}
 			case 2: {
-				return _deviceprofile2._getcodebase();
+				return _deviceprofile2._getbackgroundcolor();
 			}
 			case 3: {
-				return _deviceprofile3._getcodebase();
+				return _deviceprofile3._getbackgroundcolor();
 			}
 			case 4: {
-				return _deviceprofile4._getcodebase();
+				return _deviceprofile4._getbackgroundcolor();
 			}
 			case 5: {
-				return _deviceprofile5._getcodebase();
+				return _deviceprofile5._getbackgroundcolor();
 			}
 			case 6: {
-				return _deviceprofile6._getcodebase();
+				return _deviceprofile6._getbackgroundcolor();
 			}
 			case 7: {
-				return _deviceprofile7._getcodebase();
+				return _deviceprofile7._getbackgroundcolor();
 			}
 			case 8: {
-				return _deviceprofile8._getcodebase();
+				return _deviceprofile8._getbackgroundcolor();
 			}
 			case 9: {
-				return _deviceprofile9._getcodebase();
+				return _deviceprofile9._getbackgroundcolor();
 			}
 			case 11: {
-				return _deviceprofile11._getcodebase();
+				return _deviceprofile11._getbackgroundcolor();
 			}
 			case 12: {
-				return _deviceprofile12._getcodebase();
+				return _deviceprofile12._getbackgroundcolor();
 			}
 			case 13: {
-				return _deviceprofile13._getcodebase();
+				return _deviceprofile13._getbackgroundcolor();
 			}
 			case 14: {
-				return _deviceprofile14._getcodebase();
+				return _deviceprofile14._getbackgroundcolor();
 			}
 			case 15: {
-				return _deviceprofile15._getcodebase();
+				return _deviceprofile15._getbackgroundcolor();
 			}
 			default: {
 				return "60|60|60";
@@ -2620,35 +2620,35 @@ switch (BA.switchObjectToInt(_profileno,0,10,1,11,2,12,3,13,4,14,5,15,6,7,8,9)) 
 case 0: case 1: case 2: case 3: case 4: case 5: case 6: case 7: case 8: case 9: case 10: case 11: case 12: case 13: case 14: case 15:
 switch (_profileno) {
 case 0: case 10:
- return _deviceprofile10._getcodesuffix();
+ return _deviceprofile10._getrosecolor();
 case 1:
-return _deviceprofile1._getcodesuffix();
+return _deviceprofile1._getrosecolor();
 case 2:
-return _deviceprofile2._getcodesuffix();
+return _deviceprofile2._getrosecolor();
 case 3:
-return _deviceprofile3._getcodesuffix();
+return _deviceprofile3._getrosecolor();
 case 4:
-return _deviceprofile4._getcodesuffix();
+return _deviceprofile4._getrosecolor();
 case 5:
-return _deviceprofile5._getcodesuffix();
+return _deviceprofile5._getrosecolor();
 case 6:
-return _deviceprofile6._getcodesuffix();
+return _deviceprofile6._getrosecolor();
 case 7:
-return _deviceprofile7._getcodesuffix();
+return _deviceprofile7._getrosecolor();
 case 8:
-return _deviceprofile8._getcodesuffix();
+return _deviceprofile8._getrosecolor();
 case 9:
-return _deviceprofile9._getcodesuffix();
+return _deviceprofile9._getrosecolor();
 case 11:
-return _deviceprofile11._getcodesuffix();
+return _deviceprofile11._getrosecolor();
 case 12:
-return _deviceprofile12._getcodesuffix();
+return _deviceprofile12._getrosecolor();
 case 13:
-return _deviceprofile13._getcodesuffix();
+return _deviceprofile13._getrosecolor();
 case 14:
-return _deviceprofile14._getcodesuffix();
+return _deviceprofile14._getrosecolor();
 case 15:
-return _deviceprofile15._getcodesuffix();
+return _deviceprofile15._getrosecolor();
 }
 break;
 }
@@ -2718,35 +2718,35 @@ switch (BA.switchObjectToInt(_profileno,0,10,1,11,2,12,3,13,4,14,5,15,6,7,8,9)) 
 case 0: case 1: case 2: case 3: case 4: case 5: case 6: case 7: case 8: case 9: case 10: case 11: case 12: case 13: case 14: case 15:
 switch (_profileno) {
 case 0: case 10:
- return _deviceprofile10._getcodeprefix();
+ return _deviceprofile10._gettopcolor();
 case 1:
-return _deviceprofile1._getcodeprefix();
+return _deviceprofile1._gettopcolor();
 case 2:
-return _deviceprofile2._getcodeprefix();
+return _deviceprofile2._gettopcolor();
 case 3:
-return _deviceprofile3._getcodeprefix();
+return _deviceprofile3._gettopcolor();
 case 4:
-return _deviceprofile4._getcodeprefix();
+return _deviceprofile4._gettopcolor();
 case 5:
-return _deviceprofile5._getcodeprefix();
+return _deviceprofile5._gettopcolor();
 case 6:
-return _deviceprofile6._getcodeprefix();
+return _deviceprofile6._gettopcolor();
 case 7:
-return _deviceprofile7._getcodeprefix();
+return _deviceprofile7._gettopcolor();
 case 8:
-return _deviceprofile8._getcodeprefix();
+return _deviceprofile8._gettopcolor();
 case 9:
-return _deviceprofile9._getcodeprefix();
+return _deviceprofile9._gettopcolor();
 case 11:
-return _deviceprofile11._getcodeprefix();
+return _deviceprofile11._gettopcolor();
 case 12:
-return _deviceprofile12._getcodeprefix();
+return _deviceprofile12._gettopcolor();
 case 13:
-return _deviceprofile13._getcodeprefix();
+return _deviceprofile13._gettopcolor();
 case 14:
-return _deviceprofile14._getcodeprefix();
+return _deviceprofile14._gettopcolor();
 case 15:
-return _deviceprofile15._getcodeprefix();
+return _deviceprofile15._gettopcolor();
 }
 break;
 }
@@ -3564,55 +3564,55 @@ return "";
         return "";
     }
 
-    // Passes the string to setLastKey of the device profile in the given slot (0 maps to slot 10)
+    // Passes the string to _setbackgroundcolor of the device profile in the given slot (0 maps to slot 10)
     public String _setunitbackgroundcolor(int unit, String color) throws Exception {
         // Ids outside 0 to 15 match no case and are silently ignored.
         switch (unit) {
             case 1:
-                _deviceprofile1._setlastkey(color);
+                _deviceprofile1._setbackgroundcolor(color);
                 break;
             case 2:
-                _deviceprofile2._setlastkey(color);
+                _deviceprofile2._setbackgroundcolor(color);
                 break;
             case 3:
-                _deviceprofile3._setlastkey(color);
+                _deviceprofile3._setbackgroundcolor(color);
                 break;
             case 4:
-                _deviceprofile4._setlastkey(color);
+                _deviceprofile4._setbackgroundcolor(color);
                 break;
             case 5:
-                _deviceprofile5._setlastkey(color);
+                _deviceprofile5._setbackgroundcolor(color);
                 break;
             case 6:
-                _deviceprofile6._setlastkey(color);
+                _deviceprofile6._setbackgroundcolor(color);
                 break;
             case 7:
-                _deviceprofile7._setlastkey(color);
+                _deviceprofile7._setbackgroundcolor(color);
                 break;
             case 8:
-                _deviceprofile8._setlastkey(color);
+                _deviceprofile8._setbackgroundcolor(color);
                 break;
             case 9:
-                _deviceprofile9._setlastkey(color);
+                _deviceprofile9._setbackgroundcolor(color);
                 break;
             case 10:
             case 0:
-                _deviceprofile10._setlastkey(color);
+                _deviceprofile10._setbackgroundcolor(color);
                 break;
             case 11:
-                _deviceprofile11._setlastkey(color);
+                _deviceprofile11._setbackgroundcolor(color);
                 break;
             case 12:
-                _deviceprofile12._setlastkey(color);
+                _deviceprofile12._setbackgroundcolor(color);
                 break;
             case 13:
-                _deviceprofile13._setlastkey(color);
+                _deviceprofile13._setbackgroundcolor(color);
                 break;
             case 14:
-                _deviceprofile14._setlastkey(color);
+                _deviceprofile14._setbackgroundcolor(color);
                 break;
             case 15:
-                _deviceprofile15._setlastkey(color);
+                _deviceprofile15._setbackgroundcolor(color);
                 break;
         }
         return "";
@@ -4382,49 +4382,49 @@ public String  _setunittopcolor(int _dev,String _color) throws Exception{
 // without error. The other per-device methods below use the same mapping.
 switch (_dev) {
 case 0: case 10: {
-_deviceprofile10._setserialnumber(_color);
+_deviceprofile10._settopcolor(_color);
  break; }
 case 1: {
-_deviceprofile1._setserialnumber(_color);
+_deviceprofile1._settopcolor(_color);
  break; }
 case 2: {
-_deviceprofile2._setserialnumber(_color);
+_deviceprofile2._settopcolor(_color);
  break; }
 case 3: {
-_deviceprofile3._setserialnumber(_color);
+_deviceprofile3._settopcolor(_color);
  break; }
 case 4: {
-_deviceprofile4._setserialnumber(_color);
+_deviceprofile4._settopcolor(_color);
  break; }
 case 5: {
-_deviceprofile5._setserialnumber(_color);
+_deviceprofile5._settopcolor(_color);
  break; }
 case 6: {
-_deviceprofile6._setserialnumber(_color);
+_deviceprofile6._settopcolor(_color);
  break; }
 case 7: {
-_deviceprofile7._setserialnumber(_color);
+_deviceprofile7._settopcolor(_color);
  break; }
 case 8: {
-_deviceprofile8._setserialnumber(_color);
+_deviceprofile8._settopcolor(_color);
  break; }
 case 9: {
-_deviceprofile9._setserialnumber(_color);
+_deviceprofile9._settopcolor(_color);
  break; }
 case 11: {
-_deviceprofile11._setserialnumber(_color);
+_deviceprofile11._settopcolor(_color);
  break; }
 case 12: {
-_deviceprofile12._setserialnumber(_color);
+_deviceprofile12._settopcolor(_color);
  break; }
 case 13: {
-_deviceprofile13._setserialnumber(_color);
+_deviceprofile13._settopcolor(_color);
  break; }
 case 14: {
-_deviceprofile14._setserialnumber(_color);
+_deviceprofile14._settopcolor(_color);
  break; }
 case 15: {
-_deviceprofile15._setserialnumber(_color);
+_deviceprofile15._settopcolor(_color);
  break; }
 default:
  break;
@@ -4526,49 +4526,49 @@ return "";
 public String  _setunitrosecolor(int _dev,String _color) throws Exception{
 switch (_dev) {
 case 0: case 10: {
-_deviceprofile10._setlabel(_color);
+_deviceprofile10._setrosecolor(_color);
  break; }
 case 1: {
-_deviceprofile1._setlabel(_color);
+_deviceprofile1._setrosecolor(_color);
  break; }
 case 2: {
-_deviceprofile2._setlabel(_color);
+_deviceprofile2._setrosecolor(_color);
  break; }
 case 3: {
-_deviceprofile3._setlabel(_color);
+_deviceprofile3._setrosecolor(_color);
  break; }
 case 4: {
-_deviceprofile4._setlabel(_color);
+_deviceprofile4._setrosecolor(_color);
  break; }
 case 5: {
-_deviceprofile5._setlabel(_color);
+_deviceprofile5._setrosecolor(_color);
  break; }
 case 6: {
-_deviceprofile6._setlabel(_color);
+_deviceprofile6._setrosecolor(_color);
  break; }
 case 7: {
-_deviceprofile7._setlabel(_color);
+_deviceprofile7._setrosecolor(_color);
  break; }
 case 8: {
-_deviceprofile8._setlabel(_color);
+_deviceprofile8._setrosecolor(_color);
  break; }
 case 9: {
-_deviceprofile9._setlabel(_color);
+_deviceprofile9._setrosecolor(_color);
  break; }
 case 11: {
-_deviceprofile11._setlabel(_color);
+_deviceprofile11._setrosecolor(_color);
  break; }
 case 12: {
-_deviceprofile12._setlabel(_color);
+_deviceprofile12._setrosecolor(_color);
  break; }
 case 13: {
-_deviceprofile13._setlabel(_color);
+_deviceprofile13._setrosecolor(_color);
  break; }
 case 14: {
-_deviceprofile14._setlabel(_color);
+_deviceprofile14._setrosecolor(_color);
  break; }
 case 15: {
-_deviceprofile15._setlabel(_color);
+_deviceprofile15._setrosecolor(_color);
  break; }
 default:
  break;
@@ -4815,13 +4815,13 @@ return "";
 				device._isenabled());
 		merged._setready(
 				device._isready());
-		merged._setserialnumber(
-				device._getcodeprefix());
+		merged._settopcolor(
+				device._gettopcolor());
 
 		// Colours and the profile-side maps come from the stored profile; all other settings and
 		// the user-side maps come from the user device.
-		merged._setlabel(slotProfile._getcodesuffix());
-		merged._setlastkey(slotProfile._getcodebase());
+		merged._setrosecolor(slotProfile._getrosecolor());
+		merged._setbackgroundcolor(slotProfile._getbackgroundcolor());
 		merged._setnamemap(_copymap(
 				device.getButtonLayout()));
 		merged._setvaluemap(_copymap(
