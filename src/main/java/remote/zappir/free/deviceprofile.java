@@ -17,16 +17,16 @@ public class deviceprofile extends B4AClass.ImplB4AClass implements BA.SubDelega
     private static HashMap<String, Method> htSubs;
 	public Common __c = null;
 public String brand = "";
-public String _subtype = "";
+public String _devtype = "";
 public String deviceType = "";
 public String codeName = "";
-public String _defaultrate = "";
+public String _model = "";
 public String _topcolor = "";
 public String _rosecolor = "";
 public String _backgroundcolor = "";
 public int unitNumber = 0;
-public int frequency = 0;
-public int _retrycount = 0;
+public int deviceId = 0;
+public int _repeats = 0;
 public int _carrieroffset = 0;
 public boolean autoSelect = false;
 public boolean _isloaded = false;
@@ -190,16 +190,16 @@ return _code;
 
 public String  _class_globals() throws Exception{
 brand = "";
-_subtype = "";
+_devtype = "";
 deviceType = "";
 codeName = "";
-_defaultrate = "";
+_model = "";
 _topcolor = "";
 _rosecolor = "";
 _backgroundcolor = "";
 unitNumber = 0;
-frequency = 0;
-_retrycount = 0;
+deviceId = 0;
+_repeats = 0;
 _carrieroffset = 0;
 autoSelect = false;
 _isloaded = false;
@@ -596,8 +596,8 @@ return BA.ObjectToString((brand.equals("") ? common._language._translate("Select
         return this.altNames;
     }
 
-    public int getFrequency() throws Exception {
-        return this.frequency;
+    public int getDeviceId() throws Exception {
+        return this.deviceId;
     }
 
     public String getDeviceName() throws Exception {
@@ -625,8 +625,8 @@ return 0;
 return unitNumber;
  }
 }
-public String  _getsubtype() throws Exception{
-return _subtype;
+public String  _getdevtype() throws Exception{
+return _devtype;
 }
 public anywheresoftware.b4a.objects.collections.Map  _getcommands() throws Exception{
 return _commands;
@@ -707,8 +707,8 @@ _builddefaults();
 // An entry in buttonLayout overrides commandMap for the same key; a key in neither gives "".
 return BA.ObjectToString((buttonLayout.ContainsKey((Object)(_key)) ? buttonLayout.Get((Object)(_key)) : (commandMap.ContainsKey((Object)(_key)) ? commandMap.Get((Object)(_key)) : (Object)(""))));
 }
-public String  _getdefaultrate() throws Exception{
-return _defaultrate;
+public String  _getmodel() throws Exception{
+return _model;
 }
 /**
  * A lookup that finds nothing returns "", which still goes through _convertcodes when
@@ -751,8 +751,8 @@ _retval = _convertcodes(_retval);
  }}
 return _retval;
 }
-public int  _getretrycount() throws Exception{
-return _retrycount;
+public int  _getrepeats() throws Exception{
+return _repeats;
 }
 public int  _getcarrieroffset() throws Exception{
 return _carrieroffset;
@@ -862,18 +862,18 @@ if (unitNumber==0) {
 unitNumber = 10;
  }
 brand = "";
-frequency = 0;
+deviceId = 0;
 anywheresoftware.b4a.keywords.Common.DoEvents();
 _carrieroffset = 0;
-_defaultrate = "";
-_subtype = "";
+_model = "";
+_devtype = "";
 deviceType = "";
 codeName = "";
 autoSelect = __c.False;
 anywheresoftware.b4a.keywords.Common.DoEvents();
 _isactive = __c.False;
 _isloaded = __c.False;
-_retrycount = 3;
+_repeats = 3;
 anywheresoftware.b4a.keywords.Common.DoEvents();
 _topcolor = "60|60|60";
 _rosecolor = "30|30|30";
@@ -1360,10 +1360,10 @@ altNames = _map;
 return "";
     }
 	/**
-	* Sets the timeout value.
+	* Sets the device id.
 	*/
-    public String _settimeout(int _value) throws Exception{
-frequency = _value;
+    public String _setdeviceid(int _value) throws Exception{
+deviceId = _value;
 return "";
     }
 	/**
@@ -1392,10 +1392,10 @@ unitNumber = _value;
 return "";
     }
 	/**
-	* The specific model of the device
+	* The device category, such as "STB" or "Audio Box".
 	*/
-    public String _setproduct(String _value) throws Exception{
-_subtype = _value;
+    public String _setdevtype(String _value) throws Exception{
+_devtype = _value;
 return "";
     }
 	/**
@@ -1434,17 +1434,17 @@ buttonLayout.Put((Object)(_item),(Object)(_name));
 return "";
     }
 	/**
-	* Sets the manufacturer name.
+	* Sets the model name.
 	*/
-    public String _setmanufacturer(String _value) throws Exception{
-_defaultrate = _value;
+    public String _setmodel(String _value) throws Exception{
+_model = _value;
 return "";
     }
 	/**
-	* On failure, the number of retry attempts to make.
+	* How often the repeat part of each code is sent.
 	*/
-    public String _setretrycount(int _value) throws Exception{
-_retrycount = _value;
+    public String _setrepeats(int _value) throws Exception{
+_repeats = _value;
 return "";
     }
 	/**

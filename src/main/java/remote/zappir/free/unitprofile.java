@@ -227,15 +227,15 @@ _copy._setunitnumber(_sourceprofile._getunitnumber());
 _copy._settopcolor(_sourceprofile._gettopcolor());
 _copy._setdevicename(_sourceprofile.getDeviceName());
 _copy._setbackgroundcolor(_sourceprofile._getbackgroundcolor());
-_copy._setproduct(_sourceprofile._getsubtype());
-_copy._setretrycount(_sourceprofile._getretrycount());
+_copy._setdevtype(_sourceprofile._getdevtype());
+_copy._setrepeats(_sourceprofile._getrepeats());
 _copy._setbackgroundcolor(_sourceprofile._getbackgroundcolor());
-_copy._setmanufacturer(_sourceprofile._getdefaultrate());
+_copy._setmodel(_sourceprofile._getmodel());
 _copy._settopcolor(_sourceprofile._gettopcolor());
 _copy._setrosecolor(_sourceprofile._getrosecolor());
 _copy._setcarrieroffset(_sourceprofile._getcarrieroffset());
-_copy._settimeout(_sourceprofile.getFrequency());
-_copy._setproduct(_sourceprofile._getsubtype());
+_copy._setdeviceid(_sourceprofile.getDeviceId());
+_copy._setdevtype(_sourceprofile._getdevtype());
 _copy._settogglemap(_sourceprofile._getcommands());
 _copy._setremovemap(_sourceprofile._getprimarynames());
 // maps are copied so the clone does not share them with the source
@@ -1181,56 +1181,56 @@ return _retval;
 public String  _getunitdevtype(int _index) throws Exception{
 String _retval = "";
 // There is no default case, so an index outside 0 to 15 leaves the result "", the same as a
-// profile whose subtype is empty.
+// profile whose devtype is empty.
 switch (_index) {
 case 0: {
  // index 0 shares the profile of index 10
-_retval = _deviceprofile10._getsubtype();
+_retval = _deviceprofile10._getdevtype();
  break; }
 case 1: {
-_retval = _deviceprofile1._getsubtype();
+_retval = _deviceprofile1._getdevtype();
  break; }
 case 2: {
-_retval = _deviceprofile2._getsubtype();
+_retval = _deviceprofile2._getdevtype();
  break; }
 case 3: {
-_retval = _deviceprofile3._getsubtype();
+_retval = _deviceprofile3._getdevtype();
  break; }
 case 4: {
-_retval = _deviceprofile4._getsubtype();
+_retval = _deviceprofile4._getdevtype();
  break; }
 case 5: {
-_retval = _deviceprofile5._getsubtype();
+_retval = _deviceprofile5._getdevtype();
  break; }
 case 6: {
-_retval = _deviceprofile6._getsubtype();
+_retval = _deviceprofile6._getdevtype();
  break; }
 case 7: {
-_retval = _deviceprofile7._getsubtype();
+_retval = _deviceprofile7._getdevtype();
  break; }
 case 8: {
-_retval = _deviceprofile8._getsubtype();
+_retval = _deviceprofile8._getdevtype();
  break; }
 case 9: {
-_retval = _deviceprofile9._getsubtype();
+_retval = _deviceprofile9._getdevtype();
  break; }
 case 10: {
-_retval = _deviceprofile10._getsubtype();
+_retval = _deviceprofile10._getdevtype();
  break; }
 case 11: {
-_retval = _deviceprofile11._getsubtype();
+_retval = _deviceprofile11._getdevtype();
  break; }
 case 12: {
-_retval = _deviceprofile12._getsubtype();
+_retval = _deviceprofile12._getdevtype();
  break; }
 case 13: {
-_retval = _deviceprofile13._getsubtype();
+_retval = _deviceprofile13._getdevtype();
  break; }
 case 14: {
-_retval = _deviceprofile14._getsubtype();
+_retval = _deviceprofile14._getdevtype();
  break; }
 case 15: {
-_retval = _deviceprofile15._getsubtype();
+_retval = _deviceprofile15._getdevtype();
  break; }
 }
 ;
@@ -1303,7 +1303,7 @@ default: {
 return _retval;
 }
 /**
- * This follows the subtype lookup: a null profile throws to the caller. An index outside 0 to 15
+ * This follows the devtype lookup: a null profile throws to the caller. An index outside 0 to 15
  * returns 0, which the caller cannot tell from a profile reporting device id 0.
  */
 public int  _getunitdeviceid(int _index) throws Exception{
@@ -1311,52 +1311,52 @@ int _retval = 0;
 switch (_index) {
 case 0: {
  // index 0 shares the profile of index 10
-_retval = _deviceprofile10.getFrequency();
+_retval = _deviceprofile10.getDeviceId();
  break; }
 case 1: {
-_retval = _deviceprofile1.getFrequency();
+_retval = _deviceprofile1.getDeviceId();
  break; }
 case 2: {
-_retval = _deviceprofile2.getFrequency();
+_retval = _deviceprofile2.getDeviceId();
  break; }
 case 3: {
-_retval = _deviceprofile3.getFrequency();
+_retval = _deviceprofile3.getDeviceId();
  break; }
 case 4: {
-_retval = _deviceprofile4.getFrequency();
+_retval = _deviceprofile4.getDeviceId();
  break; }
 case 5: {
-_retval = _deviceprofile5.getFrequency();
+_retval = _deviceprofile5.getDeviceId();
  break; }
 case 6: {
-_retval = _deviceprofile6.getFrequency();
+_retval = _deviceprofile6.getDeviceId();
  break; }
 case 7: {
-_retval = _deviceprofile7.getFrequency();
+_retval = _deviceprofile7.getDeviceId();
  break; }
 case 8: {
-_retval = _deviceprofile8.getFrequency();
+_retval = _deviceprofile8.getDeviceId();
  break; }
 case 9: {
-_retval = _deviceprofile9.getFrequency();
+_retval = _deviceprofile9.getDeviceId();
  break; }
 case 10: {
-_retval = _deviceprofile10.getFrequency();
+_retval = _deviceprofile10.getDeviceId();
  break; }
 case 11: {
-_retval = _deviceprofile11.getFrequency();
+_retval = _deviceprofile11.getDeviceId();
  break; }
 case 12: {
-_retval = _deviceprofile12.getFrequency();
+_retval = _deviceprofile12.getDeviceId();
  break; }
 case 13: {
-_retval = _deviceprofile13.getFrequency();
+_retval = _deviceprofile13.getDeviceId();
  break; }
 case 14: {
-_retval = _deviceprofile14.getFrequency();
+_retval = _deviceprofile14.getDeviceId();
  break; }
 case 15: {
-_retval = _deviceprofile15.getFrequency();
+_retval = _deviceprofile15.getDeviceId();
  break; }
 }
 ;
@@ -2002,49 +2002,49 @@ public String  _getunitmodel(int _unitnum) throws Exception{
 String _model = "";
 switch (_unitnum) {
 case 0: case 10: {
-_model = _deviceprofile10._getdefaultrate();
+_model = _deviceprofile10._getmodel();
  break; }
 case 1: {
-_model = _deviceprofile1._getdefaultrate();
+_model = _deviceprofile1._getmodel();
  break; }
 case 2: {
-_model = _deviceprofile2._getdefaultrate();
+_model = _deviceprofile2._getmodel();
  break; }
 case 3: {
-_model = _deviceprofile3._getdefaultrate();
+_model = _deviceprofile3._getmodel();
  break; }
 case 4: {
-_model = _deviceprofile4._getdefaultrate();
+_model = _deviceprofile4._getmodel();
  break; }
 case 5: {
-_model = _deviceprofile5._getdefaultrate();
+_model = _deviceprofile5._getmodel();
  break; }
 case 6: {
-_model = _deviceprofile6._getdefaultrate();
+_model = _deviceprofile6._getmodel();
  break; }
 case 7: {
-_model = _deviceprofile7._getdefaultrate();
+_model = _deviceprofile7._getmodel();
  break; }
 case 8: {
-_model = _deviceprofile8._getdefaultrate();
+_model = _deviceprofile8._getmodel();
  break; }
 case 9: {
-_model = _deviceprofile9._getdefaultrate();
+_model = _deviceprofile9._getmodel();
  break; }
 case 11: {
-_model = _deviceprofile11._getdefaultrate();
+_model = _deviceprofile11._getmodel();
  break; }
 case 12: {
-_model = _deviceprofile12._getdefaultrate();
+_model = _deviceprofile12._getmodel();
  break; }
 case 13: {
-_model = _deviceprofile13._getdefaultrate();
+_model = _deviceprofile13._getmodel();
  break; }
 case 14: {
-_model = _deviceprofile14._getdefaultrate();
+_model = _deviceprofile14._getmodel();
  break; }
 case 15: {
-_model = _deviceprofile15._getdefaultrate();
+_model = _deviceprofile15._getmodel();
  break; }
 // An unknown unit yields an empty name rather than an exception.
 default: {
@@ -2117,49 +2117,49 @@ int _repeats = 0;
 _repeats = 0;
 switch (_unitnum) {
 case 0: case 10: {
-_repeats = _deviceprofile10._getretrycount();
+_repeats = _deviceprofile10._getrepeats();
  break; }
 case 1: {
-_repeats = _deviceprofile1._getretrycount();
+_repeats = _deviceprofile1._getrepeats();
  break; }
 case 2: {
-_repeats = _deviceprofile2._getretrycount();
+_repeats = _deviceprofile2._getrepeats();
  break; }
 case 3: {
-_repeats = _deviceprofile3._getretrycount();
+_repeats = _deviceprofile3._getrepeats();
  break; }
 case 4: {
-_repeats = _deviceprofile4._getretrycount();
+_repeats = _deviceprofile4._getrepeats();
  break; }
 case 5: {
-_repeats = _deviceprofile5._getretrycount();
+_repeats = _deviceprofile5._getrepeats();
  break; }
 case 6: {
-_repeats = _deviceprofile6._getretrycount();
+_repeats = _deviceprofile6._getrepeats();
  break; }
 case 7: {
-_repeats = _deviceprofile7._getretrycount();
+_repeats = _deviceprofile7._getrepeats();
  break; }
 case 8: {
-_repeats = _deviceprofile8._getretrycount();
+_repeats = _deviceprofile8._getrepeats();
  break; }
 case 9: {
-_repeats = _deviceprofile9._getretrycount();
+_repeats = _deviceprofile9._getrepeats();
  break; }
 case 11: {
-_repeats = _deviceprofile11._getretrycount();
+_repeats = _deviceprofile11._getrepeats();
  break; }
 case 12: {
-_repeats = _deviceprofile12._getretrycount();
+_repeats = _deviceprofile12._getrepeats();
  break; }
 case 13: {
-_repeats = _deviceprofile13._getretrycount();
+_repeats = _deviceprofile13._getrepeats();
  break; }
 case 14: {
-_repeats = _deviceprofile14._getretrycount();
+_repeats = _deviceprofile14._getrepeats();
  break; }
 case 15: {
-_repeats = _deviceprofile15._getretrycount();
+_repeats = _deviceprofile15._getrepeats();
  break; }
 // A profile may also return zero, so this value alone cannot tell an unknown unit from a known one
 // whose count is zero.
@@ -3845,55 +3845,55 @@ _deviceprofile15._setready(_corrected);
 return "";
 }
 /**
- * This method passes the string to setProduct. The brand is set through _setunitbrand instead.
+ * This method passes the string to _setdevtype. The brand is set through _setunitbrand instead.
  */
 public String  _setunitdevtype(int _profile,String _devtype) throws Exception{
 switch (_profile) {
 case 1: {
-_deviceprofile1._setproduct(_devtype);
+_deviceprofile1._setdevtype(_devtype);
  break; }
 case 2: {
-_deviceprofile2._setproduct(_devtype);
+_deviceprofile2._setdevtype(_devtype);
  break; }
 case 3: {
-_deviceprofile3._setproduct(_devtype);
+_deviceprofile3._setdevtype(_devtype);
  break; }
 case 4: {
-_deviceprofile4._setproduct(_devtype);
+_deviceprofile4._setdevtype(_devtype);
  break; }
 case 5: {
-_deviceprofile5._setproduct(_devtype);
+_deviceprofile5._setdevtype(_devtype);
  break; }
 case 6: {
-_deviceprofile6._setproduct(_devtype);
+_deviceprofile6._setdevtype(_devtype);
  break; }
 case 7: {
-_deviceprofile7._setproduct(_devtype);
+_deviceprofile7._setdevtype(_devtype);
  break; }
 case 8: {
-_deviceprofile8._setproduct(_devtype);
+_deviceprofile8._setdevtype(_devtype);
  break; }
 case 9: {
-_deviceprofile9._setproduct(_devtype);
+_deviceprofile9._setdevtype(_devtype);
  break; }
 case 0: 
 case 10: {
-_deviceprofile10._setproduct(_devtype);
+_deviceprofile10._setdevtype(_devtype);
  break; }
 case 11: {
-_deviceprofile11._setproduct(_devtype);
+_deviceprofile11._setdevtype(_devtype);
  break; }
 case 12: {
-_deviceprofile12._setproduct(_devtype);
+_deviceprofile12._setdevtype(_devtype);
  break; }
 case 13: {
-_deviceprofile13._setproduct(_devtype);
+_deviceprofile13._setdevtype(_devtype);
  break; }
 case 14: {
-_deviceprofile14._setproduct(_devtype);
+_deviceprofile14._setdevtype(_devtype);
  break; }
 case 15: {
-_deviceprofile15._setproduct(_devtype);
+_deviceprofile15._setdevtype(_devtype);
  break; }
 }
 ;
@@ -4213,49 +4213,49 @@ public String _setunitdeviceid(int deviceIndex, int deviceId) throws Exception{
 switch (deviceIndex) {
 case 10:
 case 0: {
-_deviceprofile10._settimeout(deviceId);
+_deviceprofile10._setdeviceid(deviceId);
 			break; }
 case 1: {
-_deviceprofile1._settimeout(deviceId);
+_deviceprofile1._setdeviceid(deviceId);
 			break; }
 case 2: {
-_deviceprofile2._settimeout(deviceId);
+_deviceprofile2._setdeviceid(deviceId);
 			break; }
 case 3: {
-_deviceprofile3._settimeout(deviceId);
+_deviceprofile3._setdeviceid(deviceId);
 			break; }
 case 4: {
-_deviceprofile4._settimeout(deviceId);
+_deviceprofile4._setdeviceid(deviceId);
 			break; }
 case 5: {
-_deviceprofile5._settimeout(deviceId);
+_deviceprofile5._setdeviceid(deviceId);
 			break; }
 case 6: {
-_deviceprofile6._settimeout(deviceId);
+_deviceprofile6._setdeviceid(deviceId);
 			break; }
 case 7: {
-_deviceprofile7._settimeout(deviceId);
+_deviceprofile7._setdeviceid(deviceId);
 			break; }
 case 8: {
-_deviceprofile8._settimeout(deviceId);
+_deviceprofile8._setdeviceid(deviceId);
 			break; }
 case 9: {
-_deviceprofile9._settimeout(deviceId);
+_deviceprofile9._setdeviceid(deviceId);
 			break; }
 case 11: {
-_deviceprofile11._settimeout(deviceId);
+_deviceprofile11._setdeviceid(deviceId);
 			break; }
 case 12: {
-_deviceprofile12._settimeout(deviceId);
+_deviceprofile12._setdeviceid(deviceId);
 			break; }
 case 13: {
-_deviceprofile13._settimeout(deviceId);
+_deviceprofile13._setdeviceid(deviceId);
 			break; }
 case 14: {
-_deviceprofile14._settimeout(deviceId);
+_deviceprofile14._setdeviceid(deviceId);
 			break; }
 case 15: {
-_deviceprofile15._settimeout(deviceId);
+_deviceprofile15._setdeviceid(deviceId);
 			break; }
 // An unknown index is ignored silently, with no exception and no change.
 default:
@@ -4271,49 +4271,49 @@ public String _setunitmodel(int deviceIndex, String model) throws Exception{
 switch (deviceIndex) {
 case 10:
 case 0: {
-_deviceprofile10._setmanufacturer(model);
+_deviceprofile10._setmodel(model);
 			break; }
 case 1: {
-_deviceprofile1._setmanufacturer(model);
+_deviceprofile1._setmodel(model);
 			break; }
 case 2: {
-_deviceprofile2._setmanufacturer(model);
+_deviceprofile2._setmodel(model);
 			break; }
 case 3: {
-_deviceprofile3._setmanufacturer(model);
+_deviceprofile3._setmodel(model);
 			break; }
 case 4: {
-_deviceprofile4._setmanufacturer(model);
+_deviceprofile4._setmodel(model);
 			break; }
 case 5: {
-_deviceprofile5._setmanufacturer(model);
+_deviceprofile5._setmodel(model);
 			break; }
 case 6: {
-_deviceprofile6._setmanufacturer(model);
+_deviceprofile6._setmodel(model);
 			break; }
 case 7: {
-_deviceprofile7._setmanufacturer(model);
+_deviceprofile7._setmodel(model);
 			break; }
 case 8: {
-_deviceprofile8._setmanufacturer(model);
+_deviceprofile8._setmodel(model);
 			break; }
 case 9: {
-_deviceprofile9._setmanufacturer(model);
+_deviceprofile9._setmodel(model);
 			break; }
 case 11: {
-_deviceprofile11._setmanufacturer(model);
+_deviceprofile11._setmodel(model);
 			break; }
 case 12: {
-_deviceprofile12._setmanufacturer(model);
+_deviceprofile12._setmodel(model);
 			break; }
 case 13: {
-_deviceprofile13._setmanufacturer(model);
+_deviceprofile13._setmodel(model);
 			break; }
 case 14: {
-_deviceprofile14._setmanufacturer(model);
+_deviceprofile14._setmodel(model);
 			break; }
 case 15: {
-_deviceprofile15._setmanufacturer(model);
+_deviceprofile15._setmodel(model);
 			break; }
 default:
 			break;
@@ -4473,49 +4473,49 @@ return "";
 public String  _setunitrepeats(int _dev,int _value) throws Exception{
 switch (_dev) {
 case 0: case 10: {
-_deviceprofile10._setretrycount(_value);
+_deviceprofile10._setrepeats(_value);
  break; }
 case 1: {
-_deviceprofile1._setretrycount(_value);
+_deviceprofile1._setrepeats(_value);
  break; }
 case 2: {
-_deviceprofile2._setretrycount(_value);
+_deviceprofile2._setrepeats(_value);
  break; }
 case 3: {
-_deviceprofile3._setretrycount(_value);
+_deviceprofile3._setrepeats(_value);
  break; }
 case 4: {
-_deviceprofile4._setretrycount(_value);
+_deviceprofile4._setrepeats(_value);
  break; }
 case 5: {
-_deviceprofile5._setretrycount(_value);
+_deviceprofile5._setrepeats(_value);
  break; }
 case 6: {
-_deviceprofile6._setretrycount(_value);
+_deviceprofile6._setrepeats(_value);
  break; }
 case 7: {
-_deviceprofile7._setretrycount(_value);
+_deviceprofile7._setrepeats(_value);
  break; }
 case 8: {
-_deviceprofile8._setretrycount(_value);
+_deviceprofile8._setrepeats(_value);
  break; }
 case 9: {
-_deviceprofile9._setretrycount(_value);
+_deviceprofile9._setrepeats(_value);
  break; }
 case 11: {
-_deviceprofile11._setretrycount(_value);
+_deviceprofile11._setrepeats(_value);
  break; }
 case 12: {
-_deviceprofile12._setretrycount(_value);
+_deviceprofile12._setrepeats(_value);
  break; }
 case 13: {
-_deviceprofile13._setretrycount(_value);
+_deviceprofile13._setrepeats(_value);
  break; }
 case 14: {
-_deviceprofile14._setretrycount(_value);
+_deviceprofile14._setrepeats(_value);
  break; }
 case 15: {
-_deviceprofile15._setretrycount(_value);
+_deviceprofile15._setrepeats(_value);
  break; }
 default:
  break;
@@ -4800,13 +4800,13 @@ return "";
 		merged._initialize(ba, device._getunitnumber());
 		merged._setdevicename(device.getDeviceName());
 		merged._setbrand(device._getbrandordefault());
-		merged._setmanufacturer(device._getdefaultrate());
+		merged._setmodel(device._getmodel());
 		merged._setdevicetype(
 				device._getdevicetype());
-		merged._setproduct(
-				device._getsubtype());
-		merged._settimeout(device.getFrequency());
-		merged._setretrycount(device._getretrycount());
+		merged._setdevtype(
+				device._getdevtype());
+		merged._setdeviceid(device.getDeviceId());
+		merged._setrepeats(device._getrepeats());
 		merged._setcarrieroffset(
 				device._getcarrieroffset());
 		merged._setautoselect(
