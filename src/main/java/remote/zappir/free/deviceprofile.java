@@ -28,9 +28,9 @@ public int unitNumber = 0;
 public int deviceId = 0;
 public int _repeats = 0;
 public int _carrieroffset = 0;
-public boolean autoSelect = false;
-public boolean _isloaded = false;
-public boolean _isactive = false;
+public boolean configured = false;
+public boolean _corrected = false;
+public boolean _hidden = false;
 // The setters name the maps: toggle map = _commands (EventMap), value map = buttonMap, remove map =
 // _labelmap, id map = altNames, name map = buttonLayout, settings = commandMap, properties = colorMap.
 public Map _commands = null;
@@ -201,9 +201,9 @@ unitNumber = 0;
 deviceId = 0;
 _repeats = 0;
 _carrieroffset = 0;
-autoSelect = false;
-_isloaded = false;
-_isactive = false;
+configured = false;
+_corrected = false;
+_hidden = false;
 _commands = new anywheresoftware.b4a.objects.collections.Map();
 buttonMap = new anywheresoftware.b4a.objects.collections.Map();
 _labelmap = new anywheresoftware.b4a.objects.collections.Map();
@@ -326,7 +326,7 @@ buttonMap.Put((Object)(_label),(Object)(_code));
  }
 };
 // This is set even when the button map is empty.
-_isloaded = anywheresoftware.b4a.keywords.Common.True;
+_corrected = anywheresoftware.b4a.keywords.Common.True;
 return "";
 }
 public String  _expandmacros(int _unitnum) throws Exception{
@@ -601,8 +601,8 @@ return BA.ObjectToString((brand.equals("") ? common._language._translate("Select
     }
 
     public String getDeviceName() throws Exception {
-        // With autoSelect off, the stored DeviceName setting wins over codeName and brand.
-        if (Common.Not(this.autoSelect)) {
+        // When not configured, the stored DeviceName setting wins over codeName and brand.
+        if (Common.Not(this.configured)) {
             return common._language._translate("DeviceName");
         } else if (!this.codeName.trim().equals("")) {
             return this.codeName;
@@ -869,10 +869,10 @@ _model = "";
 _devtype = "";
 deviceType = "";
 codeName = "";
-autoSelect = __c.False;
+configured = __c.False;
 anywheresoftware.b4a.keywords.Common.DoEvents();
-_isactive = __c.False;
-_isloaded = __c.False;
+_hidden = __c.False;
+_corrected = __c.False;
 _repeats = 3;
 anywheresoftware.b4a.keywords.Common.DoEvents();
 _topcolor = "60|60|60";
@@ -890,9 +890,9 @@ return "";
 
 	// Fills in default commands, captions and colours for the fixed remote buttons.
 	public boolean _builddefaults() throws Exception{
-		// Returns false and leaves every map untouched when autoSelect is off. True is returned
+		// Returns false and leaves every map untouched when not configured. True is returned
 		// only after all defaults have been applied.
-		if (Common.Not(autoSelect)) {
+		if (Common.Not(configured)) {
 			return false;
 		};
 		buildKeyMap();
@@ -1212,22 +1212,22 @@ return "";
 		};
 	}
 	/**
-	* TRUE if the autoselect feature is enabled, otherwise false.
+	* TRUE if the unit is configured, otherwise false.
 	*/
-    public boolean _isautoselect() throws Exception{
-return autoSelect;
+    public boolean _isconfigured() throws Exception{
+return configured;
     }
 	/**
-	* TRUE if the device has been marked as ready, otherwise false.
+	* TRUE if the device's codes have been corrected, otherwise false.
 	*/
-    public boolean _isready() throws Exception{
-return _isloaded;
+    public boolean _iscorrected() throws Exception{
+return _corrected;
     }
 	/**
-	* TRUE if the device is enabled, otherwise false.
+	* TRUE if the device is hidden, otherwise false.
 	*/
-    public boolean _isenabled() throws Exception{
-return _isactive;
+    public boolean _ishidden() throws Exception{
+return _hidden;
     }
 	/**
 	* Converts the value to a hex string left-padded with zeros to 4 characters. Longer or empty results become "0000".
@@ -1332,17 +1332,17 @@ colorMap.Put((Object)(_item),(Object)(_value));
 return "";
     }
 	/**
-	* Enables or disables the autoselect feature.
+	* Marks the unit as configured or not configured.
 	*/
-    public String _setautoselect(boolean _value) throws Exception{
-autoSelect = _value;
+    public String _setconfigured(boolean _value) throws Exception{
+configured = _value;
 return "";
     }
 	/**
-	* Marks the device as ready or not ready.
+	* Marks the device's codes as corrected or not corrected.
 	*/
-    public String _setready(boolean _value) throws Exception{
-_isloaded = _value;
+    public String _setcorrected(boolean _value) throws Exception{
+_corrected = _value;
 return "";
     }
 	/**
@@ -1406,10 +1406,10 @@ _commands = _value;
 return "";
     }
 	/**
-	* Enables or disables the device.
+	* Hides or shows the device.
 	*/
-    public String _setenabled(boolean _value) throws Exception{
-_isactive = _value;
+    public String _sethidden(boolean _value) throws Exception{
+_hidden = _value;
 return "";
     }
 	/**

@@ -331,21 +331,21 @@ return _dest;
 	 * 3. It gives -1 when all fifteen auto-select, and never returns 0.
 	 */
 	public int _findfirstfreeslot() throws Exception{
-		if (__c.Not(_deviceprofile1._isautoselect())) {return 1;}
-		else if(__c.Not(_deviceprofile2._isautoselect())) {return 2;}
-		else if(__c.Not(_deviceprofile3._isautoselect())) {return 3;}
-		else if(__c.Not(_deviceprofile4._isautoselect())) {return 4;}
-		else if(__c.Not(_deviceprofile5._isautoselect())) {return 5;}
-		else if(__c.Not(_deviceprofile6._isautoselect())) {return 6;}
-		else if(__c.Not(_deviceprofile7._isautoselect())) {return 7;}
-		else if(__c.Not(_deviceprofile8._isautoselect())) {return 8;}
-		else if(__c.Not(_deviceprofile9._isautoselect())) {return 9;}
-		else if(__c.Not(_deviceprofile10._isautoselect())) {return 10;}
-		else if(__c.Not(_deviceprofile11._isautoselect())) {return 11;}
-		else if(__c.Not(_deviceprofile12._isautoselect())) {return 12;}
-		else if(__c.Not(_deviceprofile13._isautoselect())) {return 13;}
-		else if(__c.Not(_deviceprofile14._isautoselect())) {return 14;}
-		else if(__c.Not(_deviceprofile15._isautoselect())) {return 15;}
+		if (__c.Not(_deviceprofile1._isconfigured())) {return 1;}
+		else if(__c.Not(_deviceprofile2._isconfigured())) {return 2;}
+		else if(__c.Not(_deviceprofile3._isconfigured())) {return 3;}
+		else if(__c.Not(_deviceprofile4._isconfigured())) {return 4;}
+		else if(__c.Not(_deviceprofile5._isconfigured())) {return 5;}
+		else if(__c.Not(_deviceprofile6._isconfigured())) {return 6;}
+		else if(__c.Not(_deviceprofile7._isconfigured())) {return 7;}
+		else if(__c.Not(_deviceprofile8._isconfigured())) {return 8;}
+		else if(__c.Not(_deviceprofile9._isconfigured())) {return 9;}
+		else if(__c.Not(_deviceprofile10._isconfigured())) {return 10;}
+		else if(__c.Not(_deviceprofile11._isconfigured())) {return 11;}
+		else if(__c.Not(_deviceprofile12._isconfigured())) {return 12;}
+		else if(__c.Not(_deviceprofile13._isconfigured())) {return 13;}
+		else if(__c.Not(_deviceprofile14._isconfigured())) {return 14;}
+		else if(__c.Not(_deviceprofile15._isconfigured())) {return 15;}
 		else  
             return -1;
 	}
@@ -1047,52 +1047,52 @@ boolean _retval = false;
 try { switch (_index) {
 case 0: {
  // index 0 shares the profile of index 10
-_retval = _deviceprofile10._isautoselect();
+_retval = _deviceprofile10._isconfigured();
  break; }
 case 1: {
-_retval = _deviceprofile1._isautoselect();
+_retval = _deviceprofile1._isconfigured();
  break; }
 case 2: {
-_retval = _deviceprofile2._isautoselect();
+_retval = _deviceprofile2._isconfigured();
  break; }
 case 3: {
-_retval = _deviceprofile3._isautoselect();
+_retval = _deviceprofile3._isconfigured();
  break; }
 case 4: {
-_retval = _deviceprofile4._isautoselect();
+_retval = _deviceprofile4._isconfigured();
  break; }
 case 5: {
-_retval = _deviceprofile5._isautoselect();
+_retval = _deviceprofile5._isconfigured();
  break; }
 case 6: {
-_retval = _deviceprofile6._isautoselect();
+_retval = _deviceprofile6._isconfigured();
  break; }
 case 7: {
-_retval = _deviceprofile7._isautoselect();
+_retval = _deviceprofile7._isconfigured();
  break; }
 case 8: {
-_retval = _deviceprofile8._isautoselect();
+_retval = _deviceprofile8._isconfigured();
  break; }
 case 9: {
-_retval = _deviceprofile9._isautoselect();
+_retval = _deviceprofile9._isconfigured();
  break; }
 case 10: {
-_retval = _deviceprofile10._isautoselect();
+_retval = _deviceprofile10._isconfigured();
  break; }
 case 11: {
-_retval = _deviceprofile11._isautoselect();
+_retval = _deviceprofile11._isconfigured();
  break; }
 case 12: {
-_retval = _deviceprofile12._isautoselect();
+_retval = _deviceprofile12._isconfigured();
  break; }
 case 13: {
-_retval = _deviceprofile13._isautoselect();
+_retval = _deviceprofile13._isconfigured();
  break; }
 case 14: {
-_retval = _deviceprofile14._isautoselect();
+_retval = _deviceprofile14._isconfigured();
  break; }
 case 15: {
-_retval = _deviceprofile15._isautoselect();
+_retval = _deviceprofile15._isconfigured();
  break; }
 // Indices outside 0 to 15, negatives included, land here and leave the result false.
 default: {
@@ -1117,52 +1117,52 @@ boolean _retval = false;
 try { switch (_index) {
 case 0: {
  // index 0 shares the profile of index 10
-_retval = _deviceprofile10._isready();
+_retval = _deviceprofile10._iscorrected();
  break; }
 case 1: {
-_retval = _deviceprofile1._isready();
+_retval = _deviceprofile1._iscorrected();
  break; }
 case 2: {
-_retval = _deviceprofile2._isready();
+_retval = _deviceprofile2._iscorrected();
  break; }
 case 3: {
-_retval = _deviceprofile3._isready();
+_retval = _deviceprofile3._iscorrected();
  break; }
 case 4: {
-_retval = _deviceprofile4._isready();
+_retval = _deviceprofile4._iscorrected();
  break; }
 case 5: {
-_retval = _deviceprofile5._isready();
+_retval = _deviceprofile5._iscorrected();
  break; }
 case 6: {
-_retval = _deviceprofile6._isready();
+_retval = _deviceprofile6._iscorrected();
  break; }
 case 7: {
-_retval = _deviceprofile7._isready();
+_retval = _deviceprofile7._iscorrected();
  break; }
 case 8: {
-_retval = _deviceprofile8._isready();
+_retval = _deviceprofile8._iscorrected();
  break; }
 case 9: {
-_retval = _deviceprofile9._isready();
+_retval = _deviceprofile9._iscorrected();
  break; }
 case 10: {
-_retval = _deviceprofile10._isready();
+_retval = _deviceprofile10._iscorrected();
  break; }
 case 11: {
-_retval = _deviceprofile11._isready();
+_retval = _deviceprofile11._iscorrected();
  break; }
 case 12: {
-_retval = _deviceprofile12._isready();
+_retval = _deviceprofile12._iscorrected();
  break; }
 case 13: {
-_retval = _deviceprofile13._isready();
+_retval = _deviceprofile13._iscorrected();
  break; }
 case 14: {
-_retval = _deviceprofile14._isready();
+_retval = _deviceprofile14._iscorrected();
  break; }
 case 15: {
-_retval = _deviceprofile15._isready();
+_retval = _deviceprofile15._iscorrected();
  break; }
 default: {
  break; }
@@ -1245,52 +1245,52 @@ boolean _retval = false;
 try { switch (_index) {
 case 0: {
  // index 0 shares the profile of index 10
-_retval = _deviceprofile10._isenabled();
+_retval = _deviceprofile10._ishidden();
  break; }
 case 1: {
-_retval = _deviceprofile1._isenabled();
+_retval = _deviceprofile1._ishidden();
  break; }
 case 2: {
-_retval = _deviceprofile2._isenabled();
+_retval = _deviceprofile2._ishidden();
  break; }
 case 3: {
-_retval = _deviceprofile3._isenabled();
+_retval = _deviceprofile3._ishidden();
  break; }
 case 4: {
-_retval = _deviceprofile4._isenabled();
+_retval = _deviceprofile4._ishidden();
  break; }
 case 5: {
-_retval = _deviceprofile5._isenabled();
+_retval = _deviceprofile5._ishidden();
  break; }
 case 6: {
-_retval = _deviceprofile6._isenabled();
+_retval = _deviceprofile6._ishidden();
  break; }
 case 7: {
-_retval = _deviceprofile7._isenabled();
+_retval = _deviceprofile7._ishidden();
  break; }
 case 8: {
-_retval = _deviceprofile8._isenabled();
+_retval = _deviceprofile8._ishidden();
  break; }
 case 9: {
-_retval = _deviceprofile9._isenabled();
+_retval = _deviceprofile9._ishidden();
  break; }
 case 10: {
-_retval = _deviceprofile10._isenabled();
+_retval = _deviceprofile10._ishidden();
  break; }
 case 11: {
-_retval = _deviceprofile11._isenabled();
+_retval = _deviceprofile11._ishidden();
  break; }
 case 12: {
-_retval = _deviceprofile12._isenabled();
+_retval = _deviceprofile12._ishidden();
  break; }
 case 13: {
-_retval = _deviceprofile13._isenabled();
+_retval = _deviceprofile13._ishidden();
  break; }
 case 14: {
-_retval = _deviceprofile14._isenabled();
+_retval = _deviceprofile14._ishidden();
  break; }
 case 15: {
-_retval = _deviceprofile15._isenabled();
+_retval = _deviceprofile15._ishidden();
  break; }
 default: {
  break; }
@@ -3739,106 +3739,106 @@ return "";
 public String  _setunitready(int _profile,boolean _autoselect) throws Exception{
 switch (_profile) {
 case 1: {
-_deviceprofile1._setautoselect(_autoselect);
+_deviceprofile1._setconfigured(_autoselect);
  break; }
 case 2: {
-_deviceprofile2._setautoselect(_autoselect);
+_deviceprofile2._setconfigured(_autoselect);
  break; }
 case 3: {
-_deviceprofile3._setautoselect(_autoselect);
+_deviceprofile3._setconfigured(_autoselect);
  break; }
 case 4: {
-_deviceprofile4._setautoselect(_autoselect);
+_deviceprofile4._setconfigured(_autoselect);
  break; }
 case 5: {
-_deviceprofile5._setautoselect(_autoselect);
+_deviceprofile5._setconfigured(_autoselect);
  break; }
 case 6: {
-_deviceprofile6._setautoselect(_autoselect);
+_deviceprofile6._setconfigured(_autoselect);
  break; }
 case 7: {
-_deviceprofile7._setautoselect(_autoselect);
+_deviceprofile7._setconfigured(_autoselect);
  break; }
 case 8: {
-_deviceprofile8._setautoselect(_autoselect);
+_deviceprofile8._setconfigured(_autoselect);
  break; }
 case 9: {
-_deviceprofile9._setautoselect(_autoselect);
+_deviceprofile9._setconfigured(_autoselect);
  break; }
 case 0: 
 case 10: {
-_deviceprofile10._setautoselect(_autoselect);
+_deviceprofile10._setconfigured(_autoselect);
  break; }
 case 11: {
-_deviceprofile11._setautoselect(_autoselect);
+_deviceprofile11._setconfigured(_autoselect);
  break; }
 case 12: {
-_deviceprofile12._setautoselect(_autoselect);
+_deviceprofile12._setconfigured(_autoselect);
  break; }
 case 13: {
-_deviceprofile13._setautoselect(_autoselect);
+_deviceprofile13._setconfigured(_autoselect);
  break; }
 case 14: {
-_deviceprofile14._setautoselect(_autoselect);
+_deviceprofile14._setconfigured(_autoselect);
  break; }
 case 15: {
-_deviceprofile15._setautoselect(_autoselect);
+_deviceprofile15._setconfigured(_autoselect);
  break; }
 }
 ;
 return "";
 }
 /**
- * This method passes the flag to setReady, while _setunitready passes it to setAutoSelect. Mixing
+ * This method passes the flag to _setcorrected, while _setunitready passes it to _setconfigured. Mixing
  * up the two methods sets the other flag without any error.
  */
 public String  _setunitcorrected(int _profile,boolean _corrected) throws Exception{
 switch (_profile) {
 case 1: {
-_deviceprofile1._setready(_corrected);
+_deviceprofile1._setcorrected(_corrected);
  break; }
 case 2: {
-_deviceprofile2._setready(_corrected);
+_deviceprofile2._setcorrected(_corrected);
  break; }
 case 3: {
-_deviceprofile3._setready(_corrected);
+_deviceprofile3._setcorrected(_corrected);
  break; }
 case 4: {
-_deviceprofile4._setready(_corrected);
+_deviceprofile4._setcorrected(_corrected);
  break; }
 case 5: {
-_deviceprofile5._setready(_corrected);
+_deviceprofile5._setcorrected(_corrected);
  break; }
 case 6: {
-_deviceprofile6._setready(_corrected);
+_deviceprofile6._setcorrected(_corrected);
  break; }
 case 7: {
-_deviceprofile7._setready(_corrected);
+_deviceprofile7._setcorrected(_corrected);
  break; }
 case 8: {
-_deviceprofile8._setready(_corrected);
+_deviceprofile8._setcorrected(_corrected);
  break; }
 case 9: {
-_deviceprofile9._setready(_corrected);
+_deviceprofile9._setcorrected(_corrected);
  break; }
 case 0: 
 case 10: {
-_deviceprofile10._setready(_corrected);
+_deviceprofile10._setcorrected(_corrected);
  break; }
 case 11: {
-_deviceprofile11._setready(_corrected);
+_deviceprofile11._setcorrected(_corrected);
  break; }
 case 12: {
-_deviceprofile12._setready(_corrected);
+_deviceprofile12._setcorrected(_corrected);
  break; }
 case 13: {
-_deviceprofile13._setready(_corrected);
+_deviceprofile13._setcorrected(_corrected);
  break; }
 case 14: {
-_deviceprofile14._setready(_corrected);
+_deviceprofile14._setcorrected(_corrected);
  break; }
 case 15: {
-_deviceprofile15._setready(_corrected);
+_deviceprofile15._setcorrected(_corrected);
  break; }
 }
 ;
@@ -3906,49 +3906,49 @@ public String _setunithidden(int _unit,boolean _value) throws Exception{
 switch (_unit) {
 case 0: 
 case 10: {
-		_deviceprofile10._setenabled(_value);
+		_deviceprofile10._sethidden(_value);
 		break; }
 case 1: {
-		_deviceprofile1._setenabled(_value);
+		_deviceprofile1._sethidden(_value);
 		break; }
 case 2: {
-		_deviceprofile2._setenabled(_value);
+		_deviceprofile2._sethidden(_value);
 		break; }
 case 3: {
-		_deviceprofile3._setenabled(_value);
+		_deviceprofile3._sethidden(_value);
 		break; }
 case 4: {
-		_deviceprofile4._setenabled(_value);
+		_deviceprofile4._sethidden(_value);
 		break; }
 case 5: {
-		_deviceprofile5._setenabled(_value);
+		_deviceprofile5._sethidden(_value);
 		break; }
 case 6: {
-		_deviceprofile6._setenabled(_value);
+		_deviceprofile6._sethidden(_value);
 		break; }
 case 7: {
-		_deviceprofile7._setenabled(_value);
+		_deviceprofile7._sethidden(_value);
 		break; }
 case 8: {
-		_deviceprofile8._setenabled(_value);
+		_deviceprofile8._sethidden(_value);
 		break; }
 case 9: {
-		_deviceprofile9._setenabled(_value);
+		_deviceprofile9._sethidden(_value);
 		break; }
 case 11: {
-		_deviceprofile11._setenabled(_value);
+		_deviceprofile11._sethidden(_value);
 		break; }
 case 12: {
-		_deviceprofile12._setenabled(_value);
+		_deviceprofile12._sethidden(_value);
 		break; }
 case 13: {
-		_deviceprofile13._setenabled(_value);
+		_deviceprofile13._sethidden(_value);
 		break; }
 case 14: {
-		_deviceprofile14._setenabled(_value);
+		_deviceprofile14._sethidden(_value);
 		break; }
 case 15: {
-		_deviceprofile15._setenabled(_value);
+		_deviceprofile15._sethidden(_value);
 		break; }
 }
 ;
@@ -4809,12 +4809,12 @@ return "";
 		merged._setrepeats(device._getrepeats());
 		merged._setcarrieroffset(
 				device._getcarrieroffset());
-		merged._setautoselect(
-				device._isautoselect());
-		merged._setenabled(
-				device._isenabled());
-		merged._setready(
-				device._isready());
+		merged._setconfigured(
+				device._isconfigured());
+		merged._sethidden(
+				device._ishidden());
+		merged._setcorrected(
+				device._iscorrected());
 		merged._settopcolor(
 				device._gettopcolor());
 

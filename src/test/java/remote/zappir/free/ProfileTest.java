@@ -145,7 +145,7 @@ public class ProfileTest {
 		deviceprofile d = new deviceprofile();
 		d._initialize(main.processBA, 1);
 		d._setbrand("Newco");
-		d._setautoselect(true);
+		d._setconfigured(true);
 		d._putentry("LabelMap", "L1", "Guide");
 		up._storeprofile(d, 2); // the device's settings over the slot's codes
 		assertEquals("Newco", up._getunitbrand(2));
