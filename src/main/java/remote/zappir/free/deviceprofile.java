@@ -31,8 +31,8 @@ public int _carrieroffset = 0;
 public boolean configured = false;
 public boolean _corrected = false;
 public boolean _hidden = false;
-// The setters name the maps: toggle map = _commands (EventMap), value map = buttonMap, remove map =
-// _labelmap, id map = altNames, name map = buttonLayout, settings = commandMap, properties = colorMap.
+// The maps under the names _putentry takes: _commands = EventMap, buttonMap = (Device)ButtonMap, _labelmap =
+// LabelMap, altNames = DefaultLabelMap, buttonLayout = ButtonLayout, commandMap = DefaultButtonLayout, colorMap = ColorMap.
 public Map _commands = null;
 public Map buttonMap = null;
 public Map _labelmap = null;
@@ -697,7 +697,7 @@ _builddefaults();
 // Lookup order is _labelmap, then altNames, then "OK" for itself, otherwise "".
 return BA.ObjectToString((_labelmap.ContainsKey((Object)(_shortkeyid)) ? _labelmap.Get((Object)(_shortkeyid)) : (altNames.ContainsKey((Object)(_shortkeyid)) ? altNames.Get((Object)(_shortkeyid)) : (_shortkeyid.equals("OK") ? (Object)("OK") : (Object)("")))));
 }
-public anywheresoftware.b4a.objects.collections.Map  _getprimarynames() throws Exception{
+public anywheresoftware.b4a.objects.collections.Map  _getlabelmap() throws Exception{
 return _labelmap;
 }
 public String  _getcodeforkey(String _key) throws Exception{
@@ -1254,9 +1254,9 @@ _result = "0000";
 return _result;
     }
 	/**
-	* Removes the specified entry from the remove map.
+	* Removes the specified entry from the label map.
 	*/
-    public String _clearremoveentry(String _name) throws Exception{
+    public String _clearlabelentry(String _name) throws Exception{
 // A name that is not in the map leaves it unchanged.
 if (_labelmap.ContainsKey((Object)(_name))) { 
 _labelmap.Remove((Object)(_name));
@@ -1264,16 +1264,16 @@ _labelmap.Remove((Object)(_name));
 return "";
     }
 	/**
-	* Removes the specified entry from the name map.
+	* Removes the specified entry from the button layout.
 	*/
-    public String _clearnameentry(String _name) throws Exception{
+    public String _clearbuttonlayoutentry(String _name) throws Exception{
 if (buttonLayout.ContainsKey((Object)(_name))) { 
 buttonLayout.Remove((Object)(_name));
  };
 return "";
     }
 	/**
-	* Removes the specified entry from both the name map and the remove map.
+	* Removes the specified entry from both the button layout and the label map.
 	*/
     public String _clearentry(String _name) throws Exception{
 // The two maps are checked separately, so the name may be in either, both or neither.
@@ -1304,31 +1304,31 @@ brand = "";};
 return "";
     }
 	/**
-	* Sets the map of button names.
+	* Sets the button layout map.
 	*/
-    public String _setnamemap(Map _map) throws Exception{
+    public String _setbuttonlayout(Map _map) throws Exception{
 buttonLayout = _map;
 return "";
     }
 	/**
-	* Sets the map holding the command values for all buttons.
+	* Sets the map holding the IR codes for all buttons.
 	*/
-    public String _setvaluemap(Map _map) throws Exception{
+    public String _setbuttonmap(Map _map) throws Exception{
 buttonMap = _map;
 return "";
     }
 	/**
-	* Sets the map of properties for this device.
+	* Sets the map of button colours for this device.
 	*/
-    public String _setproperties(Map _map) throws Exception{
+    public String _setcolormap(Map _map) throws Exception{
 colorMap = _map;
 return "";
     }
 	/**
-	* Updates the specified property.
+	* Updates the specified button colour.
 	*/
-    public String _putproperty(String _item,String _value) throws Exception{
-colorMap.Put((Object)(_item),(Object)(_value));
+    public String _putcolorentry(String _key,String _value) throws Exception{
+colorMap.Put((Object)(_key),(Object)(_value));
 return "";
     }
 	/**
@@ -1346,16 +1346,16 @@ _corrected = _value;
 return "";
     }
 	/**
-	* Stores any special per device settings.
+	* Sets the map of default button commands.
 	*/
-    public String _setsettings(Map _map) throws Exception{
+    public String _setcommandmap(Map _map) throws Exception{
 commandMap = _map;
 return "";
     }
 	/**
-	* Sets the map of button ids.
+	* Sets the map of default button captions.
 	*/
-    public String _setidmap(Map _map) throws Exception{
+    public String _setaltnames(Map _map) throws Exception{
 altNames = _map;
 return "";
     }
@@ -1401,7 +1401,7 @@ return "";
 	/**
 	* Sets the map of toggled commands.
 	*/
-    public String _settogglemap(Map _value) throws Exception{
+    public String _setcommands(Map _value) throws Exception{
 _commands = _value;
 return "";
     }
@@ -1413,24 +1413,24 @@ _hidden = _value;
 return "";
     }
 	/**
-	 * Adds or replaces the value for the key in the remove map.
+	 * Adds or replaces the value for the key in the label map.
 	 */
-	public String _putremoveentry(String _key,String _value) throws Exception{
+	public String _putlabelentry(String _key,String _value) throws Exception{
 _labelmap.Put((Object)(_key),(Object)(_value));
 return "";
     }
 	/**
-	* Sets the remove map.
+	* Sets the label map.
 	*/
-    public String _setremovemap(Map _map) throws Exception{
+    public String _setlabelmap(Map _map) throws Exception{
 _labelmap = _map;
 return "";
     }
 	/**
-	* Adds or replaces an entry in the name map.
+	* Adds or replaces an entry in the button layout.
 	*/
-    public String _putnameentry(String _item,String _name) throws Exception{
-buttonLayout.Put((Object)(_item),(Object)(_name));
+    public String _putbuttonlayoutentry(String _key,String _value) throws Exception{
+buttonLayout.Put((Object)(_key),(Object)(_value));
 return "";
     }
 	/**

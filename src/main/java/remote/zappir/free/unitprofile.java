@@ -236,16 +236,16 @@ _copy._setrosecolor(_sourceprofile._getrosecolor());
 _copy._setcarrieroffset(_sourceprofile._getcarrieroffset());
 _copy._setdeviceid(_sourceprofile.getDeviceId());
 _copy._setdevtype(_sourceprofile._getdevtype());
-_copy._settogglemap(_sourceprofile._getcommands());
-_copy._setremovemap(_sourceprofile._getprimarynames());
+_copy._setcommands(_sourceprofile._getcommands());
+_copy._setlabelmap(_sourceprofile._getlabelmap());
 // maps are copied so the clone does not share them with the source
-_copy._setidmap(_copymap(_sourceprofile.getAltNames()));
-_copy._setnamemap(_copymap(_sourceprofile.getButtonLayout()));
-_copy._setvaluemap(_copymap(_sourceprofile.getButtonMap()));
-_copy._setproperties(_copymap(_sourceprofile.getColorMap()));
-_copy._setsettings(_copymap(_sourceprofile.getCommandMap()));
-_copy._settogglemap(_copymap(_sourceprofile._getcommands()));
-_copy._setremovemap(_copymap(_sourceprofile._getprimarynames()));
+_copy._setaltnames(_copymap(_sourceprofile.getAltNames()));
+_copy._setbuttonlayout(_copymap(_sourceprofile.getButtonLayout()));
+_copy._setbuttonmap(_copymap(_sourceprofile.getButtonMap()));
+_copy._setcolormap(_copymap(_sourceprofile.getColorMap()));
+_copy._setcommandmap(_copymap(_sourceprofile.getCommandMap()));
+_copy._setcommands(_copymap(_sourceprofile._getcommands()));
+_copy._setlabelmap(_copymap(_sourceprofile._getlabelmap()));
 return _copy;
 }
 /**
@@ -2234,50 +2234,50 @@ return _typename;
         Map map = new Map();
         switch (mode) {
             case 1:
-                    map = _deviceprofile1._getprimarynames();
+                    map = _deviceprofile1._getlabelmap();
                     break;
             case 2:
-                    map = _deviceprofile2._getprimarynames();
+                    map = _deviceprofile2._getlabelmap();
                     break;
             case 3:
-                    map = _deviceprofile3._getprimarynames();
+                    map = _deviceprofile3._getlabelmap();
                     break;
             case 4:
-                    map = _deviceprofile4._getprimarynames();
+                    map = _deviceprofile4._getlabelmap();
                     break;
             case 5:
-                    map = _deviceprofile5._getprimarynames();
+                    map = _deviceprofile5._getlabelmap();
                     break;
             case 6:
-                    map = _deviceprofile6._getprimarynames();
+                    map = _deviceprofile6._getlabelmap();
                     break;
             case 7:
-                    map = _deviceprofile7._getprimarynames();
+                    map = _deviceprofile7._getlabelmap();
                     break;
             case 8:
-                    map = _deviceprofile8._getprimarynames();
+                    map = _deviceprofile8._getlabelmap();
                     break;
             case 9:
-                    map = _deviceprofile9._getprimarynames();
+                    map = _deviceprofile9._getlabelmap();
                     break;
             case 10:
             case 0:
-                    map = _deviceprofile10._getprimarynames();
+                    map = _deviceprofile10._getlabelmap();
                     break;
             case 11:
-                    map = _deviceprofile11._getprimarynames();
+                    map = _deviceprofile11._getlabelmap();
                     break;
             case 12:
-                    map = _deviceprofile12._getprimarynames();
+                    map = _deviceprofile12._getlabelmap();
                     break;
             case 13:
-                    map = _deviceprofile13._getprimarynames();
+                    map = _deviceprofile13._getlabelmap();
                     break;
             case 14:
-                    map = _deviceprofile14._getprimarynames();
+                    map = _deviceprofile14._getlabelmap();
                     break;
             case 15:
-                    map = _deviceprofile15._getprimarynames();
+                    map = _deviceprofile15._getlabelmap();
                     break;
             default:
                 map.Initialize();
@@ -3628,52 +3628,52 @@ public String  _setunitbuttonmap(int _profile,anywheresoftware.b4a.objects.colle
 // has a default branch.
 switch (_profile) {
 case 1: {
-_deviceprofile1._setvaluemap(_map);
+_deviceprofile1._setbuttonmap(_map);
  break; }
 case 2: {
-_deviceprofile2._setvaluemap(_map);
+_deviceprofile2._setbuttonmap(_map);
  break; }
 case 3: {
-_deviceprofile3._setvaluemap(_map);
+_deviceprofile3._setbuttonmap(_map);
  break; }
 case 4: {
-_deviceprofile4._setvaluemap(_map);
+_deviceprofile4._setbuttonmap(_map);
  break; }
 case 5: {
-_deviceprofile5._setvaluemap(_map);
+_deviceprofile5._setbuttonmap(_map);
  break; }
 case 6: {
-_deviceprofile6._setvaluemap(_map);
+_deviceprofile6._setbuttonmap(_map);
  break; }
 case 7: {
-_deviceprofile7._setvaluemap(_map);
+_deviceprofile7._setbuttonmap(_map);
  break; }
 case 8: {
-_deviceprofile8._setvaluemap(_map);
+_deviceprofile8._setbuttonmap(_map);
  break; }
 case 9: {
-_deviceprofile9._setvaluemap(_map);
+_deviceprofile9._setbuttonmap(_map);
  break; }
 // Case 0 falls through into case 10, so both numbers reach _deviceprofile10. To give 0 its own
 // target it needs a separate case with its own break, here and in every other dispatcher.
 case 0: 
 case 10: {
-_deviceprofile10._setvaluemap(_map);
+_deviceprofile10._setbuttonmap(_map);
  break; }
 case 11: {
-_deviceprofile11._setvaluemap(_map);
+_deviceprofile11._setbuttonmap(_map);
  break; }
 case 12: {
-_deviceprofile12._setvaluemap(_map);
+_deviceprofile12._setbuttonmap(_map);
  break; }
 case 13: {
-_deviceprofile13._setvaluemap(_map);
+_deviceprofile13._setbuttonmap(_map);
  break; }
 case 14: {
-_deviceprofile14._setvaluemap(_map);
+_deviceprofile14._setbuttonmap(_map);
  break; }
 case 15: {
-_deviceprofile15._setvaluemap(_map);
+_deviceprofile15._setbuttonmap(_map);
  break; }
 }
 ;
@@ -4042,49 +4042,49 @@ public String _putbuttonlayoutentry(int _unit,String _key,String _value) throws 
 switch (_unit) {
 case 0: 
 case 10: {
-		_deviceprofile10._putnameentry(_key,_value);
+		_deviceprofile10._putbuttonlayoutentry(_key,_value);
 		break; }
 case 1: {
-		_deviceprofile1._putnameentry(_key,_value);
+		_deviceprofile1._putbuttonlayoutentry(_key,_value);
 		break; }
 case 2: {
-		_deviceprofile2._putnameentry(_key,_value);
+		_deviceprofile2._putbuttonlayoutentry(_key,_value);
 		break; }
 case 3: {
-		_deviceprofile3._putnameentry(_key,_value);
+		_deviceprofile3._putbuttonlayoutentry(_key,_value);
 		break; }
 case 4: {
-		_deviceprofile4._putnameentry(_key,_value);
+		_deviceprofile4._putbuttonlayoutentry(_key,_value);
 		break; }
 case 5: {
-		_deviceprofile5._putnameentry(_key,_value);
+		_deviceprofile5._putbuttonlayoutentry(_key,_value);
 		break; }
 case 6: {
-		_deviceprofile6._putnameentry(_key,_value);
+		_deviceprofile6._putbuttonlayoutentry(_key,_value);
 		break; }
 case 7: {
-		_deviceprofile7._putnameentry(_key,_value);
+		_deviceprofile7._putbuttonlayoutentry(_key,_value);
 		break; }
 case 8: {
-		_deviceprofile8._putnameentry(_key,_value);
+		_deviceprofile8._putbuttonlayoutentry(_key,_value);
 		break; }
 case 9: {
-		_deviceprofile9._putnameentry(_key,_value);
+		_deviceprofile9._putbuttonlayoutentry(_key,_value);
 		break; }
 case 11: {
-		_deviceprofile11._putnameentry(_key,_value);
+		_deviceprofile11._putbuttonlayoutentry(_key,_value);
 		break; }
 case 12: {
-		_deviceprofile12._putnameentry(_key,_value);
+		_deviceprofile12._putbuttonlayoutentry(_key,_value);
 		break; }
 case 13: {
-		_deviceprofile13._putnameentry(_key,_value);
+		_deviceprofile13._putbuttonlayoutentry(_key,_value);
 		break; }
 case 14: {
-		_deviceprofile14._putnameentry(_key,_value);
+		_deviceprofile14._putbuttonlayoutentry(_key,_value);
 		break; }
 case 15: {
-		_deviceprofile15._putnameentry(_key,_value);
+		_deviceprofile15._putbuttonlayoutentry(_key,_value);
 		break; }
 }
 ;
@@ -4097,49 +4097,49 @@ public String _putlabelentry(int _unit,String _key,String _value) throws Excepti
 switch (_unit) {
 case 0: 
 case 10: {
-		_deviceprofile10._putremoveentry(_key,_value);
+		_deviceprofile10._putlabelentry(_key,_value);
 		break; }
 case 1: {
-		_deviceprofile1._putremoveentry(_key,_value);
+		_deviceprofile1._putlabelentry(_key,_value);
 		break; }
 case 2: {
-		_deviceprofile2._putremoveentry(_key,_value);
+		_deviceprofile2._putlabelentry(_key,_value);
 		break; }
 case 3: {
-		_deviceprofile3._putremoveentry(_key,_value);
+		_deviceprofile3._putlabelentry(_key,_value);
 		break; }
 case 4: {
-		_deviceprofile4._putremoveentry(_key,_value);
+		_deviceprofile4._putlabelentry(_key,_value);
 		break; }
 case 5: {
-		_deviceprofile5._putremoveentry(_key,_value);
+		_deviceprofile5._putlabelentry(_key,_value);
 		break; }
 case 6: {
-		_deviceprofile6._putremoveentry(_key,_value);
+		_deviceprofile6._putlabelentry(_key,_value);
 		break; }
 case 7: {
-		_deviceprofile7._putremoveentry(_key,_value);
+		_deviceprofile7._putlabelentry(_key,_value);
 		break; }
 case 8: {
-		_deviceprofile8._putremoveentry(_key,_value);
+		_deviceprofile8._putlabelentry(_key,_value);
 		break; }
 case 9: {
-		_deviceprofile9._putremoveentry(_key,_value);
+		_deviceprofile9._putlabelentry(_key,_value);
 		break; }
 case 11: {
-		_deviceprofile11._putremoveentry(_key,_value);
+		_deviceprofile11._putlabelentry(_key,_value);
 		break; }
 case 12: {
-		_deviceprofile12._putremoveentry(_key,_value);
+		_deviceprofile12._putlabelentry(_key,_value);
 		break; }
 case 13: {
-		_deviceprofile13._putremoveentry(_key,_value);
+		_deviceprofile13._putlabelentry(_key,_value);
 		break; }
 case 14: {
-		_deviceprofile14._putremoveentry(_key,_value);
+		_deviceprofile14._putlabelentry(_key,_value);
 		break; }
 case 15: {
-		_deviceprofile15._putremoveentry(_key,_value);
+		_deviceprofile15._putlabelentry(_key,_value);
 		break; }
 }
 ;
@@ -4328,49 +4328,49 @@ public String _putunitproperty(int deviceIndex, String propertyName, String prop
 switch (deviceIndex) {
 case 10:
 case 0: {
-_deviceprofile10._putproperty(propertyName,propertyValue);
+_deviceprofile10._putcolorentry(propertyName,propertyValue);
 			break; }
 case 1: {
-_deviceprofile1._putproperty(propertyName,propertyValue);
+_deviceprofile1._putcolorentry(propertyName,propertyValue);
 			break; }
 case 2: {
-_deviceprofile2._putproperty(propertyName,propertyValue);
+_deviceprofile2._putcolorentry(propertyName,propertyValue);
 			break; }
 case 3: {
-_deviceprofile3._putproperty(propertyName,propertyValue);
+_deviceprofile3._putcolorentry(propertyName,propertyValue);
 			break; }
 case 4: {
-_deviceprofile4._putproperty(propertyName,propertyValue);
+_deviceprofile4._putcolorentry(propertyName,propertyValue);
 			break; }
 case 5: {
-_deviceprofile5._putproperty(propertyName,propertyValue);
+_deviceprofile5._putcolorentry(propertyName,propertyValue);
 			break; }
 case 6: {
-_deviceprofile6._putproperty(propertyName,propertyValue);
+_deviceprofile6._putcolorentry(propertyName,propertyValue);
 			break; }
 case 7: {
-_deviceprofile7._putproperty(propertyName,propertyValue);
+_deviceprofile7._putcolorentry(propertyName,propertyValue);
 			break; }
 case 8: {
-_deviceprofile8._putproperty(propertyName,propertyValue);
+_deviceprofile8._putcolorentry(propertyName,propertyValue);
 			break; }
 case 9: {
-_deviceprofile9._putproperty(propertyName,propertyValue);
+_deviceprofile9._putcolorentry(propertyName,propertyValue);
 			break; }
 case 11: {
-_deviceprofile11._putproperty(propertyName,propertyValue);
+_deviceprofile11._putcolorentry(propertyName,propertyValue);
 			break; }
 case 12: {
-_deviceprofile12._putproperty(propertyName,propertyValue);
+_deviceprofile12._putcolorentry(propertyName,propertyValue);
 			break; }
 case 13: {
-_deviceprofile13._putproperty(propertyName,propertyValue);
+_deviceprofile13._putcolorentry(propertyName,propertyValue);
 			break; }
 case 14: {
-_deviceprofile14._putproperty(propertyName,propertyValue);
+_deviceprofile14._putcolorentry(propertyName,propertyValue);
 			break; }
 case 15: {
-_deviceprofile15._putproperty(propertyName,propertyValue);
+_deviceprofile15._putcolorentry(propertyName,propertyValue);
 			break; }
 default:
 			break;
@@ -4822,17 +4822,17 @@ return "";
 		// the user-side maps come from the user device.
 		merged._setrosecolor(slotProfile._getrosecolor());
 		merged._setbackgroundcolor(slotProfile._getbackgroundcolor());
-		merged._setnamemap(_copymap(
+		merged._setbuttonlayout(_copymap(
 				device.getButtonLayout()));
-		merged._setvaluemap(_copymap(
+		merged._setbuttonmap(_copymap(
 				slotProfile.getButtonMap()));
-		merged._setproperties(_copymap(
+		merged._setcolormap(_copymap(
 				device.getColorMap()));
-		merged._setproperties(_copymap(
+		merged._setcolormap(_copymap(
 				slotProfile.getColorMap()));
-		merged._setremovemap(_copymap(
-				device._getprimarynames()));
-		merged._setidmap(_copymap(
+		merged._setlabelmap(_copymap(
+				device._getlabelmap()));
+		merged._setaltnames(_copymap(
 				slotProfile.getAltNames()));
 		return merged;
 	}
