@@ -19,7 +19,7 @@ public class deviceprofile extends B4AClass.ImplB4AClass implements BA.SubDelega
 public String brand = "";
 public String _devtype = "";
 public String deviceType = "";
-public String codeName = "";
+public String deviceName = "";
 public String _model = "";
 public String _topcolor = "";
 public String _rosecolor = "";
@@ -192,7 +192,7 @@ public String  _class_globals() throws Exception{
 brand = "";
 _devtype = "";
 deviceType = "";
-codeName = "";
+deviceName = "";
 _model = "";
 _topcolor = "";
 _rosecolor = "";
@@ -601,11 +601,11 @@ return BA.ObjectToString((brand.equals("") ? common._language._translate("Select
     }
 
     public String getDeviceName() throws Exception {
-        // When not configured, the stored DeviceName setting wins over codeName and brand.
+        // When not configured, the translated "DeviceName" text wins over deviceName and brand.
         if (Common.Not(this.configured)) {
             return common._language._translate("DeviceName");
-        } else if (!this.codeName.trim().equals("")) {
-            return this.codeName;
+        } else if (!this.deviceName.trim().equals("")) {
+            return this.deviceName;
         } else {
             // Brand and device type are each trimmed and joined by one space. An empty device type
             // leaves a trailing space.
@@ -868,7 +868,7 @@ _carrieroffset = 0;
 _model = "";
 _devtype = "";
 deviceType = "";
-codeName = "";
+deviceName = "";
 configured = __c.False;
 anywheresoftware.b4a.keywords.Common.DoEvents();
 _hidden = __c.False;
@@ -1373,9 +1373,9 @@ return "";
 // Both sides are trimmed before comparing. The default check uses the current brand and device
 // type, so set those before the name.
 if ((_value.trim()).equals(brand.trim()+" "+deviceType.trim()) == false && (_value.trim()).equals(common._language._translate("DeviceName")) == false) { 
-codeName = _value;
+deviceName = _value;
  }else {
-codeName = "";
+deviceName = "";
  };
 return "";
     }
