@@ -326,9 +326,9 @@ return _dest;
 	}
 	
 	/**
-	 * Returns the lowest slot whose auto-select flag is false; this is the opposite sense of
-	 * isUnitReady. For example, if slots 1 and 2 auto-select and slot 3 does not, the result is
-	 * 3. It gives -1 when all fifteen auto-select, and never returns 0.
+	 * Returns the lowest slot whose configured flag is false; this is the opposite sense of
+	 * isUnitReady. For example, if slots 1 and 2 are configured and slot 3 is not, the result is
+	 * 3. It gives -1 when all fifteen are configured, and never returns 0.
 	 */
 	public int _findfirstfreeslot() throws Exception{
 		if (__c.Not(_deviceprofile1._isconfigured())) {return 1;}
@@ -1109,7 +1109,7 @@ default: {
 return _retval;
 }
 /**
- * The rules of the auto-select query apply here. Out-of-range indices and failed calls give false,
+ * The rules of the configured query apply here. Out-of-range indices and failed calls give false,
  * with the exception kept through setLastException.
  */
 public boolean  _isunitcorrected(int _index) throws Exception{
@@ -3736,53 +3736,53 @@ _deviceprofile15._setbrand(_value);
 ;
 return "";
 }
-public String  _setunitready(int _profile,boolean _autoselect) throws Exception{
+public String  _setunitready(int _profile,boolean _configured) throws Exception{
 switch (_profile) {
 case 1: {
-_deviceprofile1._setconfigured(_autoselect);
+_deviceprofile1._setconfigured(_configured);
  break; }
 case 2: {
-_deviceprofile2._setconfigured(_autoselect);
+_deviceprofile2._setconfigured(_configured);
  break; }
 case 3: {
-_deviceprofile3._setconfigured(_autoselect);
+_deviceprofile3._setconfigured(_configured);
  break; }
 case 4: {
-_deviceprofile4._setconfigured(_autoselect);
+_deviceprofile4._setconfigured(_configured);
  break; }
 case 5: {
-_deviceprofile5._setconfigured(_autoselect);
+_deviceprofile5._setconfigured(_configured);
  break; }
 case 6: {
-_deviceprofile6._setconfigured(_autoselect);
+_deviceprofile6._setconfigured(_configured);
  break; }
 case 7: {
-_deviceprofile7._setconfigured(_autoselect);
+_deviceprofile7._setconfigured(_configured);
  break; }
 case 8: {
-_deviceprofile8._setconfigured(_autoselect);
+_deviceprofile8._setconfigured(_configured);
  break; }
 case 9: {
-_deviceprofile9._setconfigured(_autoselect);
+_deviceprofile9._setconfigured(_configured);
  break; }
 case 0: 
 case 10: {
-_deviceprofile10._setconfigured(_autoselect);
+_deviceprofile10._setconfigured(_configured);
  break; }
 case 11: {
-_deviceprofile11._setconfigured(_autoselect);
+_deviceprofile11._setconfigured(_configured);
  break; }
 case 12: {
-_deviceprofile12._setconfigured(_autoselect);
+_deviceprofile12._setconfigured(_configured);
  break; }
 case 13: {
-_deviceprofile13._setconfigured(_autoselect);
+_deviceprofile13._setconfigured(_configured);
  break; }
 case 14: {
-_deviceprofile14._setconfigured(_autoselect);
+_deviceprofile14._setconfigured(_configured);
  break; }
 case 15: {
-_deviceprofile15._setconfigured(_autoselect);
+_deviceprofile15._setconfigured(_configured);
  break; }
 }
 ;

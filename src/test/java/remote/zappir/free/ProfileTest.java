@@ -73,7 +73,7 @@ public class ProfileTest {
 		List<String> lines = Arrays.asList(saved.split("\r?\n"));
 		assertTrue(lines.containsAll(in));
 		assertEquals(in.stream().filter(l -> l.startsWith("Device3_")).toList(), lines.stream().filter(l -> l.startsWith("Device3_")).toList());
-		assertFalse(lines.contains("Device4_Configured=true")); // ready but not auto-selected
+		assertFalse(lines.contains("Device4_Configured=true")); // corrected but not configured
 		assertTrue(lines.containsAll(Arrays.asList("DS1=AA", "DS14=NN", "DS15=OO")));
 		assertEquals(saved, read(internal)); // slot 1 set: the internal copy too
 		Host first = new Host(false, false); // a first run: no ZAP folder, so the file is copied from the internal one
